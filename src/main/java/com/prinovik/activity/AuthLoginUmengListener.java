@@ -1,0 +1,36 @@
+package com.prinovik.activity;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class AuthLoginUmengListener implements SocializeListeners.UMAuthListener {
+    final AuthLoginActivityBase activity;
+
+    AuthLoginUmengListener(AuthLoginActivityBase activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void b(com.umeng.socialize.bean.g platform) {
+        Toast.makeText(activity, "授权取消", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(com.umeng.socialize.a.a_2 exception, com.umeng.socialize.bean.g platform) {
+        Toast.makeText(activity, "授权错误", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(Bundle value, com.umeng.socialize.bean.g platform) {
+        Toast.makeText(activity, "授权完成", Toast.LENGTH_SHORT).show();
+        //获取相关授权信息
+        activity.shareService.a(activity, com.umeng.socialize.bean.g.WEIXIN,
+                new WeixinUserInfoListener(this));
+    }
+
+    @Override
+    public void a(com.umeng.socialize.bean.g platform) {
+        Toast.makeText(activity, "授权开始", Toast.LENGTH_SHORT).show();
+    }
+}

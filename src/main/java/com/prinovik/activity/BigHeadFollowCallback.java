@@ -1,0 +1,58 @@
+package com.prinovik.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponse;
+import com.prinovik.api.dto.User;
+import com.prinovik.message.MessageFactory;
+import com.prinovik.dao.gen.MessageRecord;
+import com.prinovik.city.RelationCache;
+
+class BigHeadFollowCallback extends ResponseCallback {
+	final BigHeadActivity activity;
+	
+	BigHeadFollowCallback(BigHeadActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		ApiJsonResponse result = (ApiJsonResponse) response;
+		if (result != null && "success".equalsIgnoreCase(result.getStatus())) {
+			User user = activity.users.get(activity.users.size() - 1 - activity.currentIndex);
+			// 关注后把此用户添加到关注用户缓存列表中
+			RelationCache.getInstance(activity).addFollow(user, activity.app.getUser());
+						
+			String text = "我关注了" + user.getNick() + "！";
+			
+			// 文本消息转换为本地消息记录
+			MessageRecord mr = MessageFactory.toRecord(MessageFactory.newTextMessage(activity.app.getUser()
+					.getUid(), user.getUid(), user.getGender(),user.getNick(),user.getPhoto(),
+					text, "", ""), (short) 1);
+			// 本地数据库保存
+			activity.app.getMessageStore().save(mr);
+
+			// 发送关注消息
+			activity.serviceBinder.send(MessageFactory.newFollowMessage(
+					activity.app.getUser().getUid(),
+					user.getUid(), 
+					activity.app.getUser().getGender(),
+					activity.app.getUser().getNick(),
+					activity.app.getUser().getPhoto(),
+					activity.app.getUser().getJob(),
+					activity.app.getUser().getYear(), 
+					activity.app.getUser().getHope(), "我关注了你，是你的粉丝了哦", null, null));
+			
+			// 发送关注通知的广播
+			Intent intent = new Intent(FriendActivity.class.getName());
+			Bundle bundle = new Bundle();	
+		  	intent.putExtra("state", 201);
+			bundle.putSerializable("user", user);			
+			intent.putExtras(bundle);
+			
+			activity.sendBroadcast(intent);
+		}
+	}		
+}

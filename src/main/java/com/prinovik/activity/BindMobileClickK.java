@@ -1,0 +1,19 @@
+package com.prinovik.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the activity's onBackClick handler.
+ */
+class BindMobileClickK implements View.OnClickListener {
+	final MeSettingAccountBindMobileActivity_ activity;
+
+	BindMobileClickK(MeSettingAccountBindMobileActivity_ activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.onBackClick();
+	}
+}

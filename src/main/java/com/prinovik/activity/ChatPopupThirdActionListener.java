@@ -1,0 +1,23 @@
+package com.prinovik.activity;
+
+import android.view.View;
+
+/**
+ * Popup action that closes the menu, then asks to clear the history.
+ */
+class ChatPopupThirdActionListener implements View.OnClickListener {
+    final ChatActivity activity;
+
+    ChatPopupThirdActionListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.popupMenu != null) {
+            activity.popupMenu.dismiss();
+            activity.popupMenu = null;
+        }
+        activity.showClearDialog();
+    }
+}

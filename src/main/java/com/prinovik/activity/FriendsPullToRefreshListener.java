@@ -1,0 +1,32 @@
+package com.prinovik.activity;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * On pull-down, it stamps the refresh time and reloads the friend list.
+ */
+class FriendsPullToRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+	final FriendActivity activity;
+
+	FriendsPullToRefreshListener(FriendActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		// The label shows the abbreviated date and time of this refresh in the "last updated"
+		// header.
+		String label = DateUtils.formatDateTime(activity.getApplicationContext(),
+				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+						| DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_ABBREV_ALL);
+		// Update the LastUpdatedLabel
+		refreshView.d().a(label);
+
+		// Do work to refresh the list here.
+		activity.new FriendLoadTask().execute("friend");
+	}
+}

@@ -1,0 +1,19 @@
+package com.prinovik.activity;
+
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponsePageMiyueList;
+
+class ListResponseCallback extends ResponseCallback {
+	final MiyuePublishedActivity activity;
+
+	ListResponseCallback(MiyuePublishedActivity miyuePublishedActivity) {
+		activity = miyuePublishedActivity;
+	}
+
+    @Override
+    public void onResponse(Object o) {
+      ApiJsonResponsePageMiyueList pl = (ApiJsonResponsePageMiyueList)o;
+      // The raw page response, null included, goes to ShowResultTask for processing.
+      activity.new ShowResultTask().execute(pl);
+    }
+}

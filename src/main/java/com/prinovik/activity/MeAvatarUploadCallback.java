@@ -1,0 +1,48 @@
+package com.prinovik.activity;
+
+import android.widget.Toast;
+
+import com.solvomex.network.R;
+import com.google.gson.Gson;
+import com.prinovik.activity.view.CircleTransform;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.PrefsHelper;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponse;
+
+class MeAvatarUploadCallback extends ResponseCallback {
+    
+    private final MeActivity activity;
+
+    MeAvatarUploadCallback(MeActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onResponse(Object obj) {
+        activity.soundPlayer.dismiss();
+        ApiJsonResponse ajr = (ApiJsonResponse) obj;
+        if (ajr != null) {
+        	ToastUtil.makeToast(activity, ajr.getMessage(),
+        			Toast.LENGTH_SHORT).show();
+        }
+        
+        if (ajr != null && "success".equalsIgnoreCase(ajr.getStatus())) {
+            String photoUrl = "http://upload.app.example/photo/200x200/" + ajr.getData();
+            // 上传成功，显示新头像
+            com.c.c.y.a(activity).a(photoUrl).a(new CircleTransform())
+                    .a(R.drawable.messagelist_header_default_round)
+                    .b(R.drawable.messagelist_header_default_round).a(activity.headerImage);
+            
+            if (!org.b.a.e.i.f(ajr.getData())) {
+                activity.app.getCurrentUser().setPhoto(ajr.getData());
+            }
+            
+            activity.app.getCurrentUser().setFaceverify(Short.valueOf("1"));
+            
+            new PrefsHelper(activity.app.getApplicationContext(), "userInfo").setString("USER", new Gson()
+                    .toJson(activity.app.getCurrentUser()));
+        }
+    }
+    
+}

@@ -1,0 +1,20 @@
+package com.prinovik.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class MeBlackActivityRefreshListener implements PullToRefreshBase.e<ListView> {
+    final MeBlackActivity activity;
+
+    MeBlackActivityRefreshListener(
+            MeBlackActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        activity.loadingDialog.showLoading();
+        activity.apiClient.loadBlackList(1, activity.blackListListener);
+    }
+
+}

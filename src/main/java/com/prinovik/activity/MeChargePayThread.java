@@ -1,0 +1,25 @@
+package com.prinovik.activity;
+
+import android.os.Message;
+import android.util.Log;
+
+class MeChargePayThread extends Thread {
+	final MeChargePaymentCallback chargeCallback;
+        private final String orderInfo;
+        MeChargePayThread(MeChargePaymentCallback chargeCallback,String orderInfo) {
+        	this.chargeCallback = chargeCallback;
+        	this.orderInfo = orderInfo;
+        }
+
+        public void run() {
+            com.alipay.android.app.sdk.a_2 payTask = new com.alipay.android.app.sdk.a_2(chargeCallback.activity,
+            		chargeCallback.activity.payHandler);
+            // call pay method
+            String result = payTask.a(orderInfo);
+            Log.i("alipay-sdk", "result = " + result);
+            Message msg = new Message();
+            msg.what = 1;
+            msg.obj = result;
+            chargeCallback.activity.payHandler.sendMessage(msg);
+        }
+    };

@@ -1,0 +1,93 @@
+package com.prinovik.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.solvomex.network.R;
+import com.prinovik.android.adapter.CoverAdapter;
+import com.prinovik.android.dialog.LoadingDialog;
+import com.prinovik.android.util.ActivityStack;
+import com.prinovik.api.callback.ApiCallback;
+import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.dto.CoverInfo;
+import com.prinovik.application.MyApplication;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ItemClick;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.WindowFeature;
+
+/**
+ * Window feature ids match the requestWindowFeature calls made by the subclass.
+ */
+@WindowFeature({ 1, 5 })
+@EActivity(R.layout.me_cover_change_select_paopao)
+public class MeCoverChangeSelectPaopaoActivity extends BaseActivity {
+	
+	/*控件*/
+	@ViewById
+	TextView titleView;
+	
+	@ViewById
+	GridView gridView;
+	
+	// Never assigned here, so the item click depends on the list callback having set it.
+	CoverAdapter coversAdapter;
+	
+	/*系统组件*/
+	MyApplication app;
+	ApiClient apiClient;
+	Activity activity;
+	LoadingDialog progressDialog;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState){
+		//加入管理器
+		ActivityStack.getInstance().addActivity(this);
+		// The loading dialog is built after super.onCreate so it has a window context.
+		super.onCreate(savedInstanceState);		
+		app = (MyApplication)getApplication();	//初始化应用
+		initApi(); //初始化API
+		activity = this;
+		progressDialog = new LoadingDialog(this, "");
+	}
+	
+	void initApi(){
+		apiClient = new ApiClient();	//初始化API Client
+	}
+	
+	/*网络数据回调*/
+	ApiCallback listCallback = new CoverListCallback(this);
+
+	
+	// Runs after binding and shows a loading dialog that the list callback is expected to dismiss.
+	@AfterViews
+	void loadCovers(){
+		titleView.setText("蜂蜜图集");
+		progressDialog.showLoading();
+		//加载背景图集
+		apiClient.getCoverList(listCallback);
+	}
+	
+	// Taps during loading reach a null adapter; the chosen image is sent as a "sys" cover and the
+	// upload callback handles the reply.
+	@ItemClick
+	void onCoverPicked(int position){
+		CoverInfo info = coversAdapter.getCover(position);
+		progressDialog.showLoading();
+		apiClient.updateCover("sys", info.getImage(), uploadCallback);
+	}
+	
+	@Click
+	void close(){
+		finish();
+	}
+	
+	/*网络端 数据回调*/
+	ApiCallback uploadCallback = new SystemCoverSetCallback(this);
+
+}

@@ -1,0 +1,27 @@
+package com.prinovik.activity;
+
+import android.text.format.DateUtils;
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class MePullToRefreshListener implements PullToRefreshBase.e<ScrollView> {
+    
+    private final MeActivity activity;
+
+    MePullToRefreshListener(MeActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(PullToRefreshBase<ScrollView> refreshView) {
+        String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(),
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+        
+        // Update the LastUpdatedLabel
+        refreshView.d().a(label);
+        
+        activity.userApi.refresh(activity.refreshCallback);
+    }
+    
+}

@@ -1,0 +1,45 @@
+package com.prinovik.activity;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.prinovik.android.dialog.ToastUtil;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class MeSettingAccountAuthListener implements SocializeListeners.UMAuthListener {
+    final MeSettingAccountActivity activity;
+    MeSettingAccountAuthListener(final MeSettingAccountActivity activity){
+    	this.activity = activity;
+    }
+
+    @Override
+    public void b(com.umeng.socialize.bean.g platform) {
+
+    }
+
+    @Override
+    public void a(com.umeng.socialize.a.a_2 exception, com.umeng.socialize.bean.g platform) {
+
+    }
+
+    @Override
+    public void a(Bundle value, com.umeng.socialize.bean.g platform) {
+
+        if (value != null
+        		&& !org.b.a.e.i.f(value.getString("uid"))) {
+        	ToastUtil.makeToast(activity, "授权成功.", Toast.LENGTH_SHORT).show();;
+            
+        	activity.pendingValue = value.getString("uid");
+        	activity.userApi.bindAccount(
+        			activity.bindPlatform, activity.pendingValue, activity.accountCallback);
+        } else {
+        	ToastUtil.makeToast(activity, "授权失败", Toast.LENGTH_SHORT).show();;
+        }
+    }
+
+    @Override
+    public void a(com.umeng.socialize.bean.g platform) {
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.prinovik.activity;
+
+import android.view.View;
+
+class MiyuePublish2SecondClickListener implements View.OnClickListener {
+	final MiyuePublish2Activity_ activity;
+	MiyuePublish2SecondClickListener(MiyuePublish2Activity_ miyuePublish2Activity_) {
+		activity = miyuePublish2Activity_;
+	}
+
+    @Override
+    public void onClick(View v) {
+		  activity.openShare();
+    }
+}

@@ -1,0 +1,39 @@
+package com.prinovik.activity;
+
+import android.content.DialogInterface;
+
+import com.prinovik.android.dialog.ToastUtil;
+
+/**
+ * Confirm button of the join dialog: the typed credit value is passed to joinMiyue.
+ */
+class MiyueViewBalanceConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final MiyueViewActivity activity;
+
+  MiyueViewBalanceConfirmListener(MiyueViewActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public void onClick(DialogInterface dialog, int which)
+  {
+    String balance = this.activity.joinDialog.getInputText();
+    // Long.valueOf will throw on text that is not numeric, even when this check passes.
+    if (!org.b.a.e.i.f(balance))
+    {
+      this.activity.loadingDialog.showLoading();
+      // The result goes to the activity's apiCallback, which is expected to hide the loading
+      // indicator.
+      this.activity.miyueApi.joinMiyue(Long.valueOf(this.activity.miyue.getId()), this.activity.app.getCurrentUser().getUid(), Long.valueOf(balance), this.activity.apiCallback);
+
+      // The dialog closes only after a request was started; on bad input it stays open for
+      // correction.
+      this.activity.joinDialog.dismiss();
+    }
+    else {
+      ToastUtil.makeToast(this.activity, "信用值有误", 0).show();
+    }
+  }
+}

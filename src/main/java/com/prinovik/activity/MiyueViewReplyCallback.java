@@ -1,0 +1,39 @@
+package com.prinovik.activity;
+
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponse;
+
+/**
+ * On a successful comment post, the pending comment is added to the list locally.
+ */
+class MiyueViewReplyCallback extends ResponseCallback {
+	final MiyueViewActivity activity;
+
+	MiyueViewReplyCallback(MiyueViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object results) {
+		ApiJsonResponse response = (ApiJsonResponse) results;
+
+		if (response != null) {
+			ToastUtil.makeToast(this.activity, response.getMessage(), 1).show();
+
+			if (response.getStatus().equalsIgnoreCase("success")) {
+				// A reply target turns content "hi" into "回复 Tom:hi"; otherwise the text is left
+				// unchanged.
+				if (!org.b.a.e.i.f(this.activity.replyTargetName)) {
+					this.activity.pendingComment
+							.setContent("回复 " + this.activity.replyTargetName
+									+ ":"
+									+ this.activity.pendingComment.getContent());
+				}
+				this.activity.commentAdapter.addComment(this.activity.pendingComment);
+				// The count label is made visible in case this is the first comment.
+				this.activity.commentCountText.setVisibility(0);
+			}
+		}
+	}
+}

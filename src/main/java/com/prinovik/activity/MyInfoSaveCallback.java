@@ -1,0 +1,35 @@
+package com.prinovik.activity;
+
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponseReward;
+
+/**
+ * Handles the profile save reply.
+ */
+class MyInfoSaveCallback extends ResponseCallback {
+	final MyInfoActivity activity;
+
+	MyInfoSaveCallback(MyInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object results) {
+		this.activity.loadingDialog.hideLoading();
+
+		ApiJsonResponseReward response = (ApiJsonResponseReward) results;
+
+		if (response != null)
+			if (!"success".equalsIgnoreCase(response.getStatus())) {
+				ToastUtil.makeToast(this.activity, response.getMessage(), 0)
+						.show();
+			} else {
+				// Success uses the base context for the toast and then redraws the user info.
+				ToastUtil.makeToast(this.activity.getBaseContext(), "修改成功", 0)
+						.show();
+
+				this.activity.showUserInfo(true);
+			}
+	}
+}

@@ -1,0 +1,21 @@
+package com.prinovik.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class NearLoadMoreListener implements PullToRefreshBase.c_2 {
+
+    final NearActivity activity;
+
+    NearLoadMoreListener(NearActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // The enabled flag blocks overlapping loads. It is cleared here before the fetch starts.
+        if (activity.enabled) {
+            activity.enabled = false;
+            activity.fetchPage(activity.pageIndex);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.prinovik.activity;
+
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponse;
+
+class NotifyMessageCallback extends ResponseCallback {
+	final MeSettingNotifyActivity activity;
+
+	NotifyMessageCallback(MeSettingNotifyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object json) {
+		// Keeps the stored message setting in step with the server.
+		ApiJsonResponse reponse = (ApiJsonResponse) json;
+		
+		if ("success".equalsIgnoreCase(reponse.getStatus()) == true) {
+			activity.settings.putBoolean("message", activity.messageBox.isChecked());
+		} else {
+			// On failure the checkbox is flipped back, so it matches the stored value again.
+			activity.messageBox.setChecked(activity.messageBox.isChecked() ? false : true);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.prinovik.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+ /**
+  * Clears hasMore before the request so repeated scroll events send only one request.
+  */
+ class PhotoRecomLikerLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener{
+	final PhotoRecomLikerActivity activity;
+	PhotoRecomLikerLoadMoreListener(PhotoRecomLikerActivity pa){
+		this.activity = pa;
+	}
+	@Override
+	public void onLastItemVisible() {
+        if (activity.hasMore) {
+        	activity.hasMore = false;
+            activity.api.getPhotoLikers(activity.photo.getPid(),
+                     activity.page, activity.callback);
+
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.prinovik.activity;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+class PlaybackCompletionReset implements
+		MediaPlayer.OnCompletionListener {
+	
+	final UserInfoActivity owner;
+	
+	PlaybackCompletionReset(UserInfoActivity owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		owner.playState = owner.STATE_IDLE;
+		owner.stopButton.setVisibility(View.VISIBLE);
+		owner.playButton.setVisibility(View.GONE);
+		owner.soundProgressText.setVisibility(View.GONE);
+	}
+
+}

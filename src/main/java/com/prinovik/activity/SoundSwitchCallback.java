@@ -1,0 +1,31 @@
+package com.prinovik.activity;
+
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponse;
+
+/**
+ * Confirms or reverts the sound switch after the server answers.
+ */
+class SoundSwitchCallback extends ResponseCallback{
+
+		final MeSettingNotifyActivity activity;
+
+		SoundSwitchCallback(MeSettingNotifyActivity activity) {
+			this.activity = activity;
+		}
+		@Override
+        public void onResponse(Object responseBody){
+           
+            ApiJsonResponse response = (ApiJsonResponse) responseBody;
+           
+            if ("success".equalsIgnoreCase(response.getStatus())) {
+            	// Persist the accepted value so the saved flag matches the server.
+            	activity.settings.setBoolean("sound",activity.soundBox.isChecked());
+            } else {
+            	// Rejected: flip the box back to its value before the tap.
+            	activity.soundBox.setChecked(!activity.soundBox.isChecked());
+            }
+           
+        }
+
+	}

@@ -1,0 +1,163 @@
+package com.prinovik.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solvomex.network.R;
+import com.prinovik.application.MyApplication;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.dialog.WaitingDialog;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.utils.AppUtils;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
+
+/**
+ * 第一步：填写用户名和验证码
+ */
+@org.a.a.k(a = R.layout.user_forgot_verify)
+@org.a.a.bd(a = {Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
+public class UserForgotVerifyActivity extends Activity {
+
+    @org.a.a.bc
+    EditText mobileEdit;
+    @org.a.a.bc
+    EditText codeEdit;
+    @org.a.a.bc
+    Button nextButton;
+    @org.a.a.bc
+    TextView titleView;
+
+    MyApplication app;
+    ApiClient smsApi;
+    Activity activity;
+    String token;
+    WaitingDialog loadingDialog;
+
+    // Both callbacks are created once per activity and reused for every request.
+    ResponseCallback sendCodeCallback = new ForgotVerifyCodeCallback(this);
+    ResponseCallback verifyCodeCallback = new ForgotVerifyCheckCallback(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The activity is added before super.onCreate and removed in onDestroy, so the stack entry
+        // lives exactly as long as the activity.
+        ActivityStack.getInstance().addActivity(this);
+        super.onCreate(savedInstanceState);
+        app = ((MyApplication) getApplication());
+
+        initApis();
+        activity = this;
+    }
+
+    void initApis() {
+        smsApi = new ApiClient();
+        loadingDialog = new WaitingDialog(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStack.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 跳转到下一步：设置密码
+     */
+    void navigateToModifyPassword() {
+        // The token goes to the password step under the key "token". Nothing in this class assigns
+        // it, so it is null here unless a callback has set it. Finishing afterwards keeps Back
+        // from returning to this step.
+        ActivityNavigator.startActivity(this, UserForgotModifyPasswdActivity_.class,
+                "token", token);
+        UserForgotVerifyActivity.this.finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        com.umeng.a.f.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.umeng.a.f.a(this);
+    }
+
+    /**
+     * 返回
+     */
+    @org.a.a.i
+    void goBack() {
+        finish();
+    }
+
+    /**
+     * 初始化视图
+     */
+    @org.a.a.c_2
+    void setupViews() {
+        titleView.setText("忘记密码");
+        nextButton.setText("下一步");
+    }
+
+    /**
+     * 对验证码进行验证（下一步）
+     */
+    @org.a.a.i
+    void verifyCode() {
+        String mobile = mobileEdit.getText().toString();
+        String code = codeEdit.getText().toString();
+
+        // An account is accepted if e() accepts it, or if b() accepts it and it is exactly 11
+        // characters long.
+        if (org.b.a.e.i.e(mobile)
+                || (org.b.a.e.i.b(mobile) && 11 == mobile.length())) {
+            // Only emptiness of the code is checked here. Its format is left to the server check.
+            if(org.b.a.e.i.f(code)) {
+                ToastUtil.makeToast(this, "验证码不能为空", 0).show();
+            } else {
+                loadingDialog.showLoading();
+                smsApi.checkVerifyCode(mobile, code, verifyCodeCallback);
+            }
+        } else {
+            ToastUtil.makeToast(this, "请正确输入您的账号", 0).show();
+        }
+    }
+
+    /**
+     * 向用户发送验证码
+     */
+    @org.a.a.i
+    void sendCode() {
+        String mobile = mobileEdit.getText().toString();
+
+        // Emptiness is tested first, so an empty account gets its own message before the format
+        // check.
+        if(org.b.a.e.i.f(mobile)) {
+            ToastUtil.makeToast(this, "账号不能为空", 0).show();
+        } else {
+            if (org.b.a.e.i.e(mobile)
+                    || (org.b.a.e.i.b(mobile) && 11 == mobile.length())) {
+                // A resend within 30 s (30 * 1000 = 30000 ms) is refused. The return skips both
+                // the loading dialog and the request.
+                if (AppUtils.isWithinInterval(30 * 1000L)) {
+                    ToastUtil.makeToast(this, "亲，你点击太快啦，验证码马上送到呦!", 0)
+                            .show();
+                    return;
+                }
+                loadingDialog.showLoading();
+                smsApi.sendVerifyCode(mobile, sendCodeCallback);
+            } else {
+                ToastUtil.makeToast(this, "请正确输入您的账号", 0).show();
+            }
+        }
+    }
+
+}

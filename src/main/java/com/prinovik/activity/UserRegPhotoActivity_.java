@@ -1,0 +1,150 @@
+package com.prinovik.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.solvomex.network.R;
+
+public final class UserRegPhotoActivity_
+    extends UserRegPhotoActivity
+    implements org.a.b.c.a_2, org.a.b.c.b_2
+{
+
+    private final org.a.b.c.c_2 onViewChangedNotifier_ = new org.a.b.c.c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(onViewChangedNotifier_);
+        setupWindowFeatures(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.c.c_2.a(previousNotifier);
+        setContentView(R.layout.user_reg_photo);
+    }
+
+    private void setupWindowFeatures(Bundle savedInstanceState) {
+        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.a(((org.a.b.c.a_2) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a(((org.a.b.c.a_2) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a(((org.a.b.c.a_2) this));
+    }
+
+    public static UserRegPhotoActivity_.IntentBuilder_ intentFor(Context context) {
+        return new UserRegPhotoActivity_.IntentBuilder_(context);
+    }
+
+    public static UserRegPhotoActivity_.IntentBuilder_ intentFor(Fragment supportFragment) {
+        return new UserRegPhotoActivity_.IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public void a(org.a.b.c.a_2 finder) {
+        step2Radio = ((RadioButton) finder.findViewById(R.id.rb_reg_step_2));
+        titleText = ((TextView) finder.findViewById(R.id.titile_tv_title));
+        step1Radio = ((RadioButton) finder.findViewById(R.id.rb_reg_step_1));
+        step3Radio = ((RadioButton) finder.findViewById(R.id.rb_reg_step_3));
+        step4Radio = ((RadioButton) finder.findViewById(R.id.rb_reg_step_4));
+        headImage = ((ImageView) finder.findViewById(R.id.img_user_reg_photo));
+        {
+            View view = finder.findViewById(R.id.img_user_reg_photo);
+            if (view!= null) {
+                view.setOnClickListener(new PhotoHeadClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.bt_user_reg_photo_camera);
+            if (view!= null) {
+                view.setOnClickListener(new PhotoCameraClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.bt_next);
+            if (view!= null) {
+                view.setOnClickListener(new PhotoNextClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.bt_user_reg_photo_select);
+            if (view!= null) {
+                view.setOnClickListener(new PhotoAlbumClickListener(this));
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.titile_bt_left);
+            if (view!= null) {
+                view.setOnClickListener(new PhotoBackClickListener(this));
+            }
+        }
+        initViews();
+    }
+
+    public static class IntentBuilder_ {
+
+        private Context context_;
+        private final Intent intent_;
+        private Fragment fragment_;
+
+        public IntentBuilder_(Context context) {
+            context_ = context;
+            intent_ = new Intent(context, UserRegPhotoActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            fragment_ = fragment;
+            context_ = fragment.getActivity();
+            intent_ = new Intent(context_, UserRegPhotoActivity_.class);
+        }
+
+        public Intent getIntent() {
+            return intent_;
+        }
+
+        public UserRegPhotoActivity_.IntentBuilder_ setFlags(int flags) {
+            intent_.setFlags(flags);
+            return this;
+        }
+
+        public void start() {
+            context_.startActivity(intent_);
+        }
+
+        public void startForResult(int requestCode) {
+            if (fragment_ != null) {
+                fragment_.startActivityForResult(intent_, requestCode);
+            } else {
+                if (context_ instanceof Activity) {
+                    ((Activity) context_).startActivityForResult(intent_, requestCode);
+                } else {
+                    context_.startActivity(intent_);
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.prinovik.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Loads the next visitor page when the list end shows.
+ */
+class VisitorLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
+		final MeVisitorPullActivity activity;
+
+		VisitorLoadMoreListener(MeVisitorPullActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onLastItemVisible() {
+			if(activity.canLoadMore){
+				// Cleared before the request so repeated end events don't send duplicate loads;
+				// the callback turns it back on.
+				activity.canLoadMore=false;
+				if(activity.showTitleType==2){
+					activity.api.getDynamicVisitors(activity.page, 10,activity.dynamicId, activity.dataListener);
+				}else{
+					activity.api.getVisitors(activity.page, 10, activity.dataListener);
+				}
+			}
+
+		}
+	}

@@ -1,0 +1,57 @@
+package com.prinovik.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import java.util.Map;
+
+/**
+ * Receives the Weixin user profile after authorization and copies it onto the owning activity
+ * before continuing the login flow.
+ */
+class WeixinUserInfoListener implements SocializeListeners.UMDataListener {
+
+	final AuthLoginUmengListener owner;
+
+	WeixinUserInfoListener(AuthLoginUmengListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a() {
+		Toast.makeText(owner.activity, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void a(int status, Map<String, Object> info) {
+		// Only status 200 with a non-null map is treated as success; any other status shows an
+		// error toast and is logged.
+		if (status == 200 && info != null) {
+			for (String key : info.keySet()) {
+				if ("openid".equalsIgnoreCase(key)) {
+					owner.activity.titleView = info.get(key).toString();
+				} else if ("nickname".equalsIgnoreCase(key)) {
+					owner.activity.nickname = info.get(key).toString();
+				} else if ("sex".equalsIgnoreCase(key)) {
+					owner.activity.phoneBindButton = info.get(key).toString();
+				} else if ("headimgurl".equalsIgnoreCase(key)) {
+					owner.activity.imageLoader = info.get(key).toString();
+				}
+			}
+			// The openid value is required; if it was absent or blank the login stops here with an
+			// error toast.
+			if (org.b.a.e.i.f(owner.activity.titleView)) {
+				Toast.makeText(owner.activity, "授权错误", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			owner.activity.app = true;
+			owner.activity.userApi = "weixin";
+			owner.activity.showFooterLoading();
+		} else {
+			Toast.makeText(owner.activity, "授权错误", Toast.LENGTH_SHORT).show();
+			Log.d("TestData", "发生错误：" + status);
+		}
+	}
+}

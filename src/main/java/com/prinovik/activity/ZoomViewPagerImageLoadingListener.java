@@ -1,0 +1,69 @@
+package com.prinovik.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.prinovik.api.dto.Photo;
+
+/**
+ * Shows a 300x300 preview and a progress bar while the full image loads.
+ */
+class ZoomViewPagerImageLoadingListener extends com.b.a.b.f.d {
+    /**
+     * Holds the pager adapter so the activity can be reached through it.
+     */
+    final UserInfoZoomViewPagerImageActivity.PhotoPagerAdapter owner;
+    private final Photo photo;
+    private final ImageView imageView;
+    private final ProgressBar progressBar;
+    
+    ZoomViewPagerImageLoadingListener(UserInfoZoomViewPagerImageActivity.PhotoPagerAdapter owner,
+            Photo photo,
+            ImageView imageView,
+            ProgressBar progressBar) {
+        this.owner = owner;
+        this.photo = photo;
+        this.imageView = imageView;
+        this.progressBar = progressBar;
+    }
+    
+    /**
+     * On load start, the small preview is shown under a visible progress bar.
+     */
+    @Override
+    public void a(String imageUri, View view) {
+        com.c.c.y.a(owner.activity)
+                .a("http://upload.sample-host.example/photo/300x300/" + photo.getPhoto())
+                .a(imageView);
+        progressBar.setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.VISIBLE);
+    }
+    
+    /**
+     * On failure the bar hides but the preview stays as the only image.
+     */
+    @Override
+    public void a(String imageUri, View view,
+            com.b.a.b.a.b_2 failReason) {
+        // every failure type is handled the same way
+        switch (failReason.a()) {
+            default:
+                progressBar.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+    
+    /**
+     * On success the preview is hidden so the loaded image is seen in its place.
+     */
+    @Override
+    public void a(String imageUri, View view,
+            Bitmap loadedImage) {
+        progressBar.setVisibility(View.GONE);
+        imageView.setVisibility(View.GONE);
+    }
+    
+}

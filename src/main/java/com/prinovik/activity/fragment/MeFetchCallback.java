@@ -1,0 +1,24 @@
+package com.prinovik.activity.fragment;
+
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponseDynamicInfoList;
+
+/**
+ * Moves a "me" list response into a new MeLoadTask, one task for each response.
+ */
+class MeFetchCallback extends ResponseCallback
+{
+	MeFetchCallback(DynamicMeFragment fragment)
+	{
+		this.owner = fragment;
+	}
+
+	@Override
+	public void onResponse(Object result)
+	{
+		ApiJsonResponseDynamicInfoList list = (ApiJsonResponseDynamicInfoList) result;
+		this.owner.new MeLoadTask().execute(new ApiJsonResponseDynamicInfoList[] { list });
+	}
+  
+	final DynamicMeFragment owner;
+}

@@ -1,0 +1,30 @@
+package com.prinovik.activity.fragment;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-down refresh: shows the refresh time, clears lastId so the next response replaces the list,
+ * and reloads.
+ */
+class TaRefreshListener
+  implements PullToRefreshBase.OnRefreshListener<ListView>
+{
+  TaRefreshListener(DynamicTaFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onRefresh(PullToRefreshBase<ListView> refreshView)
+  {
+    String time = DateUtils.formatDateTime(this.fragment.app, System.currentTimeMillis(), 524305);
+    refreshView.getLoadingLayoutProxy().a(time);
+    this.fragment.lastId = 0L;
+    this.fragment.loadList();
+  }
+
+  final DynamicTaFragment fragment;
+}

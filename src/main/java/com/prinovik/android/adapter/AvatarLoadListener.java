@@ -1,0 +1,25 @@
+package com.prinovik.android.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Image load callbacks for avatars; every override is empty, so a load start, failure or
+ * completion changes nothing.
+ */
+class AvatarLoadListener extends com.b.a.b.f.d {
+  final DynamicAdapter adapter;
+
+  AvatarLoadListener(DynamicAdapter paramDynamicAdapter) {
+    this.adapter = paramDynamicAdapter;
+  }
+
+  public void a(String paramString, View paramView, Bitmap paramBitmap) {
+  }
+
+  public void a(String paramString, View paramView, com.b.a.b.a.b_2 paramFailReason) {
+  }
+
+  public void a(String paramString, View paramView) {
+  }
+}

@@ -1,0 +1,47 @@
+package com.prinovik.android.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.b.a.b.d_2;
+
+/**
+ * html 文本的图片获取：加载一张固定的网络图片，返回最近一次加载得到的图片。
+ */
+class HtmlImageGetter implements Html.ImageGetter {
+	final ChatMessageAdapter2 outer;
+
+	HtmlImageGetter(ChatMessageAdapter2 chatMessageAdapter2) {
+		outer = chatMessageAdapter2;
+	}
+
+	@Override
+	public Drawable getDrawable(String source) {
+		Drawable drawable = null;
+		try {
+			// A throwaway view that only serves as the load target; the loaded bitmap reaches
+			// placeholderDrawable through the listener.
+			ImageView img = new ImageView(outer.activity);
+			Log.d("tag", "bmp1:" + com.c.c.y.a(outer.activity)
+					.a("http://upload.app.example/photo/200x200/2014/1104/de346db0b805548ad3da71fb40f92d8b.jpg").g());
+			// The load ignores source and always fetches this one fixed URL.
+			d_2.a().a("http://upload.app.example/photo/200x200/2014/1104/de346db0b805548ad3da71fb40f92d8b.jpg", img,
+					new HtmlImageLoadListener(this));
+			Log.d("tag", "bmp2:" + outer.placeholderDrawable);
+
+		} catch (Exception e) {
+			// Returns null if anything above throws.
+			return drawable;
+		}
+		// Returns whatever placeholderDrawable holds right now, so a load still in progress shows
+		// the previous image. This throws if it was never set.
+		outer.placeholderDrawable.setBounds(0, 0,
+				outer.placeholderDrawable.getIntrinsicWidth(),
+				outer.placeholderDrawable.getIntrinsicHeight());
+
+		drawable = outer.placeholderDrawable;
+		return drawable;
+	}
+}

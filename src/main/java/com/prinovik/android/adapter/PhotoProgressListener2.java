@@ -1,0 +1,24 @@
+package com.prinovik.android.adapter;
+
+import android.view.View;
+
+/**
+ * Same percentage mapping as SquareProgressListener; a total of 0 yields a NaN ratio, which rounds
+ * to 0.
+ */
+class PhotoProgressListener2 implements com.b.a.b.f.b_2 {
+	final PhotoSquareAdapter adapter;
+	private final PhotoSquareAdapter.PhotoSquareViewHolder holder;
+PhotoProgressListener2(PhotoSquareAdapter adapter, PhotoSquareAdapter.PhotoSquareViewHolder holder){
+	this.adapter = adapter;
+	this.holder = holder;
+}
+
+			@Override
+			public void a(String imageUri, View view,
+                          int current, int total) {
+				holder.progress.setProgress(Math.round(100.0f
+						* current / total));
+			}
+
+		}

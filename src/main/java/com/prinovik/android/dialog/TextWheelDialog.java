@@ -1,0 +1,57 @@
+package com.prinovik.android.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.solvomex.network.R;
+import com.prinovik.spinnerwheel.OnWheelItemClickListener;
+import com.prinovik.spinnerwheel.OnWheelScrollListener;
+import com.prinovik.spinnerwheel.OnWheelValueChangeListener;
+import com.prinovik.spinnerwheel.WheelVerticalView;
+import com.prinovik.spinnerwheel.adapters.TextArrayWheelAdapter;
+
+public class TextWheelDialog extends GenericDialog {
+	
+	OnWheelScrollListener wheelListener = new WheelScrollStateListener(this);
+	OnWheelValueChangeListener scrollListener = new WheelValueChangeListener(this);
+	OnWheelItemClickListener stopListener = new WheelItemClickListener(this);
+	
+	private WheelVerticalView wheel;
+	private String[] items;
+	private int selectedIndex;
+	private Context context8;
+	private Activity activity;
+	
+	public TextWheelDialog(Context context, Activity activity,String[] items,int index){
+		super(context);
+		context8 = context;
+		this.activity = activity;
+		this.items = items;
+		// index is 1-based. A value of 0 or less selects the first item.
+		this.selectedIndex = index<=0?0:index-1;
+		setContentLayout(R.layout.wheel_one_dialog);
+		wheel = (WheelVerticalView)findViewById(R.id.wheelverview_wheel_one_dialog);
+		setupWheel();
+	}
+	
+	private void setupWheel(){
+		// This array replaces the items passed to the constructor, so the wheel and initViews use
+		// it.
+		items = new String[]{"侃大山国际快递和数据库了快大使馆给多少嘎","的撒个很快乐的撒娇高考历史的骄傲考虑过","sgdaghdsjlasgdkljsa","的思考了国家"};
+		wheel.setViewAdapter(new TextArrayWheelAdapter(context8, items));
+		
+		wheel.addValueChangeListener(scrollListener);
+		wheel.addItemClickListener(stopListener);
+	}
+	
+	public String initViews(){
+		return items[selectedIndex];
+	}
+	
+	/**
+	 * Returns selectedIndex plus 1, a 1-based position.
+	 */
+	public int bindListeners(){
+		return selectedIndex+1;
+	}
+}

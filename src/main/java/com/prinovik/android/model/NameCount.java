@@ -1,0 +1,35 @@
+package com.prinovik.android.model;
+
+import java.io.Serializable;
+
+/**
+ * 名字 和 数量
+ * 
+ */
+public class NameCount implements Serializable {
+
+	private static final long serialVersionUID = 5580204536536241116L;
+
+	/** 名字 */
+	private String label;
+
+	/** 数量 */
+	private int count;
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+}

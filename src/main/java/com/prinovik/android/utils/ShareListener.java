@@ -1,0 +1,56 @@
+package com.prinovik.android.utils;
+
+import android.util.Log;
+
+import com.prinovik.android.widget.AppToast;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+/**
+ * Receives the platform's share result and either reports the share to the server or shows a
+ * failure toast.
+ */
+class ShareListener implements SocializeListeners.SnsPostListener {
+	final ShareHelper2 owner;
+
+	ShareListener(final ShareHelper2 helper) {
+		super();
+		owner = helper;
+	}
+
+	@Override
+	public void a(final com.umeng.socialize.bean.g platform, final int eCode,
+			final com.umeng.socialize.bean.m entity) {
+		// The sharing flag is cleared on every outcome, success or failure.
+		owner.app.sharing = false;
+		Log.d("tag", "onComplete:ecode:" + eCode);
+		// Only code 200 counts as success; it is reported with a 32-character nonce signed
+		// together with the user's uid.
+		if (eCode == 200) {
+			String nonce;
+			try {
+				nonce = org.b.a.e.f.c(32);
+				new com.prinovik.api.request.ApiClient().reportShare(
+						platform.name(),
+						nonce,
+						com.prinovik.api.request.ApiClient.sign(nonce,
+								owner.app.getUser().getUid().longValue()),
+						owner.callback);
+			} catch (final Exception e) {
+				e.printStackTrace();
+			}
+		} else {
+			String eMsg = "";
+			// For -101 the toast adds a no-authorization reason; other codes get the bare failure
+			// text.
+			if (eCode == -101) {
+				eMsg = "没有授权";
+			}
+			AppToast.makeText(owner.activity, "分享失败 " + eMsg, 0).show();
+
+		}
+	}
+
+	@Override
+	public void a() {
+	}
+}

@@ -1,0 +1,47 @@
+package com.prinovik.api.request;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.prinovik.api.callback.HttpUtils;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponse;
+
+import java.util.HashMap;
+
+class DateCancelThread extends Thread {
+
+	final ApiClient client;
+	private final ResponseCallback callback;
+
+	private final Long dateId;
+
+	DateCancelThread(ApiClient client, Long dateId, ResponseCallback callback) {
+		this.client = client;
+		this.dateId = dateId;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		try {
+			HashMap<String, String> map = new HashMap<String, String>();
+			if (null != dateId) {
+				map.put("dateid", dateId.toString());
+			}
+			
+			Log.d("http://api.service.example/date/cancel", map.toString());
+			String content = HttpUtils.postForm("http://api.service.example/date/cancel", map);
+			Log.d("http://api.service.example/date/cancel", content);
+			ApiJsonResponse json = new Gson().fromJson(content, ApiJsonResponse.class);
+
+			if (null != callback) {
+				callback.deliver(json);
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			client.deliverJsonResponse(callback, new ApiJsonResponse("fail_network", "网络不给力"));
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package com.prinovik.api.request;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.prinovik.api.callback.HttpUtils;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponse;
+
+import java.util.HashMap;
+
+class DynamicCommentTask extends Thread {
+
+    private final ApiClient apiClient;
+    private final Long dynamicId;
+    private final Long replyUserId;
+    private final String content;
+    private final ResponseCallback callback;
+
+    DynamicCommentTask(ApiClient apiClient, Long dynamicId, Long replyUserId, String content, ResponseCallback callback) {
+        this.apiClient = apiClient;
+        this.dynamicId = dynamicId;
+        this.replyUserId = replyUserId;
+        this.content = content;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+
+        try {
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("did", dynamicId.toString());
+            if (replyUserId != null) {
+                params.put("reuid", String.valueOf(replyUserId));
+            }
+            params.put("content", content);
+
+            String apiUrl = "http://api.dating.example/dynamic/comment";
+            String json = HttpUtils.postForm(apiUrl, params);
+            Log.d(apiUrl, json);
+
+            Gson gson = new Gson();
+            ApiJsonResponse apiJsonResponse = gson.fromJson(json, ApiJsonResponse.class);
+            if (callback != null) {
+                callback.deliver(apiJsonResponse);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            ApiJsonResponse apiJsonResponse = new ApiJsonResponse("fail_network", "\u7f51\u7edc\u4e0d\u7ed9\u529b");
+            apiClient.performDeliver(callback, apiJsonResponse);
+        }
+    }
+
+}

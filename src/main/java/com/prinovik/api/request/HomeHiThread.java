@@ -1,0 +1,37 @@
+package com.prinovik.api.request;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.prinovik.api.callback.HttpUtils;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponseShare;
+
+import java.util.HashMap;
+
+class HomeHiThread extends Thread {
+    private final ResponseCallback callback;
+    final ApiClient service;
+
+    HomeHiThread(ApiClient service, ResponseCallback callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            String url = "http://api.app.example/home/hi";
+            String response = HttpUtils.postForm(url, (HashMap) null);
+            Log.d("home_hi", response);
+            ApiJsonResponseShare result = new Gson().fromJson(response, ApiJsonResponseShare.class);
+            if(callback != null) {
+                callback.deliver(result);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            service.deliverFailure(callback, new ApiJsonResponseShare("fail_network", "网络不给力"));
+        }
+    }
+}

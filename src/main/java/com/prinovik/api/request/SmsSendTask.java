@@ -1,0 +1,49 @@
+package com.prinovik.api.request;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.prinovik.api.callback.HttpUtils;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponse;
+
+import java.util.HashMap;
+
+class SmsSendTask extends Thread {
+    private final String phone;
+    private final String type;
+    private final ResponseCallback callback;
+    final ApiClient client;
+
+    SmsSendTask(ApiClient client, final String phone, final String type,
+            final ResponseCallback callback) {
+        this.client = client;
+        this.phone = phone;
+        this.type = type;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            String action = "http://api.service.example/sms/send";
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("phone", phone);
+            params.put("type", type);
+            Log.d(action, params.toString());
+            String response = HttpUtils.postForm(action, params);
+            Log.d(action, response);
+            Gson gson = new Gson();
+            ApiJsonResponse result = gson.fromJson(response,
+                    ApiJsonResponse.class);
+            if (callback != null) {
+                callback.deliver(result);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ApiClient.deliverFailure(client, callback,
+                    new ApiJsonResponse("fail_network", "\u7f51\u7edc\u4e0d\u7ed9\u529b"));
+        }
+    }
+}

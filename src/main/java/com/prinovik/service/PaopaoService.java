@@ -1,0 +1,453 @@
+package com.prinovik.service;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Vibrator;
+import android.util.Log;
+
+import b.f.a.a.d_2;
+import b.f.a.a.g_2;
+import b.f.a.a.j;
+
+import com.solvomex.network.R;
+import com.prinovik.activity.ChatActivity;
+import com.prinovik.activity.MainActivity;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.utils.PrefsHelper;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.User;
+import com.prinovik.api.dto.XmppIpPort;
+import com.prinovik.api.request.ApiClient;
+import com.prinovik.api.request.DictionaryConfig;
+import com.prinovik.application.MyApplication;
+import com.prinovik.dao.gen.Message2;
+import com.prinovik.message.ImMessage;
+import com.prinovik.message.MessageFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.ParseException;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+public class PaopaoService extends Service {
+	private ActivityManager activityManager;
+	private String packageName;
+	private SoundPool soundPool;
+
+	@Override
+	public void onCreate() {
+		Log.e("tag", "onCreate()...");
+		xmppThread = new XmppThread(this);
+		xmppThread.start();
+		super.onCreate();
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		Log.e("tag", "onStartCommand...");
+		activityManager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
+		packageName = this.getPackageName();
+		flags = Service.START_STICKY;
+		return super.onStartCommand(intent, flags, startId);
+	}
+
+	@Override
+	public void onDestroy() {
+		Log.e("tag", "onDestroy()...");
+		Intent intent=new Intent(this,PaopaoService.class);
+		startService(intent);
+		super.onDestroy();
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return binder;
+	}
+
+	public class LocalBinder extends Binder {
+		public void reconnect() {
+			new Thread(new ReconnectTask(this)).start();
+		}
+
+		public void login() {
+			xmppThread.login();
+		}
+
+		public void sendMessage(ImMessage msg) {
+			xmppThread.enqueueMessage(msg);
+		}
+
+		public long getOnlineTime() {
+			if (settings != null) {
+				return settings.getLong("today_onlinetime", 0) / 1000;
+			}
+			return 0;
+		}
+
+		PaopaoService getService() {
+			return PaopaoService.this;
+		}
+
+	}
+
+	class XmppThread extends Thread {
+		MyApplication app;
+		b.f.b.e connection;
+		ResponseCallback ipCallback = new XmppIpCallback(this);
+		boolean loginInProgress = false;
+		String pendingTag;
+		BlockingQueue<ImMessage> messageQueue = new ArrayBlockingQueue<ImMessage>(100);
+		ApiClient apiClient = new ApiClient();
+		long lastIpFetchTime = System.currentTimeMillis();
+		long lastConnectTime = System.currentTimeMillis();
+		int ipFetchIntervalMs = 10000;
+		boolean reconnectScheduled = false;
+		PaopaoService service;
+		PrefsHelper userSettings;
+		b.f.a.a.e.d<j.a_2> connectedListener = new ConnectedListener(this);
+		b.f.a.a.e.d<j.a_2> disconnectedListener = new DisconnectedListener(this);
+		b.f.a.a.e.d<g_2.a_2> messageSentListener = new MessageSentListener(this);
+		b.f.a.a.e.d<g_2.a_2> messageReceivedListener = new MessageReceivedListener(this);
+		b.f.a.a.e.d<b.f.a.a.g.b.h.a_2.a_3> sessionListener = new SessionListener(this);
+
+		public XmppThread(PaopaoService service) {
+			if (soundPool == null) {
+				soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+			}
+			soundPool.load(getApplicationContext(), R.raw.ms, 1);
+			Log.e("tag", "XmppTread构造方法...");
+			this.service = service;
+			connection = new b.f.b.e();
+			connection.q();
+
+			connection.a(b.f.b.e.b_4, this.connectedListener);
+			connection.a(b.f.b.e.c, this.disconnectedListener);
+			connection.a(b.f.b.a.b.a_2.j, this.messageSentListener);
+			connection.a(b.f.b.a.b.a_2.k, this.messageReceivedListener);
+			connection.a(b.f.a.a.g.b.h.a_2.g, this.sessionListener);
+
+			app = (MyApplication)service.getApplication();
+
+			b.f.a.a.d.a_2.a(b.f.b.a.b.a_2.a_3.class.getName(), new ExtensionFactory(this));
+		}
+
+		@Override
+		public void run() {
+			Log.e("tag", "...XmppTread...run()...");
+			while (true) {
+				// 检测登录状态变化-登录或退出
+				try {
+					if (app.xmppState == -1 && !loginInProgress) {
+						if (!connection.i() && app.getUser() != null && app.getUser().getGag() != null && app.getUser().getGag() == 0) {
+							userSettings = new PrefsHelper(app.getApplicationContext(), "setting" + app.getUser().getUid().toString());
+							if (System.currentTimeMillis() - lastIpFetchTime > 1000 * 120) {
+								lastIpFetchTime = System.currentTimeMillis();
+								apiClient.getXmppIp(ipCallback);
+							}
+							login();
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				try {
+					if (app.xmppState == 1 && connection.i() && app.apiClient != null && app.getUser() != null) {
+						ImMessage message = messageQueue.poll(5, TimeUnit.SECONDS);
+						if (message != null) {
+							try {
+								connection.a(MessageFactory.createPacket(message));
+							} catch (InterruptedException e) {
+								e.printStackTrace();
+								if (message != null)
+									messageQueue.put(message);
+								Thread.sleep(2000);
+							}
+							Log.i("mess", message.getFromId() + "---->" + message.getToId() + "" + "   " + message.getSecret());
+						}
+						continue;
+					}
+					try {
+						Thread.sleep(10000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					Log.e("mess", e.getMessage());
+				}
+			}
+		}
+
+		public void enqueueMessage(ImMessage message) {
+			try {
+				messageQueue.put(message);
+			} catch (InterruptedException e) {
+
+				Log.e("mess", e.getMessage());
+			}
+		}
+
+		public void connect() {
+			try {
+				connection.a(true);
+				loginInProgress = false;
+			} catch (b.f.a.a.c.a_2 e) {
+				e.printStackTrace();
+			}
+		}
+
+		public b.f.b.e getConnection() {
+			return connection;
+		}
+
+		public void setConnection(b.f.b.e connection) {
+			this.connection = connection;
+		}
+
+		public void login() {
+			Log.e("tag", "xmppLogin()...");
+			try {
+				if (connection != null && connection.i()) {
+					Log.d("xmpp", connection.f().b("userBareJid") + " is login,disconnect it.");
+					connection.a();
+					try {
+						Thread.sleep(1000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+
+				}
+				String login = app.getUser().getUid() + "@xmpp.messenger.example";
+				String pwd = app.getUser().getPassword();
+				XmppIpPort server = app.getUser().getXmppServer();
+				connection.f().b("userBareJid", d_2.a(login));
+				connection.f().b("password", pwd);
+				connection.f().b("socket#ServerHost", server.getIp());
+				connection.f().b("socket#ServerPort", server.getPort());
+
+				app.xmppState = 0;
+				Intent intent = new Intent(MainActivity.class.getName());
+				intent.putExtra("xmpp_state", 0);
+				MyApplication.getInstance().sendBroadcast(intent);
+				loginInProgress = true;
+				Log.d("xmpp", login + " " + server.getIp() + ":" + server.getPort() + " Loging in...");
+				connection.b(true);
+			} catch (b.f.a.a.c.a_2 e) {
+				e.printStackTrace();
+			}
+		}
+
+		final void alertIfNeeded() {
+			if (System.currentTimeMillis() - lastConnectTime > ipFetchIntervalMs) {
+				playAlert();
+			} else if (!reconnectScheduled) {
+				playAlert();
+				reconnectScheduled = true;
+			}
+
+		}
+
+		public void showNotification(ImMessage startmsg) {
+			User user = new User();
+			user.setGender(startmsg.getPriority());
+			user.setPhoto(startmsg.getExtraInfo());
+			user.setNick(startmsg.getTitle());
+			user.setUid(startmsg.getFromIdNumber());
+			Intent ii = ActivityNavigator.createIntent("user", user);
+			ii.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			ii.setClass(service.getBaseContext(), ChatActivity.class);
+			PendingIntent notificationIntent = PendingIntent.getActivity(service.getBaseContext(), 0, ii,
+					PendingIntent.FLAG_UPDATE_CURRENT);
+			NotificationManager mNotificationManager = (NotificationManager)service.getSystemService(Context.NOTIFICATION_SERVICE);
+			Notification notification = new Notification();
+			notification.icon = R.drawable.ic_launcher;
+			notification.flags |= Notification.FLAG_AUTO_CANCEL;
+			boolean alarm = userSettings.getBoolean("sound", false);
+			boolean shake = userSettings.getBoolean("shake", false);
+			if (alarm && !isInDenyTime()) {
+				if (soundPool == null) {
+					soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+					soundPool.load(getApplicationContext(), R.raw.ms, 1);
+				}
+				soundPool.play(1, 1, 1, 0, 0, 1);
+			} else {
+				notification.sound = null;
+			}
+
+			if (!isInDenyTime() && shake) {
+
+				notification.defaults |= Notification.DEFAULT_VIBRATE;
+			} else {
+				notification.vibrate = null;
+			}
+
+			String ticker = user.getNick() + "：" + ImMessage.buildPreview(startmsg.getNonce(), startmsg.getStatus(), startmsg.getSecret());
+			notification.tickerText = ticker;
+
+			notification.setLatestEventInfo(service.getBaseContext(), ticker, ImMessage.buildPreview(startmsg.getNonce(), startmsg.getStatus(),
+					startmsg.getSecret()), notificationIntent);
+
+			mNotificationManager.notify(1, notification);
+		}
+
+		public void playAlert() {
+			boolean alarm = userSettings.getBoolean("sound", false);
+			boolean shake = userSettings.getBoolean("shake", false);
+
+			boolean inChat = ActivityStack.getInstance().contains(ChatActivity.class);
+			if (!inChat && alarm && !isInDenyTime()) {
+				if (soundPool == null) {
+					soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+					soundPool.load(getApplicationContext(), R.raw.ms, 1);
+				}
+				soundPool.play(1, 1, 1, 0, 0, 1);
+			}
+			if (!inChat && shake && !isInDenyTime()) {
+				Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
+				long[] pattern = { 100, 400, 100, 400 }; // OFF/ON/OFF/ON...
+				vibrator.vibrate(pattern, -1);
+			}
+		}
+
+		boolean isInDenyTime() {
+			boolean denytime = userSettings.getBoolean("denytime", false);
+			if (denytime) {
+				String denytime_begin_hour = org.b.a.e.a_2.a(String.valueOf(userSettings.getInt("denytime_begin_hour", 0)), 2, 2);
+				String denytime_begin_minute = org.b.a.e.a_2.a(String.valueOf(userSettings.getInt("denytime_begin_minute", 0)), 2, 2);
+
+				String denytime_end_hour = org.b.a.e.a_2.a(String.valueOf(userSettings.getInt("denytime_end_hour", 0)), 2, 2);
+
+				String denytime_end_minute = org.b.a.e.a_2.a(String.valueOf(userSettings.getInt("denytime_end_minute", 0)), 2, 2);
+
+				Date now = new Date();
+
+				String month = org.b.a.e.a_2.a(String.valueOf(now.getMonth() + 1), 2, 2);
+				String day = org.b.a.e.a_2.a(String.valueOf(now.getDate()), 2, 2);
+
+				String end_date;
+
+				// the deny window ends on the next day unless the end hour is after the begin hour
+				if (Integer.valueOf(denytime_end_hour) > Integer.valueOf(denytime_begin_hour)) {
+					end_date = org.b.a.e.a_2.a(String.valueOf(now.getDate()), 2, 2);
+				} else {
+					end_date = org.b.a.e.a_2.a(String.valueOf(now.getDate() + 1), 2, 2);
+				}
+
+				try {
+					Date begin_time = org.b.a.a.a_2.a(String.valueOf(now.getYear() + 1900) + "-" + month + "-" + day + " " + denytime_begin_hour + ":"
+							+ denytime_begin_minute + ":00", "yyyy-MM-dd HH:mm:00");
+					Date end_time = org.b.a.a.a_2.a(String.valueOf(now.getYear() + 1900) + "-" + month + "-" + end_date + " " + denytime_end_hour + ":"
+							+ denytime_end_minute + ":00", "yyyy-MM-dd HH:mm:00");
+
+					if (now.getTime() >= begin_time.getTime() && now.getTime() <= end_time.getTime()) {
+						// 免打扰时间
+						return true;
+					}
+				} catch (ParseException e) {
+					e.printStackTrace();
+				}
+
+			}
+
+			return false;
+		}
+
+		public void broadcastMessage(Message2 message) {
+			Intent intent = new Intent(MainActivity.class.getName());
+			Bundle bundle = new Bundle();
+			intent.putExtra("xmpp_state", 2);
+			bundle.putSerializable("xmpp_message", message);
+			intent.putExtras(bundle);
+			MyApplication.getInstance().sendBroadcast(intent);
+		}
+
+		class MediaDownloadThread extends Thread {
+			Message2 message;
+
+			public MediaDownloadThread(Message2 message) {
+				this.message = message;
+			}
+
+			@Override
+			public void run() {
+				super.run();
+
+				try {
+
+					if (message != null && message.getExtra() != null) {
+						if ("sound".equalsIgnoreCase(message.getExtra())) {
+
+							String saveName = message.getContent();
+							String localFileBase = DictionaryConfig.messageFileDir + System.currentTimeMillis();
+							String localFilePath = localFileBase + saveName.substring(saveName.indexOf("."), saveName.length());
+							File localParent = new File(localFilePath).getCanonicalFile().getParentFile();
+							File baseParent = new File(localFileBase).getCanonicalFile().getParentFile();
+							if (localParent == null || !localParent.equals(baseParent)) {
+								throw new IOException("Invalid file name: " + saveName);
+							}
+							URL url = new URL("http://message.messenger.example/" + saveName);
+							HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+							conn.setDoInput(true);
+							conn.connect();
+							InputStream ins = conn.getInputStream();
+							org.b.a.c.a_2.a(localFilePath, ins);
+
+							app.getDbHelper().updateMessage(message.getId(), true, localFilePath);
+							message.setTitle(localFilePath);
+						}
+
+						broadcastMessage(message);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+			}
+
+		}
+
+	}
+
+	private LocalBinder binder = new LocalBinder();
+
+	XmppThread xmppThread;
+	int pollIntervalMs = 60000;
+	public PrefsHelper settings = null;
+
+	final boolean isAppInForeground() {
+		Boolean ret = false;
+
+		List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+
+		if (runningAppProcesses != null) {
+			for (ActivityManager.RunningAppProcessInfo p : runningAppProcesses) {
+				if (p.processName.equals(packageName) && p.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+					ret = true;
+
+					break;
+				}
+			}
+		}
+
+		return ret;
+	}
+}

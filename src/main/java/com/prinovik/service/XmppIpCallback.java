@@ -1,0 +1,31 @@
+package com.prinovik.service;
+
+import android.util.Log;
+
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponse;
+
+class XmppIpCallback extends ResponseCallback
+{
+	XmppIpCallback(PaopaoService.XmppThread xmppThread_)
+	{
+		xmppThread = xmppThread_;
+	}
+
+	final PaopaoService.XmppThread xmppThread;
+
+	@Override
+	public void onResponse(Object resp)
+	{
+		xmppThread.lastIpFetchTime = System.currentTimeMillis();
+		ApiJsonResponse json = (ApiJsonResponse) resp;
+		if (json != null && "success".equalsIgnoreCase(json.getStatus()))
+		{
+			Log.i("tag", "getXmppIp:" + json.getData());
+			if (!org.b.a.e.i.f(json.getData()) && xmppThread.app.getUser() != null)
+			{
+				xmppThread.app.getUser().setNewXmppServer(json.getData());
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.solvomex.network;
+
+public final class DebugFlags {
+	/**
+	 * Compile-time constant, so code guarded by it is left out when false.
+	 */
+	public static final boolean DEBUG = false;
+}
