@@ -15,9 +15,9 @@ class AlipayPayThread extends Thread {
 	@Override
 	public void run() {
 		// start the pay.
-		com.alipay.android.app.sdk.a_2 alipay = new com.alipay.android.app.sdk.a_2(shareCallback.activity, shareCallback.activity.handler);
+		com.alipay.android.app.sdk.AliPay alipay = new com.alipay.android.app.sdk.AliPay(shareCallback.activity, shareCallback.activity.handler);
 
-		String result = alipay.a(orderInfo);
+		String result = alipay.pay(orderInfo);
 		Log.i("alipay-sdk", "result = " + result);
 
 		Message msg = new Message();

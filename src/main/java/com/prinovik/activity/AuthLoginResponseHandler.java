@@ -63,7 +63,7 @@ class AuthLoginResponseHandler extends ResponseCallback {
 							user.setGender(0);
 						}
 					}
-					ActivityNavigator.open(activity, UserReg1_.class, "u", user);
+					ActivityNavigator.start(activity, UserReg1_.class, "u", user);
 					activity.finish();
 	
 				} else if (activity.tencent != null
@@ -88,12 +88,12 @@ class AuthLoginResponseHandler extends ResponseCallback {
 					if (!i.f(activity.gender)) {
 						user.setPhoto(activity.gender);
 					}
-					ActivityNavigator.open(activity, UserReg1_.class, "u", user);
+					ActivityNavigator.start(activity, UserReg1_.class, "u", user);
 					activity.finish();					
 				}
 			} else if ("success".equalsIgnoreCase(jsonResponse.getStatus())) {
 				User user = jsonResponse.getData();
-				activity.app.setCurrentUser(user);
+				activity.app.setUser(user);
 				//统计第三方登录成功
                 Analytics.onEventPairs(activity, "login_oauth_success_event_v2");
 				//记忆用户登录信息

@@ -12,25 +12,25 @@ class AuthLoginUmengListener implements SocializeListeners.UMAuthListener {
         this.activity = activity;
     }
     @Override
-    public void b(com.umeng.socialize.bean.g platform) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         Toast.makeText(activity, "授权取消", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.umeng.socialize.a.a_2 exception, com.umeng.socialize.bean.g platform) {
+    public void onError(com.umeng.socialize.exception.SocializeException exception, com.umeng.socialize.bean.SHARE_MEDIA platform) {
         Toast.makeText(activity, "授权错误", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Bundle value, com.umeng.socialize.bean.g platform) {
+    public void onComplete(Bundle value, com.umeng.socialize.bean.SHARE_MEDIA platform) {
         Toast.makeText(activity, "授权完成", Toast.LENGTH_SHORT).show();
         //获取相关授权信息
-        activity.shareService.a(activity, com.umeng.socialize.bean.g.WEIXIN,
+        activity.shareService.getPlatformInfo(activity, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,
                 new WeixinUserInfoListener(this));
     }
 
     @Override
-    public void a(com.umeng.socialize.bean.g platform) {
+    public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         Toast.makeText(activity, "授权开始", Toast.LENGTH_SHORT).show();
     }
 }

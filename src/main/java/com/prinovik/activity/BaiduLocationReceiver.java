@@ -27,7 +27,7 @@ class BaiduLocationReceiver implements BDLocationListener {
 		Log.i("tag", "onReceiveLocation");
 		if (location == null) {
 			if (activity.progressHelper != null) {
-				activity.progressHelper.hide();
+				activity.progressHelper.dismiss();
 			}
 		}else{
 			Log.i("tag", "经度：" + location.getLongitude() + "纬度："
@@ -77,7 +77,7 @@ class BaiduLocationReceiver implements BDLocationListener {
 				// A move under 100 skips reloading and just hides the progress.
 				if (distance < 100) {
 					if (activity.progressHelper != null) {
-						activity.progressHelper.hide();
+						activity.progressHelper.dismiss();
 					}
 				} else {
 					activity.latitude = activity.queryLongitude;
@@ -87,7 +87,7 @@ class BaiduLocationReceiver implements BDLocationListener {
 						activity.loadByLocation();
 					} else {
 						// Fall back to locating by IP address
-						activity.api.getIpLocation(new BaiduIpLocationCallback(this));
+						activity.api.ipLocation(new BaiduIpLocationCallback(this));
 					}
 				}
 			} else {

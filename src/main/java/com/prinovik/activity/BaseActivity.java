@@ -21,7 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.d_2;
 import com.baidu.location.LocationClient;
 import com.solvomex.network.R;
 import com.prinovik.android.utils.ActivityStack;
@@ -34,12 +33,13 @@ import com.prinovik.application.MyApplication;
 
 import java.util.Date;
 import java.util.Timer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class BaseActivity extends Activity {
 
 	private MyApplication app ;
 
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected View footerView;
 	protected ProgressBar footerProgressBar;
 	protected TextView footerText;
@@ -52,7 +52,7 @@ public class BaseActivity extends Activity {
 		super.onStop();
         // The app is marked inactive only when it is neither in the foreground nor asked to stay
         // active, so moving between its own activities keeps it active.
-        if (!(app.isRunningForeground() || app.stayActive)) {
+        if (!(app.isAppInForeground() || app.stayActive)) {
             app.active = false;
         }
 	}
@@ -94,13 +94,13 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		com.umeng.a.f.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		
 		// The channel report runs at most once per calendar day per signed-in user, keyed by a
 		// per-uid preferences file. With no session, nothing is reported.
-		if(app.session != null){
+		if(app.getCurrentUser() != null){
 			PrefsHelper setPrefs = new PrefsHelper(
-					this, "setting" + app.getUser().getUid().toString());
+					this, "setting" + app.getCurrentUser().getUid().toString());
 			long lastRewardTime = setPrefs.getLong("last_report_time",0L);
 			long currentTime =System.currentTimeMillis();
 			// Only the day of the month is compared, so timestamps a month apart with the same day
@@ -110,7 +110,7 @@ public class BaseActivity extends Activity {
 				ApiClient appApi = new ApiClient();
 				// The callback gets the prefs handle, so the last report time is written only
 				// after the request comes back.
-				appApi.reportChannel(AppUtils.getMetaData(this, "UMENG_CHANNEL"), new RewardCallback(this, setPrefs));	
+				appApi.homeActive(AppUtils.getMetaData(this, "UMENG_CHANNEL"), new RewardCallback(this, setPrefs));	
 			}
 		}
 	}
@@ -122,15 +122,15 @@ public class BaseActivity extends Activity {
 		super.onPause();
 
 		// umeng 统计
-		com.umeng.a.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
     public void fetchDianping() {
-        new ApiClient().getDianpingCities(new RequestBaseDianping(), new BaseCitiesCallback(this));
+        new ApiClient().getCities(new RequestBaseDianping(), new BaseCitiesCallback(this));
     }
 
     public void fetchMoreDianping() {
-        new ApiClient().getDianpingRegions(new RequestBaseDianping(), new BaseRegionsCallback(this));
+        new ApiClient().getRegions(new RequestBaseDianping(), new BaseRegionsCallback(this));
     }
 
 	/**

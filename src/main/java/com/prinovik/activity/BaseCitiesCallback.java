@@ -22,10 +22,10 @@ class BaseCitiesCallback extends ResponseCallback{
 		// Status is compared case-insensitively; a null response is silently ignored.
 		if(cities!=null&&"OK".equalsIgnoreCase(cities.getStatus())){
 			PrefsHelper helper = new PrefsHelper(activity, "dianping");
-			helper.putString("dianping_citylist", new Gson().toJson(cities));
+			helper.setString("dianping_citylist", new Gson().toJson(cities));
 		}else if(cities!=null){
 			// Any other status is shown to the user as a short toast.
-			ToastUtil.makeText(activity, cities.getStatus()+"", 0).show();
+			ToastUtil.makeToast(activity, cities.getStatus()+"", 0).show();
 		}
 		
 	}

@@ -23,7 +23,7 @@ class BaseOpenPublishListener
   public void onClick(View view)
   {
     // Navigation runs before the dismiss, while the dialog is still showing.
-    ActivityNavigator.open(this.activity, MiyuePublish1Activity_.class);
+    ActivityNavigator.start(this.activity, MiyuePublish1Activity_.class);
 
     this.dialog.dismiss();
   }

@@ -21,10 +21,10 @@ class BaseRegionsCallback extends ResponseCallback {
 		// Status is compared case-insensitively; a null response is silently ignored.
 		if(regions!=null&&"OK".equalsIgnoreCase(regions.getStatus())){
 			PrefsHelper helper = new PrefsHelper(activity, "dianping");
-			helper.putString("dianping_regions", new Gson().toJson(regions));
+			helper.setString("dianping_regions", new Gson().toJson(regions));
 		}else if(regions!=null){
 			// Any other status is shown to the user as a short toast.
-			ToastUtil.makeText(activity, regions.getStatus()+"", 0).show();
+			ToastUtil.makeToast(activity, regions.getStatus()+"", 0).show();
 		}
 
 	}

@@ -32,42 +32,47 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
-@org.a.a.k(a = R.layout.big_head_activity)
+@EActivity(value = R.layout.big_head_activity)
 public class BigHeadActivity extends BaseActivity {
 
-    @org.a.a.d
+    @App
     MyApplication app;
 
-    @org.a.a.bc
+    @ViewById
     CardContainer cardContainer;
 
-    @org.a.a.bc
+    @ViewById
     ImageButton rightButton;
 
-    @org.a.a.bc
+    @ViewById
     ImageButton noSenseButton;
 
-    @org.a.a.bc
+    @ViewById
     ImageButton likeButton;
 
-    @org.a.a.bc
+    @ViewById
     TextView likeTitle;
 
-    @org.a.a.bc
+    @ViewById
     RelativeLayout bottomLayout;
 
-    @org.a.a.bc
+    @ViewById
     TextView centerTip;
 
-    @org.a.a.bc
+    @ViewById
     TextView topTip;
 
     ApiClient api;
 
     ResponseCallback likeCallback;
 
-    com.andtinder.view.g cardAdapter;
+    com.andtinder.view.SimpleCardStackAdapter cardAdapter;
 
     private ResponseCallback photoListCallback;
 
@@ -125,18 +130,18 @@ public class BigHeadActivity extends BaseActivity {
         bindService(serviceData, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
-    @org.a.a.c_2
+    @AfterViews
     void initViews() {
         // The card index is reset on every open, so saved progress lives only in the trimmed list
         // written by saveAndExit.
         app.setCardIndex(0);
-        if (app.getUser().getGender() == 1) {
+        if (app.getCurrentUser().getGender() == 1) {
             likeTitle.setText("亲一个");
         } else {
             likeTitle.setText("粉一个");
         }
         prefs = new PrefsHelper(this, "bigphotolist"
-                + app.getUser().getUid());
+                + app.getCurrentUser().getUid());
         String userStr = prefs.getString("bigphotokey", "");
         long time = prefs.getLong("bigphototime", 0L);
 
@@ -159,14 +164,14 @@ public class BigHeadActivity extends BaseActivity {
                 Type type = new BigHeadUserListToken(this).getType();
                 users = new Gson().fromJson(userStr, type);
                 if (users != null && users.size() != 0) {
-                    cardAdapter = new com.andtinder.view.g(this);
-                    List<com.andtinder.a.a_2> mDatas = new ArrayList<com.andtinder.a.a_2>();
+                    cardAdapter = new com.andtinder.view.SimpleCardStackAdapter(this);
+                    List<com.andtinder.model.CardModel> mDatas = new ArrayList<com.andtinder.model.CardModel>();
                     for (int i = 0; i < users.size(); i++) {
-                        mDatas.add(new com.andtinder.a.a_2(
+                        mDatas.add(new com.andtinder.model.CardModel(
                                 users.get(i).getUid(), users.get(i).getPhoto()));
                     }
-                    cardAdapter.a(mDatas);
-                    this.cardContainer.a(cardAdapter);
+                    cardAdapter.addAll(mDatas);
+                    this.cardContainer.setAdapter(cardAdapter);
                 } else {
                     bottomLayout.setVisibility(View.INVISIBLE);
                     centerTip.setVisibility(View.VISIBLE);
@@ -178,11 +183,11 @@ public class BigHeadActivity extends BaseActivity {
 
     private void loadPhotoList() {
         loadingDialog = new WaitingDialog(this);
-        loadingDialog.showLoading();
-        api.getBigHeadPhotoList(photoListCallback);
+        loadingDialog.show();
+        api.homeBoList(photoListCallback);
     }
 
-    @org.a.a.i
+    @Click
     void onLikeClicked() {
         // Taps within 1200 ms of the previous one are ignored, so one card is never swiped twice.
         if (AppUtils.isWithinInterval(1200l)) {
@@ -195,16 +200,16 @@ public class BigHeadActivity extends BaseActivity {
                 bottomLayout.setVisibility(View.INVISIBLE);
                 centerTip.setVisibility(View.VISIBLE);
             }
-            cardContainer.b(BigHeadActivity.this);
+            cardContainer.like(BigHeadActivity.this);
             Log.d("tag",
-                    cardAdapter.a(app.getCardIndex()).a()
+                    cardAdapter.getCard(app.getCardIndex()).getId()
                             + "");
-            api.likeUser(cardAdapter.a(app.getCardIndex())
-                            .a(), likeCallback);
+            api.likeUser(cardAdapter.getCard(app.getCardIndex())
+                            .getId(), likeCallback);
         }
     }
 
-    @org.a.a.i
+    @Click
     void onDislikeClicked() {
         if (AppUtils.isWithinInterval(1200l)) {
             return;
@@ -214,19 +219,19 @@ public class BigHeadActivity extends BaseActivity {
                 bottomLayout.setVisibility(View.INVISIBLE);
                 centerTip.setVisibility(View.VISIBLE);
             }
-            cardContainer.a(BigHeadActivity.this);
+            cardContainer.dislike(BigHeadActivity.this);
             currentIndex = app.getCardIndex();
-            Log.d("tag", cardAdapter.a(currentIndex).a()
+            Log.d("tag", cardAdapter.getCard(currentIndex).getId()
                     + "");
             Log.d("tag",
                     users.get(users.size() - 1 - currentIndex).getUid()
                             + "");
-            api.followUser(cardAdapter.a(
-                    currentIndex).a(), 1, dislikeCallback);
+            api.follow(cardAdapter.getCard(
+                    currentIndex).getId(), 1, dislikeCallback);
         }
     }
     
-    @org.a.a.i
+    @Click
     void onCloseClicked() {
         saveAndExit();
     }
@@ -282,7 +287,7 @@ public class BigHeadActivity extends BaseActivity {
         return handled;
     }
 
-    @org.a.a.i
+    @Click
     void toggleTopTip() {
         if (topTip.isShown()) {
             topTip.setVisibility(8);

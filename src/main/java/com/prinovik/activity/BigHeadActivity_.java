@@ -14,49 +14,52 @@ import android.widget.TextView;
 import com.andtinder.view.CardContainer;
 import com.solvomex.network.R;
 import com.prinovik.application.MyApplication_;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class BigHeadActivity_
     extends BigHeadActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 viewNotifier = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This notifier is swapped in around super.onCreate so views it registers are bound, then
         // the earlier one is restored.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView runs after onCreate, and the override notifies the view binder, which
-        // runs a() and so initViews.
+        // runs onViewChanged() and so initViews.
         setContentView(R.layout.big_head_activity);
     }
 
     private void initInjections(Bundle savedInstanceState) {
         // Registers this activity so its view binding runs when setContentView fires the notifier.
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         app = MyApplication_.getInstance();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a((org.a.b.c.a_2) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a((org.a.b.c.a_2) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a((org.a.b.c.a_2) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder intent(Context context) {
@@ -68,7 +71,7 @@ public final class BigHeadActivity_
     }
 
     @Override
-    public void a(org.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         noSenseButton = ((ImageButton) hasViews.findViewById(R.id.imgbtn_big_head_activity_nosense));
         centerTip = ((TextView) hasViews.findViewById(R.id.tv_big_head_activity_centertip));
         likeButton = ((ImageButton) hasViews.findViewById(R.id.imgbtn_big_head_activity_likeit));

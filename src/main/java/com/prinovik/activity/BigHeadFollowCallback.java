@@ -23,27 +23,27 @@ class BigHeadFollowCallback extends ResponseCallback {
 		if (result != null && "success".equalsIgnoreCase(result.getStatus())) {
 			User user = activity.users.get(activity.users.size() - 1 - activity.currentIndex);
 			// 关注后把此用户添加到关注用户缓存列表中
-			RelationCache.getInstance(activity).addFollow(user, activity.app.getUser());
+			RelationCache.getInstance(activity).addFollow(user, activity.app.getCurrentUser());
 						
 			String text = "我关注了" + user.getNick() + "！";
 			
 			// 文本消息转换为本地消息记录
-			MessageRecord mr = MessageFactory.toRecord(MessageFactory.newTextMessage(activity.app.getUser()
+			MessageRecord mr = MessageFactory.toRecord(MessageFactory.newTextMessage(activity.app.getCurrentUser()
 					.getUid(), user.getUid(), user.getGender(),user.getNick(),user.getPhoto(),
 					text, "", ""), (short) 1);
 			// 本地数据库保存
-			activity.app.getMessageStore().save(mr);
+			activity.app.getContentDao().save(mr);
 
 			// 发送关注消息
 			activity.serviceBinder.send(MessageFactory.newFollowMessage(
-					activity.app.getUser().getUid(),
+					activity.app.getCurrentUser().getUid(),
 					user.getUid(), 
-					activity.app.getUser().getGender(),
-					activity.app.getUser().getNick(),
-					activity.app.getUser().getPhoto(),
-					activity.app.getUser().getJob(),
-					activity.app.getUser().getYear(), 
-					activity.app.getUser().getHope(), "我关注了你，是你的粉丝了哦", null, null));
+					activity.app.getCurrentUser().getGender(),
+					activity.app.getCurrentUser().getNick(),
+					activity.app.getCurrentUser().getPhoto(),
+					activity.app.getCurrentUser().getJob(),
+					activity.app.getCurrentUser().getYear(), 
+					activity.app.getCurrentUser().getHope(), "我关注了你，是你的粉丝了哦", null, null));
 			
 			// 发送关注通知的广播
 			Intent intent = new Intent(FriendActivity.class.getName());

@@ -30,23 +30,23 @@ class BigHeadUserListCallback extends ResponseCallback {
         if (response != null && "success".equalsIgnoreCase(response.getStatus())) {
             if (response.getData() != null) {
                 // A new adapter is built on each success, so any earlier cards are replaced.
-                activity.cardAdapter = new com.andtinder.view.g(activity);
+                activity.cardAdapter = new com.andtinder.view.SimpleCardStackAdapter(activity);
                 activity.users = (ArrayList<User>) response.getData();
                 // An empty or null list hides the bottom bar and shows the center tip instead of
                 // cards.
                 if (activity.users != null && activity.users.size() != 0) {
-                    List<com.andtinder.a.a_2> data = new ArrayList<com.andtinder.a.a_2>();
+                    List<com.andtinder.model.CardModel> data = new ArrayList<com.andtinder.model.CardModel>();
                     for (int i = 0; i < activity.users.size(); i++) {
                         // Each card is built from the user's uid and photo, in list order.
-                        data.add(new com.andtinder.a.a_2(activity.users.get(i).getUid(), activity.users.get(i).getPhoto()));
+                        data.add(new com.andtinder.model.CardModel(activity.users.get(i).getUid(), activity.users.get(i).getPhoto()));
                     }
-                    activity.cardAdapter.a(data);
-                    activity.cardContainer.a(activity.cardAdapter);
+                    activity.cardAdapter.addAll(data);
+                    activity.cardContainer.setAdapter(activity.cardAdapter);
                     String json = new Gson().toJson(activity.users);
                     // The time and the JSON list are cached together under the bigphototime and
                     // bigphotokey keys.
-                    activity.prefs.put("bigphototime", System.currentTimeMillis());
-                    activity.prefs.put("bigphotokey", json);
+                    activity.prefs.setLong("bigphototime", System.currentTimeMillis());
+                    activity.prefs.setString("bigphotokey", json);
                 } else {
                     activity.bottomLayout.setVisibility(View.INVISIBLE);
                     activity.centerTip.setVisibility(View.VISIBLE);

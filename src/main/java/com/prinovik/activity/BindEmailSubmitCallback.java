@@ -31,7 +31,7 @@ class BindEmailSubmitCallback extends ResponseCallback {
 
 		activity.bindSucceeded = true;
 		// Returns the entered email as "data" so the caller can show the new binding.
-		ActivityNavigator.putResult(activity,
+		ActivityNavigator.setResult(activity,
 				Activity.RESULT_OK, "data", activity.emailInput.getText().toString());
 		activity.finish();
 	}

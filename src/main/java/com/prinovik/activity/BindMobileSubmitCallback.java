@@ -29,7 +29,7 @@ class BindMobileSubmitCallback extends ResponseCallback {
 			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 			
 			activity.hasChanged = true;
-			ActivityNavigator.putResult(activity, Activity.RESULT_OK, "data", activity.mobileInput.getText().toString());
+			ActivityNavigator.setResult(activity, Activity.RESULT_OK, "data", activity.mobileInput.getText().toString());
 			activity.finish();
 		} else {
 			

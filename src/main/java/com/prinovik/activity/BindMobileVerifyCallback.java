@@ -22,7 +22,7 @@ class BindMobileVerifyCallback extends ResponseCallback {
 		ApiJsonResponse response = (ApiJsonResponse) json;
 		
 		if (response != null && "success".equalsIgnoreCase(response.getStatus()) == true) {
-			activity.userApi.verifySmsCode(activity.mobileInput.getText().toString(), "bind", new BindMobileBindCallback(this));
+			activity.userApi.sendSms(activity.mobileInput.getText().toString(), "bind", new BindMobileBindCallback(this));
 		} else {
 			// The loading dialog stays open on success because the chained callback dismisses it.
 			activity.loadingDialog.dismiss();

@@ -36,8 +36,8 @@ class BirthdaySaveListener implements DialogInterface.OnClickListener {
         user.setYear(datePicker.getYear());
         user.setMonth(datePicker.getMonth());
         user.setDay(datePicker.getDay());
-        activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-        activity.userUpdateApi.update(user, activity.updateCallback);
+        activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+        activity.userUpdateApi.homeProfile(user, activity.updateCallback);
         // The date picker is closed directly, not through the activity.
         datePicker.dismiss();
     }

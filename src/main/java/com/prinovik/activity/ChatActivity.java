@@ -153,7 +153,7 @@ public class ChatActivity extends BaseActivity
     private LinearLayout pageIndicator;
     private TextView titleText;
 
-    PaopaoService.ServiceBinder messageSender;
+    PaopaoService.LocalBinder messageSender;
     private TextView recordButton;
     private MsgListView messageList;
     EditText inputEdit;
@@ -211,7 +211,7 @@ public class ChatActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         // Registered before super.onCreate and unregistered in onDestroy, so the activity stack
         // tracks this screen for its whole life.
-        ActivityStack.getInstance().register(this);
+        ActivityStack.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
         loadChatUser();
         setContentView(com.solvomex.network.R.layout.chat);
@@ -243,7 +243,7 @@ public class ChatActivity extends BaseActivity
         // A current user with faceverify 0 cannot open a chat with uid above 20000. They are
         // redirected to the "me" tab dialog instead, and this activity finishes.
         if (faceverify != null && faceverify == 0 && chatId > 20000) {
-            ActivityNavigator.startActivityWithExtras(this, MainActivity.class.getName(), new String[]{"tab", "me", "page", "dialog"});
+            ActivityNavigator.start(this, MainActivity.class.getName(), new String[]{"tab", "me", "page", "dialog"});
             finish();
         }
     }
@@ -302,7 +302,7 @@ public class ChatActivity extends BaseActivity
             }
             unregisterReceiver(messageReceiver);
             unbindService(serviceConnection);
-            ActivityStack.getInstance().unregister(this);
+            ActivityStack.getInstance().removeActivity(this);
             System.gc();
             super.onDestroy();
         } catch (Exception e) {
@@ -358,8 +358,8 @@ public class ChatActivity extends BaseActivity
 
         return (chatUser.getGender() != null &&
                 (chatUser.getGender().intValue() == Integer.valueOf("1").intValue())) ||
-                (app2.getMessageDao().hasConversation(app2.getCurrentUser().getUid(),
-                        chatUser.getUid())) || app2.getContactDao().isFriend(app2.getCurrentUser().getUid(), chatUser.getUid());
+                (app2.getContentDao().hasConversation(app2.getCurrentUser().getUid(),
+                        chatUser.getUid())) || app2.getSecondaryDao().isFriend(app2.getCurrentUser().getUid(), chatUser.getUid());
     }
 
     /**
@@ -549,13 +549,13 @@ public class ChatActivity extends BaseActivity
                     tMsg.setType(Short.valueOf(chatUser.getGender().shortValue()));
                     tMsg.setSenderName(chatUser.getNick());
                     tMsg.setAvatar(chatUser.getPhoto());
-                    String selfPattern = app2.getSelfPattern();
+                    String selfPattern = app2.getKeywordPattern();
                     // Content matching the self pattern is marked visible = 1 before it is
                     // inserted.
                     if (tMsg.getContent().matches(selfPattern)) {
                         tMsg.setVisible(Short.valueOf((short) 1));
                     }
-                    messageId = app2.getMessageDao().insertMessage(tMsg);
+                    messageId = app2.getContentDao().insertMessage(tMsg);
                     tMsg.setId(messageId);
                     messageAdapter.addMessage(tMsg);
                     broadcastMessage(tMsg);
@@ -789,8 +789,8 @@ public class ChatActivity extends BaseActivity
         titleText.setText(chatUser.getNick());
         loadHistory();
         // Reports the unread count before marking the chat read, then reports 0.
-        notifyReadCount(app2.getMessageDao().countUnread(chatUser.getUid()));
-        app2.getMessageDao().markChatRead(chatUser.getUid());
+        notifyReadCount(app2.getContentDao().countUnread(chatUser.getUid()));
+        app2.getContentDao().markChatRead(chatUser.getUid());
         notifyReadCount(0);
     }
 
@@ -897,7 +897,7 @@ public class ChatActivity extends BaseActivity
             loadingDialog = new WaitingDialog(this, "");
         }
         loadingDialog.show();
-        chatApi.queryFollowStatus(app2.getCurrentUser().getUid(),
+        chatApi.lastDate(app2.getCurrentUser().getUid(),
                 new ChatInviteResponseCallback(this));
     }
 
@@ -967,7 +967,7 @@ public class ChatActivity extends BaseActivity
                         // Only state 1 results update the stored count. Other states are ignored.
                         if (1 == tempBean.getState()) {
                             Log.i("tag", "1257:flash...返回....");
-                            app2.getMessageDao().updateCount(tempBean.getId(), tempBean.getCount());
+                            app2.getContentDao().updateCount(tempBean.getId(), tempBean.getCount());
                             messageAdapter.updateMessage(tempBean);
                             // A message whose remaining count reaches zero at level 0 is consumed.
                             // It is marked read, deleted locally, and receipts go out over both
@@ -975,7 +975,7 @@ public class ChatActivity extends BaseActivity
                             if (tempBean.getCount() <= 0 && tempBean.getLevel() == 0) {
                                 //发送回执并删除消息
                                 messageAdapter.markAsRead(tempBean);
-                                app2.getMessageDao().deleteMessage(tempBean.getId());
+                                app2.getContentDao().deleteMessage(tempBean.getId());
                                 // The receipt carries the message's create time both as content
                                 // and as the receipt id.
                                 ImMessage receiptMsg = buildMessage(tempBean.getCreateTime().toString(), "receipt",
@@ -1401,7 +1401,7 @@ public class ChatActivity extends BaseActivity
         protected void onPostExecute(Void result) {
             // The query runs in onPostExecute, on the main thread, because doInBackground does
             // nothing.
-            List<Message2> listHistory = app2.getMessageDao()
+            List<Message2> listHistory = app2.getContentDao()
                     .queryMessages(oldestMsgId, app2.getCurrentUser().getUid(), chatUser.getUid(), pageSize, -1);
             // The "no more" toast shows only when an adapter already exists, meaning a pull for
             // older history. An empty first load stays silent but still disables further refresh.

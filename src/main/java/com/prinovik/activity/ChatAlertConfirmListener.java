@@ -29,7 +29,7 @@ class ChatAlertConfirmListener implements DialogInterface.OnClickListener {
         this.dialog.dismiss();
         activity.loadingDialog.show();
         if (activity.messageHandler == null) {
-            activity.messageHandler = activity.new ChatHandler();
+            activity.messageHandler = activity.new MessageHandler();
         }
         activity.messageHandler.post(activity.hideHintRunnable);
     }

@@ -22,7 +22,7 @@ class ChatAlertReportListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The partner is passed under the key "userInfo", which the report screen must read under
         // that name.
-        ActivityNavigator.navigateTo(activity, ChatJuBaoActivity_.class, "userInfo", activity.chatUser);
+        ActivityNavigator.start(activity, ChatJuBaoActivity_.class, "userInfo", activity.chatUser);
         this.dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import java.io.File;
 import java.util.List;
 
-import org.shared.lang.util.StringUtils;
+import org.common.lang.util.StringUtils;
 
 import com.prinovik.dao.gen.Message2;
 
@@ -19,7 +19,7 @@ class ChatClearHistoryRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<Message2> messages = activity.app2.getMessageStore().listMessages(activity.chatUser.getUid());
+        List<Message2> messages = activity.app2.getContentDao().listMessages(activity.chatUser.getUid());
         for (Message2 message : messages) {
             // The title holds a local file path for media messages; rows without one are skipped.
             if (!StringUtils.isEmpty(message.getTitle())) {
@@ -29,7 +29,7 @@ class ChatClearHistoryRunnable implements Runnable {
                 }
             }
         }
-        activity.app2.getMessageStore().deleteConversation(activity.app2.getCurrentUser().getUid(), activity.chatUser.getUid());
+        activity.app2.getContentDao().deleteConversation(activity.app2.getCurrentUser().getUid(), activity.chatUser.getUid());
         // What 200 should trigger is decided by messageHandler.
         activity.messageHandler.sendEmptyMessage(200);
     }

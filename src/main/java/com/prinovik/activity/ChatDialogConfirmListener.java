@@ -20,7 +20,7 @@ class ChatDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The result arrives later through uploadCallback; the dialog closes without waiting for
         // it.
-        activity.chatApi.blockUser(activity.chatUser.getUid(), activity.uploadCallback);
+        activity.chatApi.blackPush(activity.chatUser.getUid(), activity.uploadCallback);
         dialog.dismiss();
     }
 }

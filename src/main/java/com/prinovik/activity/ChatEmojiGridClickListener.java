@@ -12,7 +12,7 @@ import android.widget.GridView;
 import com.prinovik.android.adapter.FaceGridAdapter;
 import com.prinovik.android.utils.EmojiItem;
 
-import org.shared.lang.util.StringUtils;
+import org.common.lang.util.StringUtils;
 
 /**
  * Handles taps in the face grid: category 0 edits the input, any other category sends at once.

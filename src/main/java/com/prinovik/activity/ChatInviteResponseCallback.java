@@ -41,7 +41,7 @@ class ChatInviteResponseCallback extends ResponseCallback {
                                 activity.chatUser.getPhoto(), "来参加我的密约，交个朋友吧，点击查看约会。", miyue.getId());
                         // 1 is the send status stored with the local record.
                         Message2 dbMessage = MessageFactory.toRecord(message, (short) 1);
-                        activity.app2.getMessageStore().insertMessage(dbMessage);
+                        activity.app2.getContentDao().insertMessage(dbMessage);
 
                         // The sent copy carries the sender's own gender, nick and photo instead.
                         activity.messageSender.sendMessage(MessageFactory.newInviteMiyueMessage(activity.app2.getCurrentUser().getUid(), activity.chatUser.getUid(), activity.app2.getCurrentUser().getGender(), activity.app2.getCurrentUser()

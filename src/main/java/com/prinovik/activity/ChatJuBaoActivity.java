@@ -26,29 +26,35 @@ import com.prinovik.dao.gen.Message2;
 import com.prinovik.service.PaopaoService;
 
 import java.util.List;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * 举报
  */
-@org.a.a.k(a = R.layout.chat_jubao_view)
+@EActivity(value = R.layout.chat_jubao_view)
 public class ChatJuBaoActivity extends BaseActivity {
 
-	@org.a.a.bc
+	@ViewById
 	PullToRefreshListView listView;
 
-	@org.a.a.bc
+	@ViewById
 	TextView nickText;
 
-	@org.a.a.bc
+	@ViewById
 	Button submitButton;
 	
-	@org.a.a.bc
+	@ViewById
 	Button bottomSubmitButton;
 	
-	@org.a.a.u
+	@Extra
     User user;
 
-    @org.a.a.d
+    @App
     MyApplication app3;
 
     private ApiClient api;
@@ -84,7 +90,7 @@ public class ChatJuBaoActivity extends BaseActivity {
         bindService(serviceData, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
-    @org.a.a.c_2
+    @AfterViews
     void initViews() {
         nickText.setText(user.getNick());
         submitButton.setText("提交");
@@ -96,8 +102,8 @@ public class ChatJuBaoActivity extends BaseActivity {
     }
 
     private List<Message2> loadReports() {
-        List<Message2> messageList = app3.getChatDb().queryMessages(
-                oldestId, app3.getUser().getUid(), user.getUid(), pageSize);
+        List<Message2> messageList = app3.getContentDao().queryMessages(
+                oldestId, app3.getCurrentUser().getUid(), user.getUid(), pageSize);
         oldestId = minId(messageList, oldestId);
         return messageList;
     }
@@ -116,12 +122,12 @@ public class ChatJuBaoActivity extends BaseActivity {
         return min;
     }
 
-    @org.a.a.i
+    @Click
     void onBackClicked() {
         finish();
     }
 
-    @org.a.a.i
+    @Click
     void onSubmitClicked() {
     	
     	// The adapter exists only after a non-empty page loads, so with no messages the user is
@@ -137,11 +143,11 @@ public class ChatJuBaoActivity extends BaseActivity {
             return;
         }
         progressDialog = new WaitingDialog(this, R.string.dlg_text_posting);
-        progressDialog.showLoading();
+        progressDialog.show();
         // The report and the block are sent as two separate requests with their own callbacks;
         // only the report callback is tied to the progress dialog.
-        api.reportUser(user.getUid(), checkedReports, submitCallback);
-        api.blockUser(user.getUid(), reportCallback);
+        api.homeReport(user.getUid(), checkedReports, submitCallback);
+        api.blackPush(user.getUid(), reportCallback);
     }
 
 	@Override

@@ -23,6 +23,6 @@ class ChatJuBaoRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         // A new task each time, because an AsyncTask runs only once.
-        activity.new LoadTask().execute();
+        activity.new LoadReportsTask().execute();
     }
 }

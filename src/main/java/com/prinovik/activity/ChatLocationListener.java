@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
-import org.shared.lang.util.StringUtils;
+import org.common.lang.util.StringUtils;
 
 import com.prinovik.android.dialog.ToastUtil;
 

@@ -36,7 +36,7 @@ class ChatMessageReceiver extends BroadcastReceiver {
 
                     if (ImMessage.isExtraType(msg.getExtra())) {
                         activity.notifyReadCount(1);
-                        activity.app2.getDatabase().markRead(msg.getId());
+                        activity.app2.getContentDao().markRead(msg.getId());
                     }
                 }
                 break;
@@ -44,7 +44,7 @@ class ChatMessageReceiver extends BroadcastReceiver {
             case 5:
                 ImMessage imMessage = (ImMessage) intent.getExtras().getSerializable("xmpp_message");
                 Message handlerMessage = new Message();
-                Bundle bundle = ActivityNavigator.bundleOf("data", imMessage);
+                Bundle bundle = ActivityNavigator.createBundle("data", imMessage);
                 bundle.putLong("mid", intent.getExtras().getLong("mid"));
                 handlerMessage.setData(bundle);
                 activity.sendHandler.sendMessage(handlerMessage);

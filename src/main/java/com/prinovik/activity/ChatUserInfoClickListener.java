@@ -27,6 +27,6 @@ class ChatUserInfoClickListener implements View.OnClickListener {
         Map<String, Object> data = new HashMap<String, Object>();
         data.put("isChatting", true);
         data.put("user", activity.chatUser);
-        ActivityNavigator.navigateTo(activity.activity, UserInfoActivity_.class, data);
+        ActivityNavigator.start(activity.activity, UserInfoActivity_.class, data);
     }
 }

@@ -1,11 +1,11 @@
 package com.prinovik.activity;
 
-import com.c.c.i;
+import com.squareup.picasso.Callback;
 
 /**
  * Callback that calls loadImage from a(); b() does nothing.
  */
-class ChatZoomFinishCallback implements i {
+class ChatZoomFinishCallback implements Callback {
 final ChatZoomImageActivity activity;
 
 
@@ -13,12 +13,12 @@ ChatZoomFinishCallback(ChatZoomImageActivity activity){
 	this.activity = activity;
 }
 @Override
-public void a() {
+public void onSuccess() {
 	activity.loadImage();
 }
 
 @Override
-public void b() {
+public void onError() {
 	
 }
 }

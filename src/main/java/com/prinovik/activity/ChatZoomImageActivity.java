@@ -16,7 +16,7 @@ import com.solvomex.network.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.prinovik.android.utils.ActivityNavigator;
-import com.prinovik.android.utils.ActivityStackManager;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.dao.gen.Message2;
 import com.squareup.picasso.Picasso;
 
@@ -28,6 +28,7 @@ import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
 
 import java.io.File;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * The no-title and indeterminate-progress features must be requested before content is set, which
@@ -61,24 +62,24 @@ public class ChatZoomImageActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStackManager.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 	}
 
 	@AfterViews
 	void loadImage() {
 		options = new DisplayImageOptions.Builder()
-				.b(R.drawable.me_user_pic_loading)
-				.c(R.drawable.me_user_pic_loading)
-				.d(R.drawable.me_user_pic_broken).a(true).d(true)
+				.showImageOnLoading(R.drawable.me_user_pic_loading)
+				.showImageForEmptyUri(R.drawable.me_user_pic_loading)
+				.showImageOnFail(R.drawable.me_user_pic_broken).resetViewBeforeLoading(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bitmapConfig(Bitmap.Config.ARGB_8888).e(true)
-				.displayer(new com.b.a.b.c.b_2(300)).d();
+				.bitmapConfig(Bitmap.Config.ARGB_8888).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 		// With no message, the image comes from the photo URL built from photoUri; otherwise a
 		// local file path kept in the title takes priority.
 		if (imageInfo == null) {
 			imageLoader.displayImage("http://upload.chat-images.example/photo/" + photoUri,
-					imageView, options, new ChatZoomPhotoLoadListener(this));
+					imageView, options, new ChatZoomLoadingListener(this));
 		} else {
 			// Falls back to the remote URL when the title is empty or names a file that no longer
 			// exists.
@@ -90,7 +91,7 @@ public class ChatZoomImageActivity extends BaseActivity {
 			} else {
 				File file = new File(imageInfo.getTitle());
 				Picasso.with(this).load(file)
-						.b(R.drawable.image_all_show_fail)
+						.error(R.drawable.image_all_show_fail)
 						.into(imageView, new ChatZoomFinishCallback(this));
 			}
 
@@ -136,7 +137,7 @@ public class ChatZoomImageActivity extends BaseActivity {
 
 			if (imageInfo != null) {
 				imageInfo.setCount(secondsLeft);
-				ActivityNavigator.setResultExtra(this, Activity.RESULT_OK, "data",
+				ActivityNavigator.setResult(this, Activity.RESULT_OK, "data",
 						imageInfo);
 			}
 

@@ -22,7 +22,7 @@ import com.prinovik.activity.fragment.DynamicTaFragment;
 import com.prinovik.activity.fragment.FragmentViewPagerAdapter;
 import com.prinovik.activity.view.PagerSlidingTabStrip;
 import com.prinovik.android.utils.ActivityNavigator;
-import com.prinovik.android.utils.ActivityStackManager;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.DynamicComment;
@@ -77,7 +77,7 @@ public class DynamicActivity extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStackManager.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		// The receiver filters on MainActivity's class name as its action; it is unregistered in
 		// onDestroy.
@@ -248,7 +248,7 @@ public class DynamicActivity extends FragmentActivity {
 		// Teardown mirrors onCreate: unbind, unregister, then remove from the activity stack.
 		getApplication().unbindService(serviceConnection);
 		unregisterReceiver(receiver);
-		ActivityStackManager.getInstance().removeActivity(this);
+		ActivityStack.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 }

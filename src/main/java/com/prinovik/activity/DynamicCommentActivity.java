@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.activity.fragment.EdittextExpressionFragment;
-import com.prinovik.android.utils.ActivityStackManager;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.dialog.WaitingDialog;
 import com.prinovik.api.callback.ResponseCallback;
@@ -65,7 +65,7 @@ public class DynamicCommentActivity extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStackManager.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		// The dialog is created once here and shown while the comment request is in flight.
 		progressDialog = new WaitingDialog(this, "正在提交中");
@@ -103,7 +103,7 @@ public class DynamicCommentActivity extends FragmentActivity {
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			progressDialog.show();
 			// The result is handled in apiCallback, which is expected to dismiss progressDialog.
-			commentApi.addDynamicComment(dynamicId, targetId, comment, apiCallback);
+			commentApi.commentDynamic(dynamicId, targetId, comment, apiCallback);
 		}
 	}
 

@@ -14,6 +14,10 @@ import android.widget.TextView;
 import com.solvomex.network.R;
 import com.prinovik.activity.fragment.EdittextExpressionFragment;
 import com.prinovik.application.MyApplication_;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views, extras and click listeners onto DynamicCommentActivity. Start it through
@@ -21,10 +25,10 @@ import com.prinovik.application.MyApplication_;
  */
 public final class DynamicCommentActivity_
     extends DynamicCommentActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 viewHelper = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     public final static String EXTRA_DID = "did";
     public final static String EXTRA_TYPE = "type";
     public final static String EXTRA_REUID = "reuid";
@@ -33,10 +37,10 @@ public final class DynamicCommentActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Installs viewHelper as the current notifier only while init_ and super.onCreate run,
         // then restores the previous one so nested creation does not keep this helper installed.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout notifies viewHelper, which calls back into a(...) to bind views once
         // they exist.
         setContentView(R.layout.dynamic_comment_view);
@@ -44,7 +48,7 @@ public final class DynamicCommentActivity_
 
     private void init_(Bundle savedInstanceState) {
         // Registers this instance with the notifier installed just above.
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // Extras are read before super.onCreate so the fields are set before any base-class setup
         // uses them.
         readExtras();
@@ -56,19 +60,19 @@ public final class DynamicCommentActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload notifies viewHelper, so binding runs whichever overload is
         // used.
-        viewHelper.a((org.a.b.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((org.a.b.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((org.a.b.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     public static DynamicCommentActivity_ .IntentBuilder intentBuilder(Context context) {
@@ -81,9 +85,9 @@ public final class DynamicCommentActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is sent to onBackPressed here only when org.a.b.c_2.a() returns below 5;
+        // The back key is sent to onBackPressed here only when SdkVersionHelper.getSdkInt() returns below 5;
         // the event still goes on to super afterwards.
-        if (org.a.b.c_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();
@@ -94,7 +98,7 @@ public final class DynamicCommentActivity_
     }
 
     @Override
-    public void a(org.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // A field stays null when the layout has no view with its id; only the listener blocks
         // below check for null.
         titleText = ((TextView) hasViews.findViewById(R.id.titile_tv_title));

@@ -22,24 +22,29 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Lists the comments whose ids are cached in per-user preferences; the generated subclass binds
  * the annotated views.
  */
-@org.a.a.k(a = R.layout.dynamic_new_comment_list)
+@EActivity(value = R.layout.dynamic_new_comment_list)
 public class DynamicNewCommentActivity
     extends FragmentActivity
 {
 
-    @org.a.a.d
+    @App
     MyApplication app;
     // --------------View-------------
-    @org.a.a.bc
+    @ViewById
     Button leftButton;
-    @org.a.a.bc
+    @ViewById
     TextView titleView;
-    @org.a.a.bc
+    @ViewById
     PullToRefreshListView listView;
     // -------------------------------
     ApiClient apiService;
@@ -53,7 +58,7 @@ public class DynamicNewCommentActivity
         loader = new WaitingDialog(this);
     }
 
-    @org.a.a.c_2
+    @AfterViews
     void initViews() {
         titleView.setText("\u52A8\u6001");
         loadCachedComments();
@@ -82,7 +87,7 @@ public class DynamicNewCommentActivity
 
             // The dialog is shown before the request and is left for the callback to dismiss.
             loader.show();
-            apiService.getDynamicComments(idList, new DynamicNewCommentListCallback(this));
+            apiService.fetchComments(idList, new DynamicNewCommentListCallback(this));
         }
     }
 
@@ -124,7 +129,7 @@ public class DynamicNewCommentActivity
         }
     }
 
-    @org.a.a.i
+    @Click
     void onBackClicked() {
         setResult(-1);
         finish();

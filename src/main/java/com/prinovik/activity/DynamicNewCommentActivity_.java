@@ -14,6 +14,10 @@ import android.widget.TextView;
 import com.solvomex.network.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prinovik.application.MyApplication_;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views and the application instance onto DynamicNewCommentActivity and supplies an intent
@@ -21,26 +25,26 @@ import com.prinovik.application.MyApplication_;
  */
 public final class DynamicNewCommentActivity_
     extends DynamicNewCommentActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 viewHelper = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs viewHelper as the notifier only while init_ and super.onCreate run, then
         // restores whichever notifier was active before.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout notifies viewHelper, which calls a(...) to bind the views and then
         // initViews.
         setContentView(R.layout.dynamic_new_comment_list);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // app is assigned before super.onCreate, so it is already set when initViews reads it.
         app = MyApplication_.getInstance();
     }
@@ -50,19 +54,19 @@ public final class DynamicNewCommentActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload notifies viewHelper so binding happens whichever overload
         // is used.
-        viewHelper.a((org.a.b.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((org.a.b.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((org.a.b.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     public static DynamicNewCommentActivity_ .IntentBuilder intentBuilder(Context context) {
@@ -75,9 +79,9 @@ public final class DynamicNewCommentActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Sends back to onBackPressed only when org.a.b.c_2.a() returns below 5; the event still
+        // Sends back to onBackPressed only when SdkVersionHelper.getSdkInt() returns below 5; the event still
         // reaches super, where the parent finishes with RESULT_OK.
-        if (org.a.b.c_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();
@@ -88,7 +92,7 @@ public final class DynamicNewCommentActivity_
     }
 
     @Override
-    public void a(org.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         leftButton = ((Button) hasViews.findViewById(R.id.titile_bt_left));
         titleView = ((TextView) hasViews.findViewById(R.id.titile_tv_title));
         // A view stays null if the layout lacks its id, and initViews would then fail on

@@ -18,11 +18,17 @@ import com.prinovik.android.utils.ActivityStack;
 
 import java.util.HashMap;
 import java.util.List;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * 动态图片详情页
  */
-@org.a.a.k(a = R.layout.dynamic_picture_view)
+@EActivity(value = R.layout.dynamic_picture_view)
 public class DynamicPictureActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     /**
@@ -32,10 +38,10 @@ public class DynamicPictureActivity extends BaseActivity implements ViewPager.On
     private List<String> picturePaths;
 	private PictureAdapter adapter;
 	private int position;
-	private com.b.a.b.c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	// --------------View--------------
-	@org.a.a.bc
+	@ViewById
 	PhotoViewPager pager;
     // --------------------------------
 
@@ -65,19 +71,19 @@ public class DynamicPictureActivity extends BaseActivity implements ViewPager.On
         return result;
     }
 
-    @org.a.a.c_2
+    @AfterViews
 	void setupPager() {
 		pager.setOnPageChangeListener(this);
 
         // The display options are built once and shared by every page.
-        displayOptions = new com.b.a.b.c_2.a_2()
-                .a(true)
-                .d(true)
-                .a(com.b.a.b.a.d.EXACTLY)
-                .a(Bitmap.Config.ARGB_8888)
-                .e(true)
-                .a(new com.b.a.b.c.b_2(300))
-                .d();
+        displayOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
 
 		adapter = new PictureAdapter();
 		pager.setAdapter(adapter);
@@ -132,7 +138,7 @@ public class DynamicPictureActivity extends BaseActivity implements ViewPager.On
             // Each page URL is a fixed prefix plus the stored path.
             String imageUrl = "http://upload.example/photo/" + picturePaths.get(position);
             // The listener gets this page's spinner so loading state is shown per page.
-            imageLoader.a(imageUrl, imageView, displayOptions, new DynamicPictureLoadingListener(this, spinner));
+            imageLoader.displayImage(imageUrl, imageView, displayOptions, new DynamicPictureLoadingListener(this, spinner));
 			view.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 			return imageLayout;

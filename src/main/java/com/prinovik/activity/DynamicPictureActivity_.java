@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 
 import com.solvomex.network.R;
 import com.prinovik.activity.view.PhotoViewPager;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the pager onto DynamicPictureActivity and supplies an intent builder; the caller must
@@ -17,44 +20,44 @@ import com.prinovik.activity.view.PhotoViewPager;
  */
 public final class DynamicPictureActivity_
     extends DynamicPictureActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 viewHelper = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs viewHelper as the notifier only while init_ and super.onCreate run, then
         // restores the previous one.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout notifies viewHelper, which binds the pager and calls setupPager.
         setContentView(R.layout.dynamic_picture_view);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every overload notifies viewHelper so binding runs whichever overload is used.
-        viewHelper.a((org.a.b.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((org.a.b.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((org.a.b.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     public static DynamicPictureActivity_ .IntentBuilder intentBuilder(Context context) {
@@ -66,7 +69,7 @@ public final class DynamicPictureActivity_
     }
 
     @Override
-    public void a(org.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         pager = ((PhotoViewPager) hasViews.findViewById(R.id.photoviewpager_user_photo_zoom));
         // setupPager needs pager to be non-null, so this layout must contain that id.
         setupPager();

@@ -25,23 +25,28 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import com.squareup.picasso.Picasso;
 
 /**
  * 动态发布页
  */
-@org.a.a.k(a = R.layout.dynamic_publish)
+@EActivity(value = R.layout.dynamic_publish)
 public class DynamicPublishActivity extends BaseActivity {
 
 	// --------------View-------------
-	@org.a.a.bc
+	@ViewById
 	TextView backView;
-	@org.a.a.bc
+	@ViewById
 	TextView rightView;
-	@org.a.a.bc
+	@ViewById
 	TextView titleView;
-	@org.a.a.bc
+	@ViewById
 	ImageView addPhotoButton;
-	@org.a.a.bc
+	@ViewById
 	EditText contentEdit;
 	// -------------------------------
 	List<ImageView> photoViews;
@@ -61,12 +66,12 @@ public class DynamicPublishActivity extends BaseActivity {
 		loader = new WaitingDialog(this);
 	}
 
-	@org.a.a.i
+	@Click
 	void onBackClicked() {
 		finish();
 	}
 
-	@org.a.a.c_2
+	@AfterViews
 	void initViews() {
 		titleView.setText("发布动态");
 
@@ -81,7 +86,7 @@ public class DynamicPublishActivity extends BaseActivity {
 		photoPaths = new ArrayList<String>();
 	}
 
-	@org.a.a.i
+	@Click
 	void onPickPhotoClicked() {
 		// 1015 is used as the request code that onActivityResult matches.
 		ActivityNavigator.startForResult(this, PhotoChooserActivity.class,
@@ -89,7 +94,7 @@ public class DynamicPublishActivity extends BaseActivity {
 				1015);
 	}
 
-	@org.a.a.i
+	@Click
 	void onSubmitClicked() {
 		String content = contentEdit.getText().toString();
 
@@ -142,9 +147,9 @@ public class DynamicPublishActivity extends BaseActivity {
 					ImageView photoView = photoViews.get(i);
 					if (i < count) {
 						photoView.setVisibility(View.VISIBLE);
-						com.c.c.y.a(this)
-								.a(new File(photoPaths.get(i))).e()
-								.b(imageWidth, imageWidth).a(photoView);
+						Picasso.with(this)
+								.load(new File(photoPaths.get(i))).skipMemoryCache()
+								.resize(imageWidth, imageWidth).into(photoView);
 					} else {
 						photoView.setVisibility(View.GONE);
 					}

@@ -51,7 +51,7 @@ public class DynamicUserCommActivity extends BaseActivity {
     PaopaoService.LocalBinder serviceBinder;
     private ServiceConnection serviceConnection = new DynamicUserCommServiceConnection(this);
 
-    ResponseCallback apiCallback = new DynamicUserCommCallback(this);
+    ResponseCallback apiCallback = new DynamicUserListCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class DynamicUserCommActivity extends BaseActivity {
         loadingHelper.show();
         // The first page starts from id 0 and asks for 20 users; the dialog shown before it is
         // expected to be closed by the callback.
-        apiClient.getRecommendUsers(Long.valueOf(0L), 20, apiCallback);
+        apiClient.dynamicRecom(Long.valueOf(0L), 20, apiCallback);
 
         listView.a(refreshListener);
     }
@@ -132,7 +132,7 @@ public class DynamicUserCommActivity extends BaseActivity {
                         // One follow request is sent per selected user, each with its own callback
                         // holding that user.
                         if (u.getStatus() != null && u.getStatus().intValue() == 1)
-                            apiClient.followUser(u.getUid().longValue(), 1, new DynamicUserFollowCallback(this, u));
+                            apiClient.follow(u.getUid().longValue(), 1, new DynamicUserFollowCallback(this, u));
                     }
                 }
             }

@@ -16,6 +16,6 @@ DynamicUserCommRefreshListener(DynamicUserCommActivity activity){
 @Override
 public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 	activity.loadingHelper.show();
-	activity.apiClient.getRecommendedUsers(Long.valueOf(0), 20, ((DynamicUserCommActivity) activity).apiCallback);
+	activity.apiClient.dynamicRecom(Long.valueOf(0), 20, ((DynamicUserCommActivity) activity).apiCallback);
 }
 }

@@ -46,7 +46,7 @@ class DynamicUserFollowCallback extends ResponseCallback
 							user.getUid(), user.getGender(), user.getNick(),
 							user.getPhoto(), msg , "", ""), Short.valueOf((short) 1));
 			// save
-			activity.app.getMessageDao().save(
+			activity.app.getContentDao().save(
 					message3);
 			// 发消息
 			activity.serviceBinder

@@ -87,7 +87,7 @@ public class DynamicViewActivity extends BaseActivity {
 
     // Also called by the list listeners.
     void loadDynamics() {
-        apiClient.getUserDynamics(userId, lastId, pageSize, apiCallback);
+        apiClient.dynamicView(userId, lastId, pageSize, apiCallback);
     }
 
     private ResponseCallback apiCallback = new DynamicViewResponseCallback(this);
@@ -131,7 +131,7 @@ public class DynamicViewActivity extends BaseActivity {
         }
     }
 
-    private class DynamicViewLoadTask extends AsyncTask<ApiJsonResponseDynamicInfoList, Void, ApiJsonResponseDynamicInfoList> {
+    class DynamicViewLoadTask extends AsyncTask<ApiJsonResponseDynamicInfoList, Void, ApiJsonResponseDynamicInfoList> {
 
         @Override
         protected ApiJsonResponseDynamicInfoList doInBackground(ApiJsonResponseDynamicInfoList... res) {

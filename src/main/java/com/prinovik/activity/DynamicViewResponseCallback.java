@@ -4,7 +4,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseDynamicInfoList;
 
 /**
- * Passes the response to a DynamicListTask to process off the callback, with null passed through
+ * Passes the response to a DynamicViewLoadTask to process off the callback, with null passed through
  * as is.
  */
 class DynamicViewResponseCallback extends ResponseCallback {
@@ -16,6 +16,6 @@ DynamicViewResponseCallback(DynamicViewActivity activity){
 @Override
 public void onResponse(Object result) {
 	ApiJsonResponseDynamicInfoList responseDto = (ApiJsonResponseDynamicInfoList) result;
-	activity.new DynamicListTask().execute(responseDto);
+	activity.new DynamicViewLoadTask().execute(responseDto);
 }
 }

@@ -25,8 +25,8 @@ class EducationSaveListener implements DialogInterface.OnClickListener {
         User user = new User();
         // Only the education field is sent in the request.
         user.setEducation(activity.optionDialog.getValue());
-        activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-        activity.userUpdateApi.update(user, activity.updateCallback);
+        activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+        activity.userUpdateApi.homeProfile(user, activity.updateCallback);
         activity.optionDialog.dismiss();
     }
 }

@@ -30,8 +30,8 @@ class ExplainSaveListener implements DialogInterface.OnClickListener {
             // The request carries only the explanation, and it is the same text already set on the
             // local user.
             user.setExplain(text);
-            activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-            activity.userUpdateApi.update(user, activity.updateCallback);
+            activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+            activity.userUpdateApi.homeProfile(user, activity.updateCallback);
             activity.textDialog.dismiss();
         } else {
             ToastUtil.makeToast(activity, "个人说明不能为空哦", Toast.LENGTH_SHORT).show();

@@ -38,7 +38,7 @@ class FollowUserCallback extends ResponseCallback {
 					followMessageContent, "", ""),
 					(short) 1);
 			// 记录消息历史
-			owner.app.getMessageDao().a(messageRecord);
+			owner.app.getContentDao().a(messageRecord);
 			// 向服务器发送关注消息
 			owner.paopaoServiceStub.sendMessage(MessageFactory
 					.newFollowMessage(owner.app.getCurrentUser().getUid(), user

@@ -78,8 +78,8 @@ public class ForbitMessage extends Activity{
         titleView.setText(getResources().getString(R.string.forbit_message_title));
         try {
             // Appending "" turns a null nick into the text "null" instead of a null string.
-            nick = app.getUser().getNick()+"";
-            uid = app.getUser().getUid();
+            nick = app.getCurrentUser().getNick()+"";
+            uid = app.getCurrentUser().getUid();
 
             // The format string takes the nick and the uid in that order.
             String temp = String.format(getResources().getString(R.string.forbit_message_t1), nick, uid);
@@ -88,15 +88,15 @@ public class ForbitMessage extends Activity{
             watchReasonLength();
 
             // The email and phone are copied in only when the helper treats them as non-empty.
-            if(!org.b.a.e.i.f(app.getUser().getEmail())){
-                emailEdit.setText(app.getUser().getEmail()+"");
+            if(!org.b.a.e.i.f(app.getCurrentUser().getEmail())){
+                emailEdit.setText(app.getCurrentUser().getEmail()+"");
             }
-            if(!org.b.a.e.i.f(app.getUser().getPhone())){
-                phoneEdit.setText(app.getUser().getPhone()+"");
+            if(!org.b.a.e.i.f(app.getCurrentUser().getPhone())){
+                phoneEdit.setText(app.getCurrentUser().getPhone()+"");
             }
 
             // The stored user is cleared only after its data has been copied into the views;
-            // afterwards app.getUser() returns null.
+            // afterwards app.getCurrentUser() returns null.
             new PrefsHelper(this, "userInfo").remove("USER");
             app.setUser((User) null);
             // Every other activity on the stack is finished, leaving only this screen.
@@ -125,7 +125,7 @@ public class ForbitMessage extends Activity{
             ToastUtil.makeToast(this, "请填写正确手机号码",0).show();
         }else{
             loadingHelper.show();
-            apiClient.submitAppeal(reason, phone, email, new ForbitMessageResponseCallback(this));
+            apiClient.postAppeal(reason, phone, email, new ForbitMessageResponseCallback(this));
         }
     }
 
@@ -143,7 +143,7 @@ public class ForbitMessage extends Activity{
         // The back key goes to the activity stack handler first and is then still passed on to the
         // default dispatch.
         if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
-            ActivityStack.getInstance().handleBack(this);
+            ActivityStack.getInstance().finishAll();
         }
         return super.dispatchKeyEvent(event);
     }
@@ -155,13 +155,13 @@ public class ForbitMessage extends Activity{
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.f.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.f.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ForbitMessageStateActivity extends Activity{
 		params.put("usersplash", prefs2.getString("USER_NAME", ""));
 		// 跳转至登录页
 		ActivityNavigator
-				.startActivity(ForbitMessageStateActivity.this, LoginActivity_.class, params);
+				.start(ForbitMessageStateActivity.this, LoginActivity_.class, params);
 		// This screen finishes after starting login, so Back from login does not return here.
 		finish();
 	}

@@ -45,6 +45,7 @@ import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.androidannotations.annotations.Extra;
 
 @EActivity(R.layout.friend)
 public class FriendActivity extends BaseActivity {
@@ -84,7 +85,7 @@ public class FriendActivity extends BaseActivity {
 	 * Starting page index, from 0 to 3. It is read both by pager.setCurrentItem and by
 	 * selectCurrentTab.
 	 */
-	@org.a.a.u int initialTab = 0;
+	@Extra int initialTab = 0;
 	WaitingDialog loadingDialog;
 	List<User> users;
 	public final String friendKey = "friend";
@@ -303,7 +304,7 @@ public class FriendActivity extends BaseActivity {
 		// users is replaced with a fresh list on every load. The handler message reads it for the
 		// given tab index, so loads running one after another overwrite each other's result.
 		users = new ArrayList<User>();
-		List<Friend> friendss = app4.getDbHelper().getFriends();
+		List<Friend> friendss = app4.getSecondaryDao().listFriends();
 		// An empty or null database result still sends the message, so the tab gets an empty list
 		// and its empty text.
 		if(friendss != null && friendss.size() > 0) {
@@ -330,7 +331,7 @@ public class FriendActivity extends BaseActivity {
 
 	void loadFollows() {
 		users = new ArrayList<User>();
-		List<Follow> follows = app4.getDbHelper().getFollows();
+		List<Follow> follows = app4.getSecondaryDao().listFollows();
 		if(follows != null && follows.size() > 0) {
 			for(Follow followExist:follows) {		
 				User user = new User(followExist.getFollowUserId(), followExist.getNickName(), followExist.getSex(), followExist.getAvatar());
@@ -350,7 +351,7 @@ public class FriendActivity extends BaseActivity {
 
 	void loadFans() {
 		users = new ArrayList<User>();
-		List<Fans> fanss = app4.getDbHelper().getFans();
+		List<Fans> fanss = app4.getSecondaryDao().listFans();
 		if(fanss != null && fanss.size() > 0) {
 			for(Fans fansExist:fanss) {
 					
@@ -377,12 +378,12 @@ public class FriendActivity extends BaseActivity {
 				loadingDialog.show();
 		}
 		// Always asks for page 1. The response handler fills the blacklist adapter.
-		userApi.getBlackList(1, new FriendListResponseHandler(this));
+		userApi.blackList(1, new FriendListResponseHandler(this));
 	}
 
 	@Click
 	void onSearchClicked() {
-		ActivityNavigator.startActivity(this, FriendQueryActivity_.class);
+		ActivityNavigator.start(this, FriendQueryActivity_.class);
 	}
 
 	@Click

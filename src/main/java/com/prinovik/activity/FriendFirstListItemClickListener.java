@@ -29,6 +29,6 @@ class FriendFirstListItemClickListener implements AdapterView.OnItemClickListene
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("user", user);
 		params.put("fromActivity", FriendActivity_.class.getName());
-		ActivityNavigator.open(activity, ChatActivity.class, params);
+		ActivityNavigator.start(activity, ChatActivity.class, params);
 	}
 }

@@ -18,7 +18,7 @@ class FriendListResponseHandler extends ResponseCallback {
 	@Override
 	public void onResponse(Object response) {
 		if (activity.loadingDialog != null)
-			activity.loadingDialog.close();
+			activity.loadingDialog.dismiss();
 		ApiJsonResponseUserList friendsResponse = (ApiJsonResponseUserList) response;
 		if (friendsResponse != null
 				&& "success".equalsIgnoreCase(friendsResponse.getStatus())

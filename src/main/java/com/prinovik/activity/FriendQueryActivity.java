@@ -96,10 +96,10 @@ public class FriendQueryActivity
             ToastUtil.makeToast(this, "蜜约号在5-11位之间", Toast.LENGTH_SHORT).show();
             return;
         }
-        this.loadingDialog.showLoading();
+        this.loadingDialog.show();
         // Long.valueOf throws NumberFormatException on input that is not a number, for example
         // input with spaces or letters.
-        this.api.findUser(Long.valueOf(queryInput.getText().toString()), queryCallback);
+        this.api.userExists(Long.valueOf(queryInput.getText().toString()), queryCallback);
     }
 
 }

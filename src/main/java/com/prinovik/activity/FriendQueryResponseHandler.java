@@ -20,7 +20,7 @@ class FriendQueryResponseHandler extends ResponseCallback {
 	@Override
 	public void onResponse(Object response) {
 		// loadingDialog is not null-checked, so it must exist before the query is sent.
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 		ApiJsonResponse jsonResponse = (ApiJsonResponse) response;
 		if (jsonResponse != null) {
 			if (!"success"
@@ -35,7 +35,7 @@ class FriendQueryResponseHandler extends ResponseCallback {
 				// hold a plain long, or Long.valueOf throws.
 				u.setUid(Long.valueOf(activity.queryInput.getText()
 						.toString()));
-				ActivityNavigator.open(activity,
+				ActivityNavigator.start(activity,
 						UserInfoActivity_.class, "user", u);
 			}
 		}

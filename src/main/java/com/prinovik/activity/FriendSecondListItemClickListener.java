@@ -28,6 +28,6 @@ class FriendSecondListItemClickListener implements AdapterView.OnItemClickListen
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("user", user);
 		params.put("fromActivity", FriendActivity_.class.getName());
-		ActivityNavigator.open(activity, ChatActivity.class, params);
+		ActivityNavigator.start(activity, ChatActivity.class, params);
 	}
 }

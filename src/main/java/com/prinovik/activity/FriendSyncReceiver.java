@@ -27,7 +27,7 @@ class FriendSyncReceiver extends BroadcastReceiver {
 		case 200:
 			// Code 200 finishes the sync. loadingDialog is not null-checked here, so it must exist
 			// when this code arrives.
-			activity.loadingDialog.close();
+			activity.loadingDialog.dismiss();
 			activity.findButton.setText(R.string.friend_sync);
 			activity.needsLoad = true;
 			activity.initMessages();

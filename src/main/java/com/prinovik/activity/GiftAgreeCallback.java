@@ -28,7 +28,7 @@ class GiftAgreeCallback extends ResponseCallback {
             //更新页面消息状态
             receiver.activity.messageAdapter.setMessageStatus(message, (short) 2);
             //更新本地数据库
-            receiver.activity.app2.getDatabase().updateStatus(message.getId(), (short) 2);
+            receiver.activity.app2.getContentDao().updateStatus(message.getId(), (short) 2);
 
             //闪现提示，你同意了对方查看问答请求，获得金币，增加信用
             ToastUtil.makeToast(

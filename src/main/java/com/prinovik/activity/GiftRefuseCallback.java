@@ -27,7 +27,7 @@ class GiftRefuseCallback extends ResponseCallback {
             //更新页面消息状态
             receiver.activity.messageAdapter.setMessageStatus(message, (short) 3);
             //更新本地数据库
-            receiver.activity.app2.getDatabase().updateStatus(message.getId(), (short) 3);
+            receiver.activity.app2.getContentDao().updateStatus(message.getId(), (short) 3);
 
             //闪现提示，你拒绝了申请，你损失了：
             ToastUtil.makeToast(

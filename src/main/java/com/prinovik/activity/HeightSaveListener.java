@@ -29,8 +29,8 @@ class HeightSaveListener implements DialogInterface.OnClickListener {
         User user = new User();
         // The new User carries only the height, so the update request sends just this field.
         user.setHeight(150 + activity.optionDialog.getValue() - 1);
-        activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-        activity.userUpdateApi.update(user, activity.updateCallback);
+        activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+        activity.userUpdateApi.homeProfile(user, activity.updateCallback);
         activity.optionDialog.dismiss();
     }
 }

@@ -83,13 +83,13 @@ public class HopeToDoActivity
         // = 14. It uses the untrimmed length.
         numberView.setText(String.valueOf(maxLength - hope.length()));
         keywords = this.getResources().getStringArray(R.array.hopetodo);
-        keywordsFlow.a(800L);
-        keywordsFlow.a(this);
+        keywordsFlow.setDuration(800L);
+        keywordsFlow.setOnItemClickListener(this);
         for (int i = 0; i < keywords.length; i++) {
             String keyword = keywords[i];
-            keywordsFlow.a(keyword);
+            keywordsFlow.feedKeyword(keyword);
         }
-        keywordsFlow.a(2);
+        keywordsFlow.go2Show(2);
         // Added after the initial setText, so filling in the passed-in text does not trigger the
         // watcher.
         addTextWatcher();
@@ -107,7 +107,7 @@ public class HopeToDoActivity
                 ToastUtil.makeToast(this, "内容不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ActivityNavigator.setResultExtra(this, RESULT_OK, "hope", input.getText().toString().trim());
+            ActivityNavigator.setResult(this, RESULT_OK, "hope", input.getText().toString().trim());
             this.finish();
 
         } else if (view == clearButton) {

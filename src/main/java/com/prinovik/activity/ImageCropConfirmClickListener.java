@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.prinovik.android.dialog.ToastUtil;
-import com.prinovik.android.utils.BitmapFileUtils;
+import com.prinovik.android.utils.PhotoFileUtils;
 
 /**
  * Saves the cropped bitmap and returns its internal path as the "data" extra with RESULT_OK.
@@ -35,7 +35,7 @@ class ImageCropConfirmClickListener implements View.OnClickListener {
 		activity.width = activity.width == 800 ? 800 : activity.width;
 		// A cropHeight of 0 falls back to 800.
 		activity.defaultWidth = (int) (activity.cropHeight == 0 ? 800 : activity.cropHeight);
-		activity.path = BitmapFileUtils.saveBitmapToInternal(activity,
+		activity.path = PhotoFileUtils.saveBitmapToInternal(activity,
 				activity.cropper.getCroppedBitmap(activity.width, activity.defaultWidth));
 
 		Intent intent = new Intent();

@@ -13,7 +13,7 @@ import com.solvomex.network.R;
 import com.prinovik.activity.view.CropController;
 import com.prinovik.activity.view.CropImageView;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.android.utils.BitmapFileUtils;
+import com.prinovik.android.utils.PhotoFileUtils;
 import com.prinovik.android.utils.PhotoFileUtils;
 import com.prinovik.android.dialog.GenericDialog;
 import com.prinovik.android.dialog.ToastUtil;
@@ -106,10 +106,10 @@ public class ImageFilterCropActivity
             try {
                 // Decoded to at most the screen size, then rotated per EXIF so the crop matches
                 // how the photo looks.
-                bitmap = BitmapFileUtils.loadScaledBitmap(path, screenWidth, screenHeight);
+                bitmap = PhotoFileUtils.loadScaledBitmap(path, screenWidth, screenHeight);
                 // 读取图片旋转角度
                 int rotation = PhotoFileUtils.readExifRotation(path);
-                if (rotation != 0) bitmap = PhotoFileUtils.rotateBitmap(bitmap, rotation);
+                if (rotation != 0) bitmap = PhotoFileUtils.rotate(bitmap, rotation);
                 // 是否显示无图片异常
                 if (bitmap == null) {
                     ToastUtil.makeToast(this, "没有找到图片", 2000).show();

@@ -22,7 +22,7 @@ class InviteMiyueCallback extends ResponseCallback {
 
 	@Override
 	public void onResult(Object obj) {
-		owner.loadingDialog.dismiss();
+		owner.waitingDialog.dismiss();
 
 		ApiJsonResponseMiyue response = (ApiJsonResponseMiyue) obj;
 		if (response != null) {
@@ -43,7 +43,7 @@ class InviteMiyueCallback extends ResponseCallback {
 												miyue.getId()),
 								(short) 1);
 
-						owner.app.getMessageDao().a(messageRecord);
+						owner.app.getContentDao().a(messageRecord);
 						owner.paopaoServiceStub
 								.sendMessage(MessageFactory
 										.newInviteMiyueMessage(

@@ -17,8 +17,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         if (i <= activity.adapter.getCount()) {
             Miyue m = activity.adapter.getMiyue(i-1);
             // Loading stays visible until the detail callback hides it.
-            activity.loadingDialog.showLoading();
-            activity.miyueApi.fetchMiyue(m.getId(), new MiyuePublishedDetailCallback(this));
+            activity.loadingDialog.show();
+            activity.miyueApi.visitDate(m.getId(), new MiyuePublishedDetailCallback(this));
         }
     }
 }

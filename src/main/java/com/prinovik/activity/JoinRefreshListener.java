@@ -27,7 +27,7 @@ class JoinRefreshListener implements
 		refreshView.d().a(label);
 
 		// Do work to refresh the list here.
-		activity. apiClient.getJoinUsers(activity.miyue.getId(),
+		activity. apiClient.dateJoiners(activity.miyue.getId(),
 				activity.joinCallback);
 	}
 

@@ -13,7 +13,7 @@ class ListResponseCallback extends ResponseCallback {
     @Override
     public void onResponse(Object o) {
       ApiJsonResponsePageMiyueList pl = (ApiJsonResponsePageMiyueList)o;
-      // The raw page response, null included, goes to ShowResultTask for processing.
-      activity.new ShowResultTask().execute(pl);
+      // The raw page response, null included, goes to LoadMiyuesTask for processing.
+      activity.new LoadMiyuesTask().execute(pl);
     }
 }

@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.activity.view.CircleTransform;
-import com.prinovik.android.dialog.MessageToast;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
-import com.prinovik.android.util.UserPrefs;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.android.viewext.LockPatternView;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
@@ -38,6 +38,7 @@ import org.androidannotations.annotations.WindowFeature;
 
 import java.util.HashMap;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Window features are requested through LockActivity_ before setContentView, as the framework
@@ -66,14 +67,14 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
     @Extra
     String from;
 
-    UserPrefs prefs;
+    PrefsHelper prefs;
 
     MyApplication app;
 
     // Pattern saved by LockSetupActivity under "lock_key" in the per-user "setting"+uid prefs.
     private List<LockPatternView.Cell> savedPattern;
 
-    PaopaoService.ServiceBinder paopaoService;
+    PaopaoService.LocalBinder paopaoService;
     /**
      * 最大输入次数
      */
@@ -102,7 +103,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
         super.onCreate(savedInstanceState);
         app = (MyApplication) getApplication();
         // getUser() must not be null here; the prefs name depends on the uid.
-        prefs = new UserPrefs(this, "setting" + app.getUser().getUid().toString());
+        prefs = new PrefsHelper(this, "setting" + app.getCurrentUser().getUid().toString());
         String patternString = prefs.getString("lock_key", null);
         if (patternString == null) {
             // With no saved pattern there is nothing to check, so the activity finishes at once.
@@ -122,7 +123,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
             wrongPasswordText.setText(R.string.activity_lock_setup_huizhit4);
         }
         patternView.setOnPatternListener(this);
-        com.d.c.y.a(LockActivity.this).a("http://upload.example/photo/200x200/" + app.getUser().getPhoto()).a(R.drawable.messagelist_header_default_round).b(R.drawable.messagelist_header_default_round).a(new CircleTransform()).a(headImage);
+        Picasso.with(LockActivity.this).load("http://upload.example/photo/200x200/" + app.getCurrentUser().getPhoto()).placeholder(R.drawable.messagelist_header_default_round).error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(headImage);
     }
 
     @Click
@@ -140,7 +141,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
         simpleDialog.setCancelable(false);
         final RelativeLayout layout = (RelativeLayout) LayoutInflater.from(LockActivity.this).inflate(R.layout.hand_password_info_dialog, null);
         TextView tv = (TextView) layout.findViewById(R.id.tv_hand_password_info_dialog);
-        tv.setText(String.format(getResources().getString(R.string.me_user_info_detail_paopaoid), "" + app.getUser().getUid()));
+        tv.setText(String.format(getResources().getString(R.string.me_user_info_detail_paopaoid), "" + app.getCurrentUser().getUid()));
         final EditText edt = (EditText) layout.findViewById(R.id.edt_hand_password_info_dialog);
         Button negativeButton = (Button) layout.findViewById(R.id.hand_pwd_info_dialog_no);
         Button positiveButton = (Button) layout.findViewById(R.id.hand_pwd_info_dialog_yes);
@@ -163,18 +164,18 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
         if (paopaoService != null)
             paopaoService.logout();
 
-        UserPrefs userPrefs = new UserPrefs(LockActivity.this, "userInfo");
+        PrefsHelper userPrefs = new PrefsHelper(LockActivity.this, "userInfo");
         if (userPrefs.getBoolean("OAUTH", false)) {
-            userPrefs.putString("OAUTH_TYPE", "");
+            userPrefs.setString("OAUTH_TYPE", "");
         }
-        userPrefs.putString("PASSWORD", "");
+        userPrefs.setString("PASSWORD", "");
         userPrefs.remove("USER");
         app.setUser((User) null);
 
         ActivityStack.getInstance().finishActivity(LockActivity.class);
         HashMap<String, Object> loginparams = new HashMap<String, Object>();
         loginparams.put("from", 1);
-        ActivityLauncher.startActivity(LockActivity.this, LoginActivity_.class, loginparams);
+        ActivityNavigator.start(LockActivity.this, LoginActivity_.class, loginparams);
 
         finish();
     }
@@ -228,7 +229,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
             if (failedAttempts == maxAttempts && pattern.equals(savedPattern)) {
                 // 检测成功开启手势密码
                 if ("setup".equalsIgnoreCase(from)) {
-                    ActivityLauncher.startActivity(LockActivity.this, LockSetupActivity_.class);
+                    ActivityNavigator.start(LockActivity.this, LockSetupActivity_.class);
                 }
                 finish();
             } else {
@@ -236,22 +237,22 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
                 if (paopaoService != null)
                     paopaoService.logout();
 
-                UserPrefs userPrefs = new UserPrefs(LockActivity.this, "userInfo");
+                PrefsHelper userPrefs = new PrefsHelper(LockActivity.this, "userInfo");
                 if (userPrefs.getBoolean("OAUTH", false)) {
-                    userPrefs.putString("OAUTH_TYPE", "");
+                    userPrefs.setString("OAUTH_TYPE", "");
                 }
-                userPrefs.putString("PASSWORD", "");
+                userPrefs.setString("PASSWORD", "");
                 userPrefs.remove("USER");
                 app.setUser((User) null);
                 ActivityStack.getInstance().finishActivity(LockActivity.class);
-                MessageToast.makeText(LockActivity.this, "6次输入错误，请重新登录", 0).show();
+                ToastUtil.makeToast(LockActivity.this, "6次输入错误，请重新登录", 0).show();
                 // USER_NAME is not removed above, so it can still prefill the login screen.
-                UserPrefs userinfo = new UserPrefs(LockActivity.this, "userInfo");
+                PrefsHelper userinfo = new PrefsHelper(LockActivity.this, "userInfo");
                 HashMap<String, Object> loginparams = new HashMap<String, Object>();
                 loginparams.put("from", 1);
                 loginparams.put("usersplash", userinfo.getString("USER_NAME",""));
 
-                ActivityLauncher.startActivity(LockActivity.this, LoginActivity_.class, loginparams);
+                ActivityNavigator.start(LockActivity.this, LoginActivity_.class, loginparams);
 
                 finish();
 
@@ -260,7 +261,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
             if (pattern.equals(savedPattern)) {
                 if ("setup".equalsIgnoreCase(from)) {
                     // 检测成功开启手势密码
-                    ActivityLauncher.startActivity(LockActivity.this, LockSetupActivity_.class);
+                    ActivityNavigator.start(LockActivity.this, LockSetupActivity_.class);
                 }
                 finish();
             } else {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.activity.view.CircleTransform;
-import com.prinovik.android.dialog.MessageToast;
-import com.prinovik.android.util.ActivityStack;
-import com.prinovik.android.util.UserPrefs;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.android.viewext.LockPatternView;
 import com.prinovik.application.MyApplication;
 
@@ -23,6 +23,7 @@ import org.androidannotations.annotations.WindowFeature;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 @WindowFeature({ Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS })
 @EActivity(R.layout.activity_lock_setup)
@@ -80,7 +81,7 @@ public class LockSetupActivity extends Activity implements LockPatternView.Patte
 	void afterViews() {
 		patternView.setOnPatternListener(this);
 		updateStep();
-		com.d.c.y.a(LockSetupActivity.this).a("http://upload.example/photo/200x200/" + app.getUser().getPhoto()).b(R.drawable.messagelist_header_default_round).a(R.drawable.messagelist_header_default_round).a(new CircleTransform()).a(headImage);
+		Picasso.with(LockSetupActivity.this).load("http://upload.example/photo/200x200/" + app.getCurrentUser().getPhoto()).error(R.drawable.messagelist_header_default_round).placeholder(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(headImage);
 	}
 
 	/**
@@ -112,9 +113,9 @@ public class LockSetupActivity extends Activity implements LockPatternView.Patte
 			if (patternMatched) {
 				patternView.disableInput();
 				MyApplication app = (MyApplication) getApplication();
-				UserPrefs prefs = new UserPrefs(this, "setting" + app.getUser().getUid().toString());
+				PrefsHelper prefs = new PrefsHelper(this, "setting" + app.getCurrentUser().getUid().toString());
 				// Saved only when both drawings match; LockActivity reads this key.
-				prefs.putString("lock_key", LockPatternView.patternToString(firstPattern));
+				prefs.setString("lock_key", LockPatternView.patternToString(firstPattern));
 				finish();
 			} else {
 				messageView.setText(getResources().getString(R.string.activity_lock_setup_huizhit3));
@@ -131,13 +132,13 @@ public class LockSetupActivity extends Activity implements LockPatternView.Patte
 	protected void onResume() {
 		super.onResume();
 		// Session resume and pause are reported with paired calls in onResume and onPause.
-		com.umeng.a.f.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -162,7 +163,7 @@ public class LockSetupActivity extends Activity implements LockPatternView.Patte
 		// A short pattern jumps to confirm without saving; if a first pattern exists, the next
 		// valid draw is compared with it.
 		if (pattern.size() < 4) {
-			MessageToast.makeText(LockSetupActivity.this, getString(R.string.lockpattern_recording_incorrect_too_short), 0).show();
+			ToastUtil.makeToast(LockSetupActivity.this, getString(R.string.lockpattern_recording_incorrect_too_short), 0).show();
 			step = STEP_FIRST_DRAWN;
 			updateStep();
 			return;

@@ -10,29 +10,32 @@ import com.prinovik.android.utils.Analytics;
 import com.prinovik.android.utils.AppUtils;
 import com.prinovik.android.utils.PrefsHelper;
 import com.sina.weibo.sdk.widget.LoginButton;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
 
 /**
  * Screen shown on first launch; the layout is set by the generated subclass, which also wires the
  * four buttons to the click methods here.
  */
-@org.a.a.k(a = R.layout.first_time_navigator_new)
+@EActivity(value = R.layout.first_time_navigator_new)
 public class LoginFirstTimeActivity extends AuthLoginActivityBase {
 	private PrefsHelper shortCutPrefs;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 
 	}
 
-	@org.a.a.i
+	@Click
 	void initWeixinShare() {
 		Analytics.onEventPairs(this, "reg_start_event_v2");
 		ActivityNavigator.start(this, UserReg1_.class);
 	}
 
-	@org.a.a.i
+	@Click
 	void onLoginClick() {
 		ActivityNavigator.start(this, LoginActivity_.class);
 		finish();
@@ -42,7 +45,7 @@ public class LoginFirstTimeActivity extends AuthLoginActivityBase {
 	 * Runs once the views exist. The launcher shortcut is added only the first time; after that
 	 * the stored flag is true and the step is skipped.
 	 */
-	@org.a.a.c_2
+	@AfterViews
 	void setupFirstTime() {
 		Analytics.onEventPairs(this, "firsttime_open_event_v2");
 		shortCutPrefs = new PrefsHelper(this, "isShortCutMap");
@@ -58,12 +61,12 @@ public class LoginFirstTimeActivity extends AuthLoginActivityBase {
 		initLoginSdks();
 	}
 
-	@org.a.a.i
+	@Click
 	void onQuickStartClick() {
 		loginQq();
 	}
 
-	@org.a.a.i
+	@Click
 	void onSkipClick() {
 		loginWeixin();
 	}
@@ -104,7 +107,7 @@ public class LoginFirstTimeActivity extends AuthLoginActivityBase {
 
 	@Override
 	protected void onDestroy() {
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 }

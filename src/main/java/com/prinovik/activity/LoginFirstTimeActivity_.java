@@ -8,33 +8,36 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass. This is the class to launch, since only it sets the layout and binds the
  * click listeners.
  */
 public final class LoginFirstTimeActivity_ extends LoginFirstTimeActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 helper = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // A notifier is installed only for the duration of super.onCreate and the previous one is
         // restored afterwards, so view binding does not leak into other activities created at the
         // same time.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(helper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(helper);
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
-        // setContentView triggers a(), which binds the views and calls setupFirstTime. Because of
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // setContentView triggers onViewChanged(), which binds the views and calls setupFirstTime. Because of
         // that it has to run after super.onCreate.
         setContentView(R.layout.first_time_navigator_new);
     }
 
     private void injectExtras(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a(((org.a.b.c.b_2) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
     }
 
     @Override
@@ -42,19 +45,19 @@ public final class LoginFirstTimeActivity_ extends LoginFirstTimeActivity
         super.setContentView(layoutResID);
         // Every setContentView overload notifies the helper so that the views are rebound whatever
         // form of layout is used.
-        helper.a(((org.a.b.c.a_2) this));
+        helper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a(((org.a.b.c.a_2) this));
+        helper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a(((org.a.b.c.a_2) this));
+        helper.notifyViewChanged(((HasViews) this));
     }
 
     public static LoginFirstTimeActivity_.IntentBuilder intentFor(Context context) {
@@ -70,7 +73,7 @@ public final class LoginFirstTimeActivity_ extends LoginFirstTimeActivity
      * setupFirstTime runs last, once the listeners are in place.
      */
     @Override
-    public void a(org.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         View view_btn_qq_login_firstid = hasViews.findViewById(R.id.btn_qq_login_firstid);
         if (view_btn_qq_login_firstid!= null) {
             view_btn_qq_login_firstid.setOnClickListener(new LoginFirstTimeFirstClickListener(this));

@@ -40,18 +40,18 @@ class LoginResponseCallback extends ResponseCallback {
                 switch (user.getGag()) {
                 case 1:
                     // 用户当前被禁言，跳转到页面，显示原因
-                    ActivityNavigator.open(activity, ForbitMessage_.class);
+                    ActivityNavigator.start(activity, ForbitMessage_.class);
                     
                     activity.finish();
                     return;
                 case 2:
-                	ActivityNavigator.open(activity, ForbitMessageStateActivity_.class);
+                	ActivityNavigator.start(activity, ForbitMessageStateActivity_.class);
                     
                     activity.finish();
                     return;
                 case 3:
                 	ToastUtil.makeToast(activity,"您的账户已被禁止",Toast.LENGTH_SHORT).show();
-                	ActivityNavigator.open(activity, ForbitMessage_.class);
+                	ActivityNavigator.start(activity, ForbitMessage_.class);
                     
                     activity.finish();
                     return;

@@ -78,10 +78,10 @@ public class MainActivity extends TabActivity implements
 		super.onCreate(paramBundle);
 		// These umeng calls must run before the tabs and views are built; the session interval
 		// passed is 300000 ms, which is 5 minutes.
-		com.umeng.update.c_2.d(false);
-		com.umeng.update.c_2.c(this);
-		com.umeng.a.f.a(300000L);
-		ActivityStack.getInstance().push(this);
+		com.umeng.update.UmengUpdateAgent.setUpdateCheckConfig(false);
+		com.umeng.update.UmengUpdateAgent.update(this);
+		com.umeng.analytics.MobclickAgent.setSessionContinueMillis(300000L);
+		ActivityStack.getInstance().addActivity(this);
 		setContentView(R.layout.main_tab);
 		apiClient = new ApiClient();
 		app = (MyApplication) getApplication();
@@ -100,15 +100,15 @@ public class MainActivity extends TabActivity implements
 
 		Intent serviceIntent = new Intent(this, PaopaoService.class);
 		bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
-		// app.getShareMap() being non-null is not enough: a "pop" entry must also be present,
+		// app.getShareConfigs() being non-null is not enough: a "pop" entry must also be present,
 		// otherwise share is null. The share fires only when loginsum equals the configured count.
 		// For example, with a count of 3 it fires at loginsum 3, after which the value becomes 4
 		// and the share never fires again.
-		if (app.getShareMap() != null) {
-			Share share = app.getShareMap().get("pop");
+		if (app.getShareConfigs() != null) {
+			Share share = app.getShareConfigs().get("pop");
 			if (share.getWeixin_circle() > 0) {
 				PrefsHelper prefsHelper = new PrefsHelper(this, "userloginsum"
-						+ app.getUser().getUid());
+						+ app.getCurrentUser().getUid());
 				int loginSum = prefsHelper.getInt("loginsum", 0);
 				if (loginSum == share.getWeixin_circle()) {
 					new ShareHelper2(this).shareToWeixinCircle();
@@ -150,10 +150,10 @@ public class MainActivity extends TabActivity implements
 	 */
 	void syncSettings(List<Setting> remoteSettingList) {
 		PrefsHelper prefsHelper = new PrefsHelper(this, "setting"
-				+ app.getUser().getUid().toString());
+				+ app.getCurrentUser().getUid().toString());
 		boolean messageSetting;
 		// Both branches read the same default, so gender makes no difference to the result.
-		if (app.getUser().getGender().intValue() == Integer.valueOf("1").intValue()) {
+		if (app.getCurrentUser().getGender().intValue() == Integer.valueOf("1").intValue()) {
 			messageSetting = prefsHelper.getBoolean("message", true);
 		} else {
 			messageSetting = prefsHelper.getBoolean("message", true);
@@ -201,7 +201,7 @@ public class MainActivity extends TabActivity implements
 	void loadSettings() {
 		// Defaults are written first so the settings exist before the asynchronous fetch returns.
 		syncSettings(null);
-		apiClient.fetchSettings(new MainSettingListCallback(this));
+		apiClient.settingList(new MainSettingListCallback(this));
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class MainActivity extends TabActivity implements
 			service.reconnect();
 		}
 		unbindService(serviceConnection);
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 
@@ -309,7 +309,7 @@ public class MainActivity extends TabActivity implements
 		messageUnreadText = (TextView) findViewById(R.id.main_tab_fmessage_unread_tv);
 		paopaoNewText = (TextView) findViewById(R.id.main_tab_paopao_new_tv);
 		meUnreadText = (TextView) findViewById(R.id.main_tab_me_unread_tv);
-		int unreadMessage = app.getMessageStore().getUnreadCount();
+		int unreadMessage = app.getContentDao().getUnreadCount();
 		if (unreadMessage > 0) {
 			messageUnreadText.setVisibility(View.VISIBLE);
 			messageUnreadText.setText(String.valueOf(unreadMessage));

@@ -57,12 +57,12 @@ class MainStateReceiver extends BroadcastReceiver {
             msg = (Message2) intent.getExtras().getSerializable("xmpp_message");
             if ("gag".equalsIgnoreCase(msg.getExtra())) {
                 // 用户当前被禁言，跳转到页面，显示原因
-                ActivityNavigator.open(activity, ForbitMessage_.class);
+                ActivityNavigator.start(activity, ForbitMessage_.class);
                 
                 this.activity.finish();
             } else if ("faceverify".equalsIgnoreCase(msg.getExtra())) {
                 // 回到“我”页面并弹出认证对话框
-                ActivityNavigator.openByName(this.activity, MainActivity.class.getName(), new String[]{"tab", "me", "page",
+                ActivityNavigator.start(this.activity, MainActivity.class.getName(), new String[]{"tab", "me", "page",
                         "dialog"});
             } else if (!"joinmiyue".equalsIgnoreCase(msg.getExtra())
                     && !"confirmmiyue".equalsIgnoreCase(msg.getExtra())
@@ -101,9 +101,9 @@ class MainStateReceiver extends BroadcastReceiver {
         	 ToastUtil.makeToast(activity,"你的账户在其它地方登录，被迫下线。",Toast.LENGTH_SHORT).show();
          	 
         	 ActivityStack.getInstance().finishAll();
-        	 activity.apiClient.send(new MainEmptyApiCallback(this));
+        	 activity.apiClient.logout(new MainEmptyApiCallback(this));
         	 activity.getSharedPreferences("userInfo", 0).edit().clear().commit();
-       		 ActivityNavigator.open(activity, LoginActivity_.class);
+       		 ActivityNavigator.start(activity, LoginActivity_.class);
         	break;
         case 9:
             // 泡泡数量清零

@@ -25,8 +25,8 @@ class MarriageSaveListener implements DialogInterface.OnClickListener {
         User user = new User();
         // Only the marriage field goes into the update request.
         user.setMarriage(activity.optionDialog.getValue());
-        activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-        activity.userUpdateApi.update(user, activity.updateCallback);
+        activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+        activity.userUpdateApi.homeProfile(user, activity.updateCallback);
         activity.optionDialog.dismiss();
     }
 }

@@ -32,8 +32,8 @@ class MateSaveListener implements DialogInterface.OnClickListener {
             User user = new User();
             user.setMate1(activity.user.getMate1());
             user.setMate2(activity.user.getMate2());
-            activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-            activity.userUpdateApi.update(user, activity.updateCallback);
+            activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+            activity.userUpdateApi.homeProfile(user, activity.updateCallback);
             // The dialog closes only on a successful submit.
             activity.hopeDialog.dismiss();
         }

@@ -57,51 +57,61 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.CheckedChange;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ItemClick;
+import org.androidannotations.annotations.ViewById;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.squareup.picasso.Picasso;
 
 /**
  * 个人主页界面
  * 
  */
-@org.a.a.k(a = R.layout.me)
+@EActivity(value = R.layout.me)
 public class MeActivity extends BaseActivity {
 
-	@org.a.a.bc
+	@ViewById
 	DrawableCenterTextView publishCountView;;
-	@org.a.a.bc
+	@ViewById
 	DrawableCenterTextView signupCountView;;
-	@org.a.a.bc
+	@ViewById
 	DrawableCenterTextView joinCountView;
-	@org.a.a.bc
+	@ViewById
 	RelativeLayout miyueLayout;
 	// 我的动态
-	@org.a.a.bc
+	@ViewById
 	RelativeLayout dynamicLayout;
 	// 我的金币钱
-	@org.a.a.bc
+	@ViewById
 	TextView goldText;
 	// ***********我的朋友**********
-	@org.a.a.bc
+	@ViewById
 	RelativeLayout friendLayout;
 	// ************查看个人明细*********
-	@org.a.a.bc
+	@ViewById
 	RelativeLayout goldLayout;
-	@org.a.a.bc
+	@ViewById
 	ImageView newMessageBadge;
 
-	@org.a.a.bc
+	@ViewById
 	RadioButton visitorRadio;
-	@org.a.a.bc
+	@ViewById
 	RadioButton actionRadio;
-	@org.a.a.bc
+	@ViewById
 	RadioButton fansRadio;
-	@org.a.a.bc
+	@ViewById
 	RadioButton admirRadio;
 	// 显示消息数
-	@org.a.a.bc
+	@ViewById
 	TextView unreadCountView;
 
 	GenericDialog faceVerifyDialog;
-	@org.a.a.d
+	@App
 	MyApplication myApplication;
 
 	MyHome myHome;
@@ -114,54 +124,54 @@ public class MeActivity extends BaseActivity {
 
 	private HorizontalPhotoAdapter listAdapter;
 
-	private com.b.a.b.c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	List<User> admirUsers;
-	@org.a.a.bc
+	@ViewById
 	PullToRefreshScrollView refreshScrollView;
 
-	@org.a.a.bc
+	@ViewById
 	ImageView headerImage;
 
-	@org.a.a.bc
+	@ViewById
 	LinearLayout bottomLayout;
 
-	@org.a.a.bc
+	@ViewById
 	ImageButton playButton;
-	@org.a.a.bc
+	@ViewById
 	ImageButton pauseButton;
 
-	@org.a.a.bc
+	@ViewById
 	ImageButton recordButton;
 
-	@org.a.a.bc
+	@ViewById
 	TextView playTimeText;
 
-	@org.a.a.bc
+	@ViewById
 	TextView cityText;
-	@org.a.a.bc
+	@ViewById
 	TextView nickText;
-	@org.a.a.bc
+	@ViewById
 	TextView ageText;
-	@org.a.a.bc
+	@ViewById
 	TextView explainText;
 
-	@org.a.a.bc
+	@ViewById
 	HorizontalListView horizontalList;
 
-	@org.a.a.bc
+	@ViewById
 	ImageView visitorIndicator;
-	@org.a.a.bc
+	@ViewById
 	ImageView actionIndicator;
-	@org.a.a.bc
+	@ViewById
 	ImageView fansIndicator;
-	@org.a.a.bc
+	@ViewById
 	ImageView admirIndicator;
-	@org.a.a.bc
+	@ViewById
 	TextView titleText;// 个人页标题
 
 	/** 手机动态 */
-	@org.a.a.bc
+	@ViewById
 	ScrollGridView photoGrid;
 	PhotoGridAdapter photoAdapter;
 
@@ -185,7 +195,7 @@ public class MeActivity extends BaseActivity {
 		// The cached voice file name depends on the logged-in uid, so each account gets its own
 		// local copy; myApplication must already be injected, and a logged-in user is assumed
 		// here.
-		soundFileName = "tsound" + myApplication.getLoginUser().getUid() + ".amr";
+		soundFileName = "tsound" + myApplication.getCurrentUser().getUid() + ".amr";
 
 		initApi();
 
@@ -195,7 +205,7 @@ public class MeActivity extends BaseActivity {
 
 		// The waiting dialog shows from creation until a callback hides it, covering the first
 		// load of the home data.
-		soundPlayer.showLoading();
+		soundPlayer.show();
 
 		// Starts the first requests before the receivers are registered; the results come back
 		// through refreshCallback and listCallback.
@@ -325,22 +335,22 @@ public class MeActivity extends BaseActivity {
 		showNewMessageCount();
 	}
 
-	@org.a.a.i
+	@Click
 	void onVisitorClick() {
 		selectRadio(R.id.rb_me_view_visitor);
 	}
 
-	@org.a.a.i
+	@Click
 	void onActionClick() {
 		selectRadio(R.id.rb_me_view_action);
 	}
 
-	@org.a.a.i
+	@Click
 	void onFansClick() {
 		selectRadio(R.id.rb_me_view_fans);
 	}
 
-	@org.a.a.i
+	@Click
 	void onAdmirClick() {
 		selectRadio(R.id.rb_me_view_admir);
 	}
@@ -405,14 +415,14 @@ public class MeActivity extends BaseActivity {
 		User user = myHome.getUser();
 		// The display-options object is built on every bind. The avatar itself is loaded
 		// separately below with a round crop and a default placeholder.
-		imageOptions = new com.b.a.b.c_2.a_2().a(true).d(true)
-				.a(com.b.a.b.a.d.EXACTLY).a(Bitmap.Config.ARGB_8888).e(true)
-				.d();
-		com.c.c.y.a(this)
-				.a("http://upload.app.example/photo/200x200/" + user.getPhoto())
-				.a(new CircleTransform())
-				.a(R.drawable.messagelist_header_default_round)
-				.b(R.drawable.messagelist_header_default_round).a(headerImage);
+		imageOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_8888).considerExifParams(true)
+				.build();
+		Picasso.with(this)
+				.load("http://upload.app.example/photo/200x200/" + user.getPhoto())
+				.transform(new CircleTransform())
+				.placeholder(R.drawable.messagelist_header_default_round)
+				.error(R.drawable.messagelist_header_default_round).into(headerImage);
 		// A non-empty sound shows play; otherwise record is offered. The empty check runs before
 		// the null check, but equals handles null safely.
 		if (!"".equals(user.getSound())
@@ -441,32 +451,32 @@ public class MeActivity extends BaseActivity {
 
 	}
 
-	@org.a.a.i
+	@Click
 	void openPhotoChooser() {
 		if (myHome == null || myHome.getUser() == null) {
 			return;
 		}
 		// Request code 2001 is handled in onActivityResult as the avatar upload.
-		ActivityNavigator.openForResultWithExtra(this, PhotoChooserActivity.class, 2001, "data",
+		ActivityNavigator.startForResult(this, PhotoChooserActivity.class, 2001, "data",
 				1000);
 	}
 
 	/**
 	 * 打开录音活动.
 	 */
-	@org.a.a.i
+	@Click
 	void openSoundTask() {
-		ActivityNavigator.open(this, PaopaoTaskSoundActivity.class);
+		ActivityNavigator.start(this, PaopaoTaskSoundActivity.class);
 	}
 
-	@org.a.a.ae
+	@ItemClick
 	void openPublishPage(int index) {
 		// Index 0 opens the publish page. Any other index asks MainActivity to switch to its own
 		// dynamics page.
 		if (index == 0) {
-			ActivityNavigator.open(this, DynamicPublishActivity_.class);
+			ActivityNavigator.start(this, DynamicPublishActivity_.class);
 		} else {
-			ActivityNavigator.sendBroadcastWithExtras(this, MainActivity.class.getName(),
+			ActivityNavigator.sendBroadcast(this, MainActivity.class.getName(),
 					new String[] { "tab", "paopao", "page", "dynamicme" });
 		}
 	}
@@ -509,7 +519,7 @@ public class MeActivity extends BaseActivity {
 						photoPath = PhotoFileUtils.compressToInternalFile(
 								MeActivity.this, photoPath, 80);
 						soundPlayer.showWithRes(R.string.dlg_text_uploading);
-						userApi.uploadAvatar(photoPath, photoUploadCallback);
+						userApi.uploadHomePhoto(photoPath, photoUploadCallback);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					}
@@ -536,7 +546,7 @@ public class MeActivity extends BaseActivity {
 						e.printStackTrace();
 					}
 					soundPlayer.showWithRes(R.string.dlg_text_uploading);
-					userApi.uploadDynamicPhoto(recordPath, name,
+					userApi.uploadPhoto(recordPath, name,
 							new MePhotoUploadCallback(this));
 
 					break;
@@ -554,7 +564,7 @@ public class MeActivity extends BaseActivity {
 	 * @param position
 	 *            列表中的位置
 	 */
-	@org.a.a.ae
+	@ItemClick
 	void openUserInfo(int position) {
 		// Does nothing until the home data and a non-empty list exist. The position is passed to
 		// the adapter unchecked.
@@ -562,14 +572,14 @@ public class MeActivity extends BaseActivity {
 				|| listAdapter == null || listAdapter.getCount() <= 0) {
 			return;
 		}
-		ActivityNavigator.openWithExtra(this, UserInfoActivity_.class, "user",
+		ActivityNavigator.start(this, UserInfoActivity_.class, "user",
 				listAdapter.getUser(position));
 	}
 
 	/**
 	 * 访问
 	 */
-	@org.a.a.h(a= R.id.rb_me_view_visitor)
+	@CheckedChange(value= R.id.rb_me_view_visitor)
 	void onVisitorChecked(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			// Only the visitor tab sets currentTab and the indicator here; the other tabs do it
@@ -583,7 +593,7 @@ public class MeActivity extends BaseActivity {
 	/**
 	 * 关注
 	 */
-	@org.a.a.h(a= R.id.rb_me_view_action)
+	@CheckedChange(value= R.id.rb_me_view_action)
 	void onActionChecked(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			bindFollowedList();
@@ -614,7 +624,7 @@ public class MeActivity extends BaseActivity {
 	/**
 	 * 粉丝
 	 */
-	@org.a.a.h(a= R.id.rb_me_view_fans)
+	@CheckedChange(value= R.id.rb_me_view_fans)
 	void onFansChecked(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			bindFansList();
@@ -625,7 +635,7 @@ public class MeActivity extends BaseActivity {
 	/**
 	 * 赞过我的人
 	 */
-	@org.a.a.h(a= R.id.rb_me_view_admir)
+	@CheckedChange(value= R.id.rb_me_view_admir)
 	void onAdmirChecked(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			bindAdmirList();
@@ -646,14 +656,14 @@ public class MeActivity extends BaseActivity {
 		}
 		listAdapter = new HorizontalPhotoAdapter(MeActivity.this,
 				myHome.getVisitor(), R.layout.me_view_horizontalllistview_img_item);
-		horizontalList.bindAdapter(listAdapter);
+		horizontalList.setAdapter(listAdapter);
 	}
 
 	private void bindFollowedList() {
 		showTabIndicator(2);
 		currentTab = 2;
 		List<User> users = new ArrayList<User>();
-		List<Follow> follows = myApplication.getDataCache().getFollows();
+		List<Follow> follows = myApplication.getSecondaryDao().listFollows();
 		if (follows != null && follows.size() > 0) {
 			// At most 8 followed users are shown: the 9th iteration breaks before adding.
 			int n = 0;
@@ -668,14 +678,14 @@ public class MeActivity extends BaseActivity {
 		}
 		listAdapter = new HorizontalPhotoAdapter(MeActivity.this, users,
 				R.layout.me_view_horizontalllistview_img_item);
-		horizontalList.bindAdapter(listAdapter);
+		horizontalList.setAdapter(listAdapter);
 	}
 
 	private void bindFansList() {
 		showTabIndicator(3);
 		currentTab = 3;
 		List<User> users = new ArrayList<User>();
-		List<Fans> fans = myApplication.getDataCache().getFans();
+		List<Fans> fans = myApplication.getSecondaryDao().listFans();
 		if (fans != null && fans.size() > 0) {
 			// Same 8-entry cap as the followed list.
 			int n = 0;
@@ -690,7 +700,7 @@ public class MeActivity extends BaseActivity {
 		}
 		listAdapter = new HorizontalPhotoAdapter(MeActivity.this, users,
 				R.layout.me_view_horizontalllistview_img_item);
-		horizontalList.bindAdapter(listAdapter);
+		horizontalList.setAdapter(listAdapter);
 	}
 
 	private void bindAdmirList() {
@@ -699,11 +709,11 @@ public class MeActivity extends BaseActivity {
 		// The first visit fetches page 1 with size 10. listCallback is expected to fill
 		// admirUsers, so later visits reuse the cache.
 		if (admirUsers == null) {
-			userApi.getDynamicLikeUsers(1, 10, 0L, listCallback);
+			userApi.dynamicLikers(1, 10, 0L, listCallback);
 		} else {
 			listAdapter = new HorizontalPhotoAdapter(MeActivity.this,
 					admirUsers, R.layout.me_view_horizontalllistview_img_item);
-			horizontalList.bindAdapter(listAdapter);
+			horizontalList.setAdapter(listAdapter);
 		}
 	}
 
@@ -760,24 +770,24 @@ public class MeActivity extends BaseActivity {
 	/**
 	 * 更多
 	 */
-	@org.a.a.i
+	@Click
 	void onMoreListClick() {
 		// currentTab picks the full list screen. Only the follow and fans pages clear the unread
 		// count.
 		switch (currentTab) {
 		case 1:// 谁访问过我
-			ActivityNavigator.openWithIntExtra(this, MeVisitorPullActivity_.class, "showTitleType", 1);
+			ActivityNavigator.start(this, MeVisitorPullActivity_.class, "showTitleType", 1);
 			break;
 		case 2:// 我所关注的人
 			clearNewMessageCount();
-			ActivityNavigator.openWithIntExtra(this, FriendActivity_.class, "currPage", 1);
+			ActivityNavigator.start(this, FriendActivity_.class, "currPage", 1);
 			break;
 		case 3:// 关注我的人
 			clearNewMessageCount();
-			ActivityNavigator.openWithIntExtra(this, FriendActivity_.class, "currPage", 2);
+			ActivityNavigator.start(this, FriendActivity_.class, "currPage", 2);
 			break;
 		case 4:// 赞过我的人
-			ActivityNavigator.openWithIntExtra(this, MeVisitorPullActivity_.class, "showTitleType", 2);
+			ActivityNavigator.start(this, MeVisitorPullActivity_.class, "showTitleType", 2);
 			break;
 
 		default:
@@ -848,12 +858,12 @@ public class MeActivity extends BaseActivity {
 
 	}
 
-	@org.a.a.i
+	@Click
 	void onMyInfoClick() {
 		if (myHome == null || myHome.getUser() == null) {
 			return;
 		}
-		ActivityNavigator.openWithExtra(this, MyInfoActivity_.class, "userInfo",
+		ActivityNavigator.start(this, MyInfoActivity_.class, "userInfo",
 				myHome.getUser());
 
 	}
@@ -861,26 +871,26 @@ public class MeActivity extends BaseActivity {
 	/**
 	 * 个人详情设置--设置.
 	 */
-	@org.a.a.i
+	@Click
 	void onSettingClick() {
 		if (newMessageBadge.isShown())
-			ActivityNavigator.openWithExtra(this, MeSettingActivity_.class, "has_new", Boolean.valueOf(true));
+			ActivityNavigator.start(this, MeSettingActivity_.class, "has_new", Boolean.valueOf(true));
 		else
-			ActivityNavigator.openWithExtra(this, MeSettingActivity_.class, "has_new", Boolean.valueOf(false));
+			ActivityNavigator.start(this, MeSettingActivity_.class, "has_new", Boolean.valueOf(false));
 
 	}
 
 	/**
 	 * 个人详情设置--分享.
 	 */
-	@org.a.a.i
+	@Click
 	void onShareClick() {
-		ActivityNavigator.open(this, PaopaoShareActivity_.class);
+		ActivityNavigator.start(this, PaopaoShareActivity_.class);
 	}
 
-	@org.a.a.i
+	@Click
 	void onGoldClick() {
-		ActivityNavigator.open(this, MyGoldActivity_.class);
+		ActivityNavigator.start(this, MyGoldActivity_.class);
 	}
 
 	BroadcastReceiver meReceiver = new MeMateChangedReceiver(this);
@@ -890,19 +900,19 @@ public class MeActivity extends BaseActivity {
 		if (refreshScrollView != null && refreshScrollView.k()) {
 			return;
 		}
-		userApi.getMyHome(refreshCallback);
-		userApi.getDynamicLikeUsers(1, 10, 0L, listCallback);
+		userApi.homeIndex(refreshCallback);
+		userApi.dynamicLikers(1, 10, 0L, listCallback);
 	}
 
-	@org.a.a.c_2
+	@AfterViews
 	void setupViews() {
 		titleText.setText("我的动态");
 
-		com.umeng.update.c_2.b(false);
-		com.umeng.update.c_2.c(false);
-		com.umeng.update.c_2.d(false);
-		com.umeng.update.c_2.a(updateListener);
-		com.umeng.update.c_2.b(this);
+		com.umeng.update.UmengUpdateAgent.setUpdateOnlyWifi(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateCheckConfig(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateListener(updateListener);
+		com.umeng.update.UmengUpdateAgent.forceUpdate(this);
 		refreshScrollView.a(new MePullToRefreshListener(this));
 
 	}
@@ -932,7 +942,7 @@ public class MeActivity extends BaseActivity {
 	/**
 	 * 点击个人的头像：--更改头像.
 	 */
-	@org.a.a.i
+	@Click
 	void showAvatarMenu() {
 		MenuDialog dialog = new MenuDialog(MeActivity.this);
 		dialog.setButton1Listener(new MeActionClickListener(this));
@@ -945,7 +955,7 @@ public class MeActivity extends BaseActivity {
 	void startPlaySound() {
 		Log.i("tag", "我的---点播放");
 		isPlaying = true;
-		soundPlayer.showLoading();
+		soundPlayer.show();
 		playButton.setVisibility(View.GONE);
 		pauseButton.setVisibility(View.VISIBLE);
 
@@ -955,26 +965,26 @@ public class MeActivity extends BaseActivity {
 		// A local copy plays at once. Otherwise the file is downloaded and soundDownloadCallback
 		// takes over; the duration and the timer start only in the local branch.
 		if (new File(soundPath).exists()) {
-			soundPlayer.hideLoading();
+			soundPlayer.dismiss();
 			AudioPlayer.getInstance().play(soundPath);
 			// The duration is in whole seconds, for example 5300 ms gives 5. The handler ticks
 			// every 1000 ms.
-			soundDuration = AudioPlayer.getInstance().getMediaPlayer().getDuration() / 1000;
+			soundDuration = AudioPlayer.getInstance().getPlayer().getDuration() / 1000;
 			progressHandler.sendEmptyMessageDelayed(0, 1000L);
 		} else {
-			soundPlayer.showLoading();
+			soundPlayer.show();
 			userApi.downloadFile("http://upload.app.example/sound/"
 					+ myHome.getUser().getSound(), soundDownloadCallback);
 		}
 		// The completion listener is attached even in the download branch, on whatever player
 		// AudioPlayer holds.
 		playState = statePlaying;
-		AudioPlayer.getInstance().getMediaPlayer()
+		AudioPlayer.getInstance().getPlayer()
 				.setOnCompletionListener(new MeVoicePlaybackCompletionListener(this));
 	}
 
 	// 点击暂停播放
-	@org.a.a.i
+	@Click
 	void stopPlaySound() {
 		playButton.setVisibility(View.VISIBLE);
 		pauseButton.setVisibility(View.GONE);
@@ -1002,29 +1012,29 @@ public class MeActivity extends BaseActivity {
 	/**
 	 * 点击录音跳转语音录音页面
 	 */
-	@org.a.a.i
+	@Click
 	void onTaskSoundClick() {
-		ActivityNavigator.openForResult(this, PaopaoTaskSoundActivity.class, requestSoundCode);
+		ActivityNavigator.startForResult(this, PaopaoTaskSoundActivity.class, requestSoundCode);
 	}
 
 	ResponseCallback photoUploadCallback = new MeAvatarUploadCallback(this);
 
 	/** 我发布的详情 */
-	@org.a.a.i
+	@Click
 	void onPublishedMiyueClick() {
-		ActivityNavigator.openWithIntExtra(this, MiyuePublishedActivity_.class, "type", 1);
+		ActivityNavigator.start(this, MiyuePublishedActivity_.class, "type", 1);
 	}
 
 	/** 我参加的详情 */
-	@org.a.a.i
+	@Click
 	void onJoinedMiyueClick() {
-		ActivityNavigator.openWithIntExtra(this, MiyuePublishedActivity_.class, "type", 3);
+		ActivityNavigator.start(this, MiyuePublishedActivity_.class, "type", 3);
 	}
 
 	/** 我报名的详情 */
-	@org.a.a.i
+	@Click
 	void onSignedMiyueClick() {
-		ActivityNavigator.openWithIntExtra(this, MiyuePublishedActivity_.class, "type", 2);
+		ActivityNavigator.start(this, MiyuePublishedActivity_.class, "type", 2);
 	}
 
  
@@ -1034,6 +1044,6 @@ public class MeActivity extends BaseActivity {
 	ResponseCallback refreshCallback = new MeHomeCallback(this);
 	Handler progressHandler = new MeVoiceDurationHandler(this);
 
-	private com.umeng.update.k updateListener = new MeUpdateListener(this);
+	private com.umeng.update.UmengUpdateListener updateListener = new MeUpdateListener(this);
 
 }

@@ -131,103 +131,103 @@ public final class MeActivity_
         {
             View view = hasViews.findViewById(R.id.bt_user_info_no_voise);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityNoVoiceClick(this));
+                view.setOnClickListener(new MeActivityTaskSoundClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.rb_me_view_visitor);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityVisitorClick(this));
+                view.setOnClickListener(new MeActivityVisitorClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.rb_me_view_admir);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityAdmirClick(this));
+                view.setOnClickListener(new MeActivityAdmirClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.tv_me_signed_list);
             if (view!= null) {
-                view.setOnClickListener(new MeActivitySignedListClick(this));
+                view.setOnClickListener(new MeActivitySignedMiyueClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.rb_me_view_fans);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityFansClick(this));
+                view.setOnClickListener(new MeActivityFansClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.bt_user_info_pause);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityPauseClick(this));
+                view.setOnClickListener(new MeActivityStopSoundClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.tv_me_join_list);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityJoinListClick(this));
+                view.setOnClickListener(new MeActivityJoinedMiyueClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.lilayout_me_user_info_playvoiseid);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityPlayVoiceLayoutClick(this));
+                view.setOnClickListener(new MeActivitySoundTaskClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.bt_user_info_play);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityPlayClick(this));
+                view.setOnClickListener(new MeActivityAvatarMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.relay_me_view_goto_reward);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityRewardClick(this));
+                view.setOnClickListener(new MeActivityShareClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.imgb_me_user_info_dyn_visitor);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityDynVisitorClick(this));
+                view.setOnClickListener(new MeActivityMoreListClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.relay_me_view_goto_credit);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityCreditClick(this));
+                view.setOnClickListener(new MeActivityGoldClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.relay_me_view_goto_my_info);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityMyInfoClick(this));
+                view.setOnClickListener(new MeActivityMyInfoClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.relay_me_view_goto_setting);
             if (view!= null) {
-                view.setOnClickListener(new MeActivitySettingClick(this));
+                view.setOnClickListener(new MeActivitySettingClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.img_user_info_head);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityHeadClick(this));
+                view.setOnClickListener(new MeActivityPhotoClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.rb_me_view_action);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityActionClick(this));
+                view.setOnClickListener(new MeActivityActionClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.tv_me_date_list);
             if (view!= null) {
-                view.setOnClickListener(new MeActivityDateListClick(this));
+                view.setOnClickListener(new MeActivityPublishedMiyueClickListener(this));
             }
         }
         {
@@ -235,25 +235,25 @@ public final class MeActivity_
             // a user tap, while only the checked listener fires on programmatic setChecked.
             CompoundButton view = ((CompoundButton) hasViews.findViewById(R.id.rb_me_view_admir));
             if (view!= null) {
-                view.setOnCheckedChangeListener(new MeActivityAdmirChecked(this));
+                view.setOnCheckedChangeListener(new MeActivityAdmirCheckedListener(this));
             }
         }
         {
             CompoundButton view = ((CompoundButton) hasViews.findViewById(R.id.rb_me_view_fans));
             if (view!= null) {
-                view.setOnCheckedChangeListener(new MeActivityFansChecked(this));
+                view.setOnCheckedChangeListener(new MeActivityFansCheckedListener(this));
             }
         }
         {
             CompoundButton view = ((CompoundButton) hasViews.findViewById(R.id.rb_me_view_action));
             if (view!= null) {
-                view.setOnCheckedChangeListener(new MeActivityActionChecked(this));
+                view.setOnCheckedChangeListener(new MeActivityActionCheckedListener(this));
             }
         }
         {
             CompoundButton view = ((CompoundButton) hasViews.findViewById(R.id.rb_me_view_visitor));
             if (view!= null) {
-                view.setOnCheckedChangeListener(new MeActivityVisitorChecked(this));
+                view.setOnCheckedChangeListener(new MeActivityVisitorCheckedListener(this));
             }
         }
         {
@@ -261,13 +261,13 @@ public final class MeActivity_
             // adapter type.
             AdapterView view = ((AdapterView) hasViews.findViewById(R.id.gv_user_info_photo));
             if (view!= null) {
-                view.setOnItemClickListener(new MeActivityPhotoItemClick(this));
+                view.setOnItemClickListener(new MeActivityPublishItemClickListener(this));
             }
         }
         {
             AdapterView view = ((AdapterView) hasViews.findViewById(R.id.horlistview_me_view));
             if (view!= null) {
-                view.setOnItemClickListener(new MeActivityHorizontalItemClick(this));
+                view.setOnItemClickListener(new MeActivityUserInfoItemClickListener(this));
             }
         }
         // Runs last so setupViews sees every field bound and every listener attached.

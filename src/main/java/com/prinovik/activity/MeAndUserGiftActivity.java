@@ -18,8 +18,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.prinovik.android.adapter.GiftAdapter;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.activity.view.ScrollGridView;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
@@ -57,7 +57,7 @@ public class MeAndUserGiftActivity extends BaseActivity {
 	@ViewById ScrollGridView gridView;
 	
 	GiftAdapter adapter;
-	PaopaoService.ServiceBinder serviceBinder;
+	PaopaoService.LocalBinder serviceBinder;
 	int page = 1;
 	@Extra User user;
 	
@@ -80,10 +80,10 @@ public class MeAndUserGiftActivity extends BaseActivity {
 		scrollView.a(refreshListener);
 		gridView.setOnItemClickListener(itemClickListener);
 		if (user != null) {
-			loadingDialog.showLoading();
+			loadingDialog.show();
 			// Viewing your own gifts: no send button and no service binding, which onDestroy
 			// mirrors when deciding whether to unbind.
-			if (application.getLoginUser().getUid().longValue() == user.getUid()) {
+			if (application.getCurrentUser().getUid().longValue() == user.getUid()) {
 				titleView.setText("我收到的礼物");	
 				sendButton.setVisibility(View.INVISIBLE);
 			} else {
@@ -108,7 +108,7 @@ public class MeAndUserGiftActivity extends BaseActivity {
 		data.put("from", "userGiftView");
 		data.put("user", user);
 		// Request code 2000 must match the case in onActivityResult that appends the chosen gift.
-		ActivityLauncher.startForResult(this, PaopaoShopActivity_.class, 2000, data);
+		ActivityNavigator.startForResult(this, PaopaoShopActivity_.class, 2000, data);
 	}
 
 	@Override
@@ -122,8 +122,8 @@ public class MeAndUserGiftActivity extends BaseActivity {
 					// The returned gift is stamped with the sender's nick, uid and a creation time
 					// in seconds, then shown at once without reloading the list.
 					gift = (GiftInfo)bundle.getSerializable("data");
-					gift.setNick(application.getLoginUser().getNick());
-					gift.setUid(application.getLoginUser().getUid());
+					gift.setNick(application.getCurrentUser().getNick());
+					gift.setUid(application.getCurrentUser().getUid());
 					gift.setCreated(System.currentTimeMillis() / 1000);
 					if(gift != null) {
 						List<GiftInfo> list = new ArrayList<GiftInfo>();
@@ -174,7 +174,7 @@ public class MeAndUserGiftActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// The service is only bound when another user's gifts are shown
-		if(user != null && application.getLoginUser().getUid().longValue() != user.getUid()) {
+		if(user != null && application.getCurrentUser().getUid().longValue() != user.getUid()) {
 			this.unbindService(connection);
 		}
 		super.onDestroy();

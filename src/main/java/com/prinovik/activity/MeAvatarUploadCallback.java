@@ -9,6 +9,7 @@ import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
+import com.squareup.picasso.Picasso;
 
 class MeAvatarUploadCallback extends ResponseCallback {
     
@@ -30,9 +31,9 @@ class MeAvatarUploadCallback extends ResponseCallback {
         if (ajr != null && "success".equalsIgnoreCase(ajr.getStatus())) {
             String photoUrl = "http://upload.app.example/photo/200x200/" + ajr.getData();
             // 上传成功，显示新头像
-            com.c.c.y.a(activity).a(photoUrl).a(new CircleTransform())
-                    .a(R.drawable.messagelist_header_default_round)
-                    .b(R.drawable.messagelist_header_default_round).a(activity.headerImage);
+            Picasso.with(activity).load(photoUrl).transform(new CircleTransform())
+                    .placeholder(R.drawable.messagelist_header_default_round)
+                    .error(R.drawable.messagelist_header_default_round).into(activity.headerImage);
             
             if (!org.b.a.e.i.f(ajr.getData())) {
                 activity.app.getCurrentUser().setPhoto(ajr.getData());

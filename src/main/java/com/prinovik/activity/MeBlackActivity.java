@@ -70,7 +70,7 @@ public class MeBlackActivity extends BaseActivity {
 		titleView.setText("黑名单");
 		loadingDialog.show();
 		// Loads page 1; the result arrives through blackListListener.
-		apiClient.getBlackList(1, blackListListener);
+		apiClient.blackList(1, blackListListener);
 		// Registers the pull-to-refresh listener after the first request, so the initial load does
 		// not go through the refresh path.
 		listView.a(refreshListener);

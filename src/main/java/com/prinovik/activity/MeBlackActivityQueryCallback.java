@@ -16,7 +16,7 @@ class MeBlackActivityQueryCallback extends ResponseCallback {
     }
     @Override
     public void onResponse(Object result) {
-        activity.loadingDialog.hideLoading();
+        activity.loadingDialog.dismiss();
         
         activity.listView.m();
         

@@ -13,8 +13,8 @@ class MeBlackActivityRefreshListener implements PullToRefreshBase.e<ListView> {
     }
     @Override
     public void a(PullToRefreshBase<ListView> refreshView) {
-        activity.loadingDialog.showLoading();
-        activity.apiClient.loadBlackList(1, activity.blackListListener);
+        activity.loadingDialog.show();
+        activity.apiClient.blackList(1, activity.blackListListener);
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.Share;
@@ -80,7 +80,7 @@ public class MeChangeDetailHobbyActivity extends BaseActivity {
 	}
 	
 	@Click void onSaveClick() {
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		api.updateHobby(hobbyEdit.getText().toString(), hobbyListener);
 	}
 	
@@ -92,7 +92,7 @@ public class MeChangeDetailHobbyActivity extends BaseActivity {
 		setTipTextRes(R.string.paopao_change_detail_hobby_t1, R.drawable.icon_star, starTipText);
 		// Reward tip is formatted with score and gold only when a "hobby" share entry exists;
 		// otherwise the raw string resource is shown.
-		Share hobbyShare = (Share)application.getShareMap().get("hobby");
+		Share hobbyShare = (Share)application.getShareConfigs().get("hobby");
 		String t2 = this.getResources().getString(R.string.paopao_change_detail_hobby_t2);
 		if(hobbyShare != null) {
 			t2 = String.format(t2, hobbyShare.getScore(), hobbyShare.getGold());

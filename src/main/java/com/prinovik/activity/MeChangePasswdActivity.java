@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.dialog.MessageToast;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.application.MyApplication;
@@ -72,24 +72,24 @@ public class MeChangePasswdActivity extends BaseActivity {
 		// Mismatch is checked first, so an empty pair passes it and is caught by the empty check
 		// next.
 		if (!newPasswd.equals(repeatPasswd)) {
-			MessageToast.create(this, "新密码和确认新密码不一致", Toast.LENGTH_SHORT).show();
+			ToastUtil.makeToast(this, "新密码和确认新密码不一致", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (org.b.a.e.h.f(newPasswd) || org.b.a.e.h.f(repeatPasswd)) {
-			MessageToast.create(this, "密码不能为空哦", Toast.LENGTH_SHORT).show();
+			ToastUtil.makeToast(this, "密码不能为空哦", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		// Only a lower bound of 6 is enforced here although the message mentions 6-16.
 		if (newPasswd.length() < 6 || repeatPasswd.length() < 6) {
-			MessageToast.create(this, "密码位数在6-16之间", Toast.LENGTH_SHORT).show();
+			ToastUtil.makeToast(this, "密码位数在6-16之间", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		// A stored password equal to the encoded empty string means no password is set yet,
 		// so no old password is asked for
-		String originPasswd = application.getLoginUser().getPassword();
+		String originPasswd = application.getCurrentUser().getPassword();
 		// Comparison is case-insensitive, so the stored encoding's letter case does not matter.
 		if(com.prinovik.api.client.SecurityUtils.encodePassword("").equalsIgnoreCase(originPasswd)) {
 			// With no password set, an empty old password is sent regardless of what the hidden
@@ -97,23 +97,23 @@ public class MeChangePasswdActivity extends BaseActivity {
 			oldPasswd = "";
 		} else {
 			if(org.b.a.e.h.f(oldPasswd)) {
-				MessageToast.create(this, "密码不能为空哦", Toast.LENGTH_SHORT).show();
+				ToastUtil.makeToast(this, "密码不能为空哦", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			
 			if (oldPasswd.length() < 6) {
-				MessageToast.create(this, "密码位数在6-16之间", Toast.LENGTH_SHORT).show();
+				ToastUtil.makeToast(this, "密码位数在6-16之间", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			
 			// The new password must differ from the old one when an old one is required.
 			if (oldPasswd.equals(newPasswd)) {
-				MessageToast.create(this, "旧密码和新密码一致", Toast.LENGTH_SHORT).show();
+				ToastUtil.makeToast(this, "旧密码和新密码一致", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
 		
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		
 		// The repeat value is sent along with the new one; the result is handled by
 		// passwordListener.
@@ -123,7 +123,7 @@ public class MeChangePasswdActivity extends BaseActivity {
 	@AfterViews void initViews() {
 		titleView.setText("密码修改");
 		
-		String passwd = application.getLoginUser().getPassword();
+		String passwd = application.getCurrentUser().getPassword();
 		// Same no-password test as in onSubmitClick; both must agree so the hidden field matches
 		// the skipped checks.
 		if(com.prinovik.api.client.SecurityUtils.encodePassword("").equalsIgnoreCase(passwd)) {

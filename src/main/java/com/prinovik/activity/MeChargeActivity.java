@@ -159,11 +159,11 @@ public class MeChargeActivity extends BaseActivity {
 		titleView.setText("充值");
 		// The formatted string is read as HTML, so the resource can mark up the gold amount;
 		// getUser() must be non-null here.
-		goldView.setText(Html.fromHtml(String.format(getResources().getString(R.string.me_charge_mygold), app.getUser().getGold())));
+		goldView.setText(Html.fromHtml(String.format(getResources().getString(R.string.me_charge_mygold), app.getCurrentUser().getGold())));
 		loadingDialog.show();
 		// Fetches the price list; priceAdapter is presumably filled by orderListener, and
 		// onPriceClicked relies on it.
-		apiClient.getPayments(orderListener);
+		apiClient.paymentList(orderListener);
 	}
 
 	// 响应监听器
@@ -176,6 +176,6 @@ public class MeChargeActivity extends BaseActivity {
 		loadingDialog.show();
 		// The order is created for the selected item's gold amount; the reply goes to
 		// chargeListener.
-		apiClient.createOrder(selectedPayment.getGold(), chargeListener);
+		apiClient.createPayment(selectedPayment.getGold(), chargeListener);
 	}
 }

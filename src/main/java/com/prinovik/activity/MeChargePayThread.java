@@ -12,10 +12,10 @@ class MeChargePayThread extends Thread {
         }
 
         public void run() {
-            com.alipay.android.app.sdk.a_2 payTask = new com.alipay.android.app.sdk.a_2(chargeCallback.activity,
+            com.alipay.android.app.sdk.AliPay payTask = new com.alipay.android.app.sdk.AliPay(chargeCallback.activity,
             		chargeCallback.activity.payHandler);
             // call pay method
-            String result = payTask.a(orderInfo);
+            String result = payTask.pay(orderInfo);
             Log.i("alipay-sdk", "result = " + result);
             Message msg = new Message();
             msg.what = 1;

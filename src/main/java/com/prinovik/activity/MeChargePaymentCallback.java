@@ -20,7 +20,7 @@ class MeChargePaymentCallback extends ResponseCallback {
     @Override
     public void onResponse(Object result) {
 
-        activity.loadingDialog.hideLoading();
+        activity.loadingDialog.dismiss();
         
         final ApiJsonResponsePaymentCreate res = (ApiJsonResponsePaymentCreate) result;
 
@@ -46,7 +46,7 @@ class MeChargePaymentCallback extends ResponseCallback {
             String payid = res.getData().getPayid();
             String orderInfo = activity.buildOrderInfo(payid, "充值" + activity.selectedPayment.getGold() + "蜜约信用");
 
-            String sign = URLEncoder.encode(com.alipay.android.a.d.b(orderInfo, "YOUR_RSA_PRIVATE_KEY"));
+            String sign = URLEncoder.encode(com.alipay.android.SignUtils.sign(orderInfo, "YOUR_RSA_PRIVATE_KEY"));
             orderInfo += "&sign=\"" + sign + "\"&" + activity.getSignType();
 
             Log.i("ExternalPartner", "start pay");

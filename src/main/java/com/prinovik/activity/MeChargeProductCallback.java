@@ -23,7 +23,7 @@ class MeChargeProductCallback extends ResponseCallback {
 
     @Override
     public void onResponse(Object result) {
-        activity.loadingDialog.hideLoading();
+        activity.loadingDialog.dismiss();
 
         ApiJsonResponseHash res = (ApiJsonResponseHash) result;
         if (!"success".equalsIgnoreCase(res.getStatus())) {

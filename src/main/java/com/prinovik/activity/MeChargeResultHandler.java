@@ -18,13 +18,13 @@ class MeChargeResultHandler extends Handler {
 	}
 	public void handleMessage(Message msg) {
         if (msg.obj != null) {
-            com.alipay.android.a.c_2 payResult = new com.alipay.android.a.c_2((String) msg.obj);
-            String resultStatus = payResult.b();
+            com.alipay.android.PayResult payResult = new com.alipay.android.PayResult((String) msg.obj);
+            String resultStatus = payResult.getResultStatus();
 
             switch (msg.what) {
                 case 1: 
                 case 2:
-                    String msgInfo = com.alipay.android.a.c_2.a.get(resultStatus);
+                    String msgInfo = com.alipay.android.PayResult.STATUS_MESSAGES.get(resultStatus);
                     if (org.b.a.e.i.f(msgInfo)) {
                         break;
                     }

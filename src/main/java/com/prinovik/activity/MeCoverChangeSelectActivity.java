@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.activity.ext.PhotoChooserActivity;
-import com.prinovik.android.dialog.MessageToast;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.client.DictionaryService;
@@ -73,14 +73,14 @@ public class MeCoverChangeSelectActivity extends BaseActivity{
 	void pickPhoto(){
 		// Request code 2002 is matched in onActivityResult; the picked file path comes back under
 		// the "data" key.
-		ActivityLauncher.startForResult(this, PhotoChooserActivity.class, 2002, "data", 1014);
+		ActivityNavigator.startForResult(this, PhotoChooserActivity.class, 2002, "data", 1014);
 	}
 	
 	@Click
 	void pickPaopaoCover(){
 		// Request code 2004 returns a cover chosen from the built-in set, read back in
 		// onActivityResult.
-		ActivityLauncher.startForResult(this, MeCoverChangeSelectPaopaoActivity_.class, 2004, null, null);
+		ActivityNavigator.startForResult(this, MeCoverChangeSelectPaopaoActivity_.class, 2004, null, null);
 	}
 	
 	@Click
@@ -112,14 +112,14 @@ public class MeCoverChangeSelectActivity extends BaseActivity{
 					activity.finish();
 				}else if(requestCode == 2002){
 					/*处理返回数据*/
-					String next = DictionaryService.FILE_DIR + "cover_" + app.getUser().getUid() + ".jpg";	//建立重命名文件名
+					String next = DictionaryService.FILE_DIR + "cover_" + app.getCurrentUser().getUid() + ".jpg";	//建立重命名文件名
 					String photoname = bundle.getString("data");	//获取文件名
 					
 					File photo = new File(photoname);
 					// A path that is missing or does not exist shows a toast, and the activity
 					// stays open.
 					if(!photo.exists()){
-						MessageToast.makeText(this, "找不到文件或文件已损坏", 0).show();
+						ToastUtil.makeToast(this, "找不到文件或文件已损坏", 0).show();
 					}else{
 						try{
 							//复制到本地目录
@@ -129,7 +129,7 @@ public class MeCoverChangeSelectActivity extends BaseActivity{
 								if(photo.exists())
 									photo.delete();
 							}else{
-								MessageToast.makeText(this, "文件处理失败", 0).show();
+								ToastUtil.makeToast(this, "文件处理失败", 0).show();
 								return;
 							}
 						}catch(IOException e){

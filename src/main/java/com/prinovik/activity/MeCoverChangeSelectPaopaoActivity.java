@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.solvomex.network.R;
 import com.prinovik.android.adapter.CoverAdapter;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.CoverInfo;
@@ -68,7 +68,7 @@ public class MeCoverChangeSelectPaopaoActivity extends BaseActivity {
 	@AfterViews
 	void loadCovers(){
 		titleView.setText("蜂蜜图集");
-		progressDialog.showLoading();
+		progressDialog.show();
 		//加载背景图集
 		apiClient.getCoverList(listCallback);
 	}
@@ -78,7 +78,7 @@ public class MeCoverChangeSelectPaopaoActivity extends BaseActivity {
 	@ItemClick
 	void onCoverPicked(int position){
 		CoverInfo info = coversAdapter.getCover(position);
-		progressDialog.showLoading();
+		progressDialog.show();
 		apiClient.updateCover("sys", info.getImage(), uploadCallback);
 	}
 	

@@ -86,17 +86,17 @@ public class MeFaceVerifyActivity extends Activity {
 	void initData() {
 		titleView.setText(getResources().getString(R.string.forbit_message_title));
 		// Appending "" makes a null nick appear as the text "null" rather than failing.
-		nickname = app.getUser().getNick() + "";
-		uid = app.getUser().getUid();
+		nickname = app.getCurrentUser().getNick() + "";
+		uid = app.getCurrentUser().getUid();
 		String temp = String.format(getResources().getString(R.string.forbit_message_t1), nickname, uid);
 		nameView.setText(Html.fromHtml(temp));
 		watchInput();
 		// When both email and phone are set, the phone wins because it is written second.
-		if (!org.b.a.e.i.f(app.getUser().getEmail())) {
-			contactEdit.setText(app.getUser().getEmail() + "");
+		if (!org.b.a.e.i.f(app.getCurrentUser().getEmail())) {
+			contactEdit.setText(app.getCurrentUser().getEmail() + "");
 		}
-		if (!org.b.a.e.i.f(app.getUser().getPhone())) {
-			contactEdit.setText(app.getUser().getPhone() + "");
+		if (!org.b.a.e.i.f(app.getCurrentUser().getPhone())) {
+			contactEdit.setText(app.getCurrentUser().getPhone() + "");
 		}
 	}
 
@@ -119,7 +119,7 @@ public class MeFaceVerifyActivity extends Activity {
 	}
 
 	private void watchInput() {
-		this.inputEdit.addTextChangedListener(new MeFaceVerifyInputWatcher(this));
+		this.inputEdit.addTextChangedListener(new MeFaceVerifyTextWatcher(this));
 	}
 
 }

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
-import com.prinovik.android.util.UserPrefs;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.application.MyApplication;
 
 import org.androidannotations.annotations.AfterViews;
@@ -39,7 +39,7 @@ public class MeHandPasswdActivity extends BaseActivity{
 	View goneLine;
 	
 	/*组件*/
-	UserPrefs userPrefs;
+	PrefsHelper userPrefs;
 	MyApplication app;
 	
 	@Override
@@ -50,7 +50,7 @@ public class MeHandPasswdActivity extends BaseActivity{
 		app = (MyApplication)getApplication();
 		// Settings are kept per user, under "setting" plus the uid; a user with a null uid throws
 		// here.
-		userPrefs = new UserPrefs(this, "setting" + app.getUser().getUid().toString());
+		userPrefs = new PrefsHelper(this, "setting" + app.getCurrentUser().getUid().toString());
 	}
 	
 	@AfterViews
@@ -83,12 +83,12 @@ public class MeHandPasswdActivity extends BaseActivity{
 	void openSetup(){
 		// A stored lock_key means a pattern already exists, so it must be confirmed before it can
 		// be set up again.
-		String lockLentgh = new UserPrefs(
-				MeHandPasswdActivity.this, "setting" + app.getUser().getUid().toString()).getString("lock_key", null);
+		String lockLentgh = new PrefsHelper(
+				MeHandPasswdActivity.this, "setting" + app.getCurrentUser().getUid().toString()).getString("lock_key", null);
 		if(lockLentgh != null)
-			ActivityLauncher.startWithExtra(this, LockActivity_.class, "from", "setup");
+			ActivityNavigator.start(this, LockActivity_.class, "from", "setup");
 		else
-			ActivityLauncher.start(this, LockSetupActivity_.class);
+			ActivityNavigator.start(this, LockSetupActivity_.class);
 	}
 	
 }

@@ -20,7 +20,7 @@ class MeHomeCallback extends ResponseCallback {
         ApiJsonResponseMyHome ajr = (ApiJsonResponseMyHome) obj;
         if (ajr != null && "success".equalsIgnoreCase(ajr.getStatus())) {// 获取成功
             activity.myHome = ajr.getData();
-            activity.app.oauth = ajr.getData().getOauth();
+            activity.app.openIds = ajr.getData().getOauth();
             String token = new String(activity.app.getCurrentUser().getToken());
             String xmpp = new String(activity.app.getCurrentUser().getXmpp());
             activity.app.user = activity.myHome.getUser();

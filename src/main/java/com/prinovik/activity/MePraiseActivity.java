@@ -70,8 +70,8 @@ public class MePraiseActivity extends BaseActivity {
     void initViews() {
         headerTitleView.setText("谁关注过我");
 
-        loadingDialog.showLoading();
-        userApi.getPraiseList(page, praiseCallback);
+        loadingDialog.show();
+        userApi.praiseList(page, praiseCallback);
 
         // BOTH enables pull-down and pull-up gestures on the list.
         praiseListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -81,10 +81,10 @@ public class MePraiseActivity extends BaseActivity {
 
     // Field initialisers run before onCreate, so these callbacks exist by the time initViews uses
     // them.
-    ResponseCallback praiseCallback = new PraiseListCallback(this);
+    ResponseCallback praiseCallback = new MePraiseListCallback(this);
 
     // 刷新监听
-    PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new PraiseRefreshListener(this);
+    PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new MePraiseRefreshListener(this);
 
     @Click
     void onBackClicked() {

@@ -18,7 +18,7 @@ class MePraiseListCallback extends ResponseCallback {
     @Override
     public void onResponse(Object result) {
         
-        activity.loadingDialog.hideLoading();
+        activity.loadingDialog.dismiss();
         
         activity.praiseListView.m();
         

@@ -24,13 +24,13 @@ class MePraiseRefreshListener implements
         // Update the LastUpdatedLabel
         refreshView.d().a(label);
         activity.page = 1;
-        activity.userApi.loadPraiseList(activity.page, activity.praiseCallback);
+        activity.userApi.praiseList(activity.page, activity.praiseCallback);
     }
 
     @Override
     public void b(
             PullToRefreshBase<ListView> refreshView) {
         activity.page += 1;
-        activity.userApi.loadPraiseList(activity.page, activity.praiseCallback);
+        activity.userApi.praiseList(activity.page, activity.praiseCallback);
     }
 }

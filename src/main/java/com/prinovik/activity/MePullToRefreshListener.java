@@ -21,7 +21,7 @@ class MePullToRefreshListener implements PullToRefreshBase.e<ScrollView> {
         // Update the LastUpdatedLabel
         refreshView.d().a(label);
         
-        activity.userApi.refresh(activity.refreshCallback);
+        activity.userApi.homeIndex(activity.refreshCallback);
     }
     
 }

@@ -106,15 +106,15 @@ public class MeSettingAccountActivity extends BaseActivity {
     void refreshAccountInfo() {
         titleView.setText("账号密码");
 
-        User user = app.getUser();
+        User user = app.getCurrentUser();
 
         // Email is shown when present, but its bind button is hidden only when verify equals 1.
         if (!StringUtils.isEmpty(user.getEmail())) {
             this.emailView.setText(user.getEmail());
         }
         // Null check comes first because the comparison with 1 unboxes the value.
-        if (app.getUser().getVerify() != null
-                && app.getUser().getVerify() == 1) {
+        if (app.getCurrentUser().getVerify() != null
+                && app.getCurrentUser().getVerify() == 1) {
             this.emailBindButton.setVisibility(View.GONE);
         }
 
@@ -133,7 +133,7 @@ public class MeSettingAccountActivity extends BaseActivity {
             if (!StringUtils.isEmpty(openIDs.get("weibo"))) {
                 weiboStatusView.setText("已绑定");
             }
-            String password = app.getUser().getPassword();
+            String password = app.getCurrentUser().getPassword();
             // A stored password equal to the signed empty string means none was set, so the old
             // password input is hidden.
             if (ApiEndpoints.doubleSign("").equalsIgnoreCase(password)) {
@@ -155,7 +155,7 @@ public class MeSettingAccountActivity extends BaseActivity {
         } else if (newPassWord.length() < 3) {
             ToastUtil.makeToast(this, "密码位数在3-16之间", 0).show();
         } else {
-            String pass = app.getUser().getPassword();
+            String pass = app.getCurrentUser().getPassword();
             // With no password set, the old password is sent as empty and its checks are skipped.
             if (ApiEndpoints.doubleSign("").equalsIgnoreCase(pass)) {
                 oldPassWord="";
@@ -172,7 +172,7 @@ public class MeSettingAccountActivity extends BaseActivity {
                 }
             }
 
-            loadingDialog.showLoading();
+            loadingDialog.show();
             // The new password is passed twice, filling both the new and confirm slots.
             userApi.changePassword(oldPassWord, newPassWord, newPassWord,
                     passwordCallback);
@@ -184,7 +184,7 @@ public class MeSettingAccountActivity extends BaseActivity {
 
     ResponseCallback passwordCallback = new MeSettingAccountResultCallback(this);
 
-    ResponseCallback bindCallback = new MeSettingAccountBindCallback(this);
+    ResponseCallback bindCallback = new MeSettingAccountSaveCallback(this);
 
     // ////////////////////////////邮箱绑定////////////////////
 
@@ -214,14 +214,14 @@ public class MeSettingAccountActivity extends BaseActivity {
             String result = data.getStringExtra("data");
             switch (requestCode) {
                 case 2111:// 绑定/修改邮箱后回传
-                    app.getUser().setEmail(result);
+                    app.getCurrentUser().setEmail(result);
                     // Binding through the email screen marks the email as verified, which hides
                     // its bind button on refresh.
-                    app.getUser().setVerify(1);
+                    app.getCurrentUser().setVerify(1);
                     refreshAccountInfo();
                     break;
                 case 2112:// 绑定/修改手机后回传
-                    app.getUser().setPhone(result);
+                    app.getCurrentUser().setPhone(result);
                     refreshAccountInfo();
                     break;
             }

@@ -13,17 +13,17 @@ class MeSettingAccountAuthListener implements SocializeListeners.UMAuthListener 
     }
 
     @Override
-    public void b(com.umeng.socialize.bean.g platform) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
     }
 
     @Override
-    public void a(com.umeng.socialize.a.a_2 exception, com.umeng.socialize.bean.g platform) {
+    public void onError(com.umeng.socialize.exception.SocializeException exception, com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
     }
 
     @Override
-    public void a(Bundle value, com.umeng.socialize.bean.g platform) {
+    public void onComplete(Bundle value, com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
         if (value != null
         		&& !org.b.a.e.i.f(value.getString("uid"))) {
@@ -38,7 +38,7 @@ class MeSettingAccountAuthListener implements SocializeListeners.UMAuthListener 
     }
 
     @Override
-    public void a(com.umeng.socialize.bean.g platform) {
+    public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
     }
 

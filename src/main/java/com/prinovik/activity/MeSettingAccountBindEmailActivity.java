@@ -76,8 +76,8 @@ public class MeSettingAccountBindEmailActivity extends BaseActivity {
 
         confirmButton.setText("完成");
 
-        if (!StringUtils.isEmpty(app.getUser().getEmail())) {
-            emailInput.setText(app.getUser().getEmail());
+        if (!StringUtils.isEmpty(app.getCurrentUser().getEmail())) {
+            emailInput.setText(app.getCurrentUser().getEmail());
         }
 
     }
@@ -95,7 +95,7 @@ public class MeSettingAccountBindEmailActivity extends BaseActivity {
         // Hands the entered email back only after a successful bind; otherwise the caller gets no
         // RESULT_OK and keeps its old values.
         if (bindSucceeded) {
-            ActivityNavigator.setResultData(
+            ActivityNavigator.setResult(
                     MeSettingAccountBindEmailActivity.this,
                     Activity.RESULT_OK, "data", emailInput.getText()
                             .toString());
@@ -114,8 +114,8 @@ public class MeSettingAccountBindEmailActivity extends BaseActivity {
             if (this.sendCount > this.maxSendCount) {
                 ToastUtil.makeToast(this, "超出重发次数",0).show();
             } else {
-                loadingDialog.showLoading();
-                userApi.sendEmailCode(emailInput.getText()
+                loadingDialog.show();
+                userApi.sendEmail(emailInput.getText()
                         .toString(), "bind", new BindEmailCodeCallback(this));
             }
         }
@@ -136,8 +136,8 @@ public class MeSettingAccountBindEmailActivity extends BaseActivity {
         } else if (StringUtils.isEmpty(codeInput.getText().toString())) {
             ToastUtil.makeToast(this, "验证码不能为空",0).show();
         } else {
-            loadingDialog.showLoading();
-            userApi.bindEmail(emailInput.getText().toString(),
+            loadingDialog.show();
+            userApi.bindUser(emailInput.getText().toString(),
                     codeInput.getText().toString(), new BindEmailSubmitCallback(this));
         }
     }

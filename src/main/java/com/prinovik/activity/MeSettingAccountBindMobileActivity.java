@@ -104,7 +104,7 @@ public class MeSettingAccountBindMobileActivity extends BaseActivity {
 		// The typed number is returned to the caller only once hasChanged is set; otherwise the
 		// caller gets no result data.
 		if (hasChanged) {
-			ActivityNavigator.setResultData(MeSettingAccountBindMobileActivity.this,
+			ActivityNavigator.setResult(MeSettingAccountBindMobileActivity.this,
 					RESULT_OK, "data", mobileInput.getText()
 							.toString());
 		}
@@ -138,8 +138,8 @@ public class MeSettingAccountBindMobileActivity extends BaseActivity {
                     0).show();
 			return;
 		}
-		loadingDialog.showWaiting();
-		userApi.getBindVerifyCode(mobileInput.getText()
+		loadingDialog.show();
+		userApi.checkUserRepeat(mobileInput.getText()
 				.toString(), new BindMobileVerifyCallback(this));
 	}
 
@@ -163,8 +163,8 @@ public class MeSettingAccountBindMobileActivity extends BaseActivity {
                     0).show();
 			return;
 		}
-		loadingDialog.showWaiting();
-		userApi.bindMobile(mobileInput.getText()
+		loadingDialog.show();
+		userApi.bindUser(mobileInput.getText()
 				.toString(), verifyCodeInput.getText()
 				.toString(), new BindMobileSubmitCallback(this));
 	}

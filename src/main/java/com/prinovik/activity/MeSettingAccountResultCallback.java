@@ -14,7 +14,7 @@ class MeSettingAccountResultCallback extends ResponseCallback {
 	
 	@Override
 	public void onResponse(Object result) {
-		((MeSettingAccountActivity) activity).loadingDialog.hideLoading();
+		((MeSettingAccountActivity) activity).loadingDialog.dismiss();
 		
 		ApiJsonResponseXmppUser res = (ApiJsonResponseXmppUser) result;
 		if(res != null){

@@ -26,13 +26,13 @@ class MeSettingAccountSaveCallback extends ResponseCallback {
 		if (res != null
 				&& "success".equalsIgnoreCase(res
 						.getStatus())) {
-			if (activity.app.accountBindings == null) {
-				activity.app.accountBindings = new HashMap<>();
-				activity.app.accountBindings.put(
+			if (activity.app.openIds == null) {
+				activity.app.openIds = new HashMap<>();
+				activity.app.openIds.put(
 						activity.bindPlatform,
 						activity.pendingValue);
 			} else {
-				activity.app.accountBindings.put(
+				activity.app.openIds.put(
 						activity.bindPlatform,
 						activity.pendingValue);
 			}

@@ -58,7 +58,7 @@ public class MeSettingActivity extends BaseActivity {
                     3000).show();
 
 			if (loadingDialog != null) {
-				loadingDialog.hideWaiting();
+				loadingDialog.dismiss();
 			}
 
 		}
@@ -92,7 +92,7 @@ public class MeSettingActivity extends BaseActivity {
 
 	ClearCacheHandler clearCacheHandler;
 	/** 检查更新回调 */
-	com.umeng.update.k updateListener = new UpdateCheckListener(this);
+	com.umeng.update.UmengUpdateListener updateListener = new UpdateCheckListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class MeSettingActivity extends BaseActivity {
 		// Preferences are kept per user, in a file named "setting" followed by the uid; a missing
 		// user or uid fails here.
 		prefs = new PrefsHelper(this, "setting"
-				+ app.getUser().getUid()
+				+ app.getCurrentUser().getUid()
 						.toString());
 	}
 
@@ -166,7 +166,7 @@ public class MeSettingActivity extends BaseActivity {
 	@Click
 	void onAccountClick() {
 		ActivityNavigator
-				.startActivity(this, MeSettingAccountActivity_.class);
+				.start(this, MeSettingAccountActivity_.class);
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class MeSettingActivity extends BaseActivity {
 	 */
 	@Click
 	void onChargeClick() {
-		ActivityNavigator.startActivity(this, MeChargeActivity_.class);
+		ActivityNavigator.start(this, MeChargeActivity_.class);
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class MeSettingActivity extends BaseActivity {
 		HashMap<String, Object> datas = new HashMap<String, Object>();
 		datas.put("title", helpText);
 		datas.put("url", "http://www.appsite.example/recom/index");
-		ActivityNavigator.startActivityWithData(MeSettingActivity.this,
+		ActivityNavigator.start(MeSettingActivity.this,
 				MeSettingHelpActivity_.class, datas);
 	}
 
@@ -196,7 +196,7 @@ public class MeSettingActivity extends BaseActivity {
 	 */
 	@Click
 	void onShareClick() {
-		ActivityNavigator.startActivity(MeSettingActivity.this,
+		ActivityNavigator.start(MeSettingActivity.this,
 				PaopaoShareActivity_.class);
 	}
 
@@ -241,7 +241,7 @@ public class MeSettingActivity extends BaseActivity {
 	 */
 	@Click
 	void onNotifyClick() {
-		ActivityNavigator.startActivity(MeSettingActivity.this,
+		ActivityNavigator.start(MeSettingActivity.this,
 				MeSettingNotifyActivity_.class);
 	}
 
@@ -251,8 +251,8 @@ public class MeSettingActivity extends BaseActivity {
 	@Click
 	void onClearCacheClick() {
 		AppUtils.clearCacheInBackground(this);
-		imageLoader.d();
-		imageLoader.g();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiscCache();
 		// The icon is reset at once while clearing runs in the background, so it does not wait for
 		// the clear to finish.
 		cacheClearIcon.setImageResource(R.drawable.clear_a_a);
@@ -263,7 +263,7 @@ public class MeSettingActivity extends BaseActivity {
 	 */
 	@Click
 	void onSuggestClick() {
-		ActivityNavigator.startActivity(MeSettingActivity.this,
+		ActivityNavigator.start(MeSettingActivity.this,
 				MeSettingSuguestActivity_.class);
 	}
 
@@ -274,11 +274,11 @@ public class MeSettingActivity extends BaseActivity {
 	void checkUpdate() {
 		checkingUpdate = true;
 		// The three flags are set before the listener and the start call so this check uses them.
-		com.umeng.update.c_2.b(false);
-		com.umeng.update.c_2.c(false);
-		com.umeng.update.c_2.d(false);
-		com.umeng.update.c_2.a(updateListener);
-		com.umeng.update.c_2.b(this);
+		com.umeng.update.UmengUpdateAgent.setUpdateOnlyWifi(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateCheckConfig(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateListener(updateListener);
+		com.umeng.update.UmengUpdateAgent.forceUpdate(this);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class MeSettingActivity extends BaseActivity {
 		try {
 			// Set before the external screen opens, so the flag is already true when this app
 			// leaves the foreground.
-			app.openedExternal = true;
+			app.stayActive = true;
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
 			startActivity(intent);
@@ -306,7 +306,7 @@ public class MeSettingActivity extends BaseActivity {
 	 */
 	@Click
 	void onWebsiteClick() {
-		app.openedExternal = true;
+		app.stayActive = true;
 		ActivityNavigator.openUrl(MeSettingActivity.this,
 				"http://www.appsite.example");
 	}
@@ -316,7 +316,7 @@ public class MeSettingActivity extends BaseActivity {
 	 */
 	@Click
 	void onExitClick() {
-		ActivityNavigator.startActivity(MeSettingActivity.this,
+		ActivityNavigator.start(MeSettingActivity.this,
 				MeSettingExitActivity_.class);
 	}
 

@@ -52,11 +52,11 @@ public class MeSettingDenytimeActivity extends BaseActivity {
 	/** 小时时间字符 */
 	String hourLabels[];
 	/** 滚动控件时间文字适配 */
-	private com.widget.time.a_2 wheelAdapter;
+	private com.widget.time.ArrayWheelAdapter<String> wheelAdapter;
 	/** 开始滚动监听器 */
-	com.widget.time.d beginListener = new DenytimeStartWheelListener(this);
+	com.widget.time.OnWheelChangedListener beginListener = new DenytimeStartWheelListener(this);
 	/** 结束滚动监听器 */
-	com.widget.time.d endListener = new DenytimeEndWheelListener(this);
+	com.widget.time.OnWheelChangedListener endListener = new DenytimeEndWheelListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class MeSettingDenytimeActivity extends BaseActivity {
 		app = (MyApplication) getApplication();
 		// Same per-user file naming as the settings screen, so both read and write the same stored
 		// values.
-		prefs = new PrefsHelper(this, "setting" + app.getUser().getUid());
+		prefs = new PrefsHelper(this, "setting" + app.getCurrentUser().getUid());
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class MeSettingDenytimeActivity extends BaseActivity {
 	@Click
 	void onSaveClick() {
 		saveDenyTime();
-		ActivityNavigator.setResultData(MeSettingDenytimeActivity.this, RESULT_OK);
+		ActivityNavigator.setResult(MeSettingDenytimeActivity.this, RESULT_OK);
 		finish();
 	}
 
@@ -102,17 +102,17 @@ public class MeSettingDenytimeActivity extends BaseActivity {
 		// Integer division: on a 1920-pixel screen portion is 19 and the wheel value is 76.
 		int portion = screenH / 100;
 		int height = portion * 4;
-		beginWheel.a = height;
-		endWheel.a = height;
-		wheelAdapter = new com.widget.time.a_2<String>(hourLabels);
-		beginWheel.a(wheelAdapter);
-		beginWheel.a(true);
-		beginWheel.b(beginHour);
-		endWheel.a(wheelAdapter);
-		endWheel.a(true);
-		endWheel.b(endHour);
-		beginWheel.a(beginListener);
-		endWheel.a(endListener);
+		beginWheel.textSize = height;
+		endWheel.textSize = height;
+		wheelAdapter = new com.widget.time.ArrayWheelAdapter<String>(hourLabels);
+		beginWheel.setAdapter(wheelAdapter);
+		beginWheel.setCyclic(true);
+		beginWheel.setCurrentItem(beginHour);
+		endWheel.setAdapter(wheelAdapter);
+		endWheel.setCyclic(true);
+		endWheel.setCurrentItem(endHour);
+		beginWheel.addChangingListener(beginListener);
+		endWheel.addChangingListener(endListener);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MeSettingDenytimeActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			saveDenyTime();
-			ActivityNavigator.setResultData(MeSettingDenytimeActivity.this,
+			ActivityNavigator.setResult(MeSettingDenytimeActivity.this,
 					RESULT_OK);
 			finish();
 			result = true;
@@ -137,8 +137,8 @@ public class MeSettingDenytimeActivity extends BaseActivity {
 	private void saveDenyTime() {
 		boolean enable = prefs.getBoolean("denytime", false);
 		if (enable) {
-			prefs.setInt("denytime_begin_hour", beginWheel.f());
-			prefs.setInt("denytime_end_hour", endWheel.f());
+			prefs.setInt("denytime_begin_hour", beginWheel.getCurrentItem());
+			prefs.setInt("denytime_end_hour", endWheel.getCurrentItem());
 		}
 	}
 }

@@ -49,7 +49,7 @@ public class MeSettingExitActivity extends BaseActivity {
     ApiClient userApi;
     // Built during field initialization, before onCreate runs, so the callback receives this
     // activity before any views are bound.
-    ResponseCallback apiCallback = new LogoutCallback(this);
+    ResponseCallback apiCallback = new ExitCallback(this);
 
     @ViewById
     TextView titleView;
@@ -112,11 +112,11 @@ public class MeSettingExitActivity extends BaseActivity {
         }
         prefs.setString("PASSWORD", "");
         prefs.remove("USER");
-        app.clearUserInfo();
+        app.clearUserSession();
 
         // The argument class is passed to finishActivities as the one to leave open; this activity
         // then closes itself with the finish call below.
-        ActivityStack.getInstance().finishActivities(MeSettingExitActivity.class);
+        ActivityStack.getInstance().finishActivity(MeSettingExitActivity.class);
         // USER_NAME is read here and is not removed above, so the login screen can show the
         // previous name; an empty string is passed if none was stored.
         ActivityNavigator.start(this, LoginActivity_.class, "usersplash", prefs.getString("USER_NAME", ""));

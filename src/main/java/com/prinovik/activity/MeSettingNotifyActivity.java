@@ -52,7 +52,7 @@ public class MeSettingNotifyActivity extends BaseActivity {
     TextView denytimeText;
 
     // Created while the fields are initialized, before onCreate runs.
-    ResponseCallback apiCallback = new NotifySettingCallback(this);
+    ResponseCallback apiCallback = new NotifyCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class MeSettingNotifyActivity extends BaseActivity {
         initApi();
         // Needs a logged-in user; if getUser() or getUid() returns null this throws and the screen
         // does not open.
-        settings = new PrefsHelper(this, "setting" + app.getUser().getUid().toString());
+        settings = new PrefsHelper(this, "setting" + app.getCurrentUser().getUid().toString());
     }
 
     void initApi() {
@@ -153,41 +153,41 @@ public class MeSettingNotifyActivity extends BaseActivity {
     // Sends the box's new checked state to the server as the string "true" or "false".
     @Click
     void onMessageToggled() {
-        userApi.updateNotifySetting("message", String.valueOf(messageBox
+        userApi.setSetting("message", String.valueOf(messageBox
                 .isChecked()), new NotifyMessageCallback(this));
     }
 
     @Click
     void onFansToggled() {
-        userApi.updateNotifySetting("fans", String.valueOf(fansBox.isChecked()), new FansSwitchCallback(this));
+        userApi.setSetting("fans", String.valueOf(fansBox.isChecked()), new FansSwitchCallback(this));
     }
 
     @Click
     void onDateInviteToggled() {
-        userApi.updateNotifySetting("date_invite", String.valueOf(dateInviteBox
+        userApi.setSetting("date_invite", String.valueOf(dateInviteBox
                 .isChecked()), new DateInviteSwitchCallback(this));
     }
 
     @Click
     void onSysToggled() {
-        userApi.updateNotifySetting("sys", String.valueOf(sysBox.isChecked()), new SysSwitchCallback(this));
+        userApi.setSetting("sys", String.valueOf(sysBox.isChecked()), new SysSwitchCallback(this));
     }
 
     @Click
     void onDateJoinToggled() {
-        userApi.updateNotifySetting("date_join", String.valueOf(dateJoinBox
+        userApi.setSetting("date_join", String.valueOf(dateJoinBox
                 .isChecked()), new DateJoinSwitchCallback(this));
     }
 
     @Click
     void onSoundToggled() {
-        userApi.updateNotifySetting("sound", String.valueOf(soundBox
+        userApi.setSetting("sound", String.valueOf(soundBox
                 .isChecked()), new SoundSwitchCallback(this));
     }
 
     @Click
     void onShakeToggled() {
-        userApi.updateNotifySetting("shake", String.valueOf(shakeBox
+        userApi.setSetting("shake", String.valueOf(shakeBox
                 .isChecked()), new ShakeSwitchCallback(this));
     }
 }

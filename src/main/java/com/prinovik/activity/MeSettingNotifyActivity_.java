@@ -95,40 +95,40 @@ public final class MeSettingNotifyActivity_
         // A click fires after the CheckBox has toggled, so the handler reads the new state.
         View soundView = hasViews.findViewById(R.id.cb_me_notify_sound);
         if (soundView != null) {
-            soundView.setOnClickListener(new NotifySoundClickListener(this));
+            soundView.setOnClickListener(new SettingNotifySoundClick(this));
         }
         View dateInviteView = hasViews.findViewById(R.id.cb_me_notify_date_invite);
         if (dateInviteView != null) {
-            dateInviteView.setOnClickListener(new NotifyDateInviteClickListener(this));
+            dateInviteView.setOnClickListener(new SettingNotifyDateInviteClick(this));
         }
         View backView = hasViews.findViewById(R.id.titile_bt_left);
         if (backView != null) {
-            backView.setOnClickListener(new NotifyBackClickListener(this));
+            backView.setOnClickListener(new SettingNotifyBackClick(this));
         }
         View messageView = hasViews.findViewById(R.id.cb_me_notify_message);
         if (messageView != null) {
-            messageView.setOnClickListener(new NotifyMessageClickListener(this));
+            messageView.setOnClickListener(new SettingNotifyMessageClick(this));
         }
         View dateJoinView = hasViews.findViewById(R.id.cb_me_notify_date_join);
         if (dateJoinView != null) {
-            dateJoinView.setOnClickListener(new NotifyDateJoinClickListener(this));
+            dateJoinView.setOnClickListener(new SettingNotifyDateJoinClick(this));
         }
         View shakeView = hasViews.findViewById(R.id.cb_me_notify_shake);
         if (shakeView != null) {
-            shakeView.setOnClickListener(new NotifyShakeClickListener(this));
+            shakeView.setOnClickListener(new SettingNotifyShakeClick(this));
         }
         View fansView = hasViews.findViewById(R.id.cb_me_notify_fans);
         if (fansView != null) {
-            fansView.setOnClickListener(new NotifyFansClickListener(this));
+            fansView.setOnClickListener(new SettingNotifyFansClick(this));
         }
         // Tapping the time text, not the box, opens the time editor.
         View denytimeView = hasViews.findViewById(R.id.tv_me_setting_denytime);
         if (denytimeView != null) {
-            denytimeView.setOnClickListener(new NotifyDenytimeClickListener(this));
+            denytimeView.setOnClickListener(new SettingNotifyDenytimeClick(this));
         }
         View sysView = hasViews.findViewById(R.id.cb_me_notify_sys);
         if (sysView != null) {
-            sysView.setOnClickListener(new NotifySysClickListener(this));
+            sysView.setOnClickListener(new SettingNotifySysClick(this));
         }
         // Stands in for @AfterViews and runs once per setContentView call.
         initViews();

@@ -81,8 +81,8 @@ public class MeSettingSuguestActivity extends BaseActivity {
         }
         // The loading dialog is shown before the request starts; apiCallback holds this activity
         // so it can close the dialog.
-        progressDialog.showLoading();
-        userApi.submitSuggestion(contentInput.getText().toString(), apiCallback);
+        progressDialog.show();
+        userApi.postAdvice(contentInput.getText().toString(), apiCallback);
     }
 
     @Click

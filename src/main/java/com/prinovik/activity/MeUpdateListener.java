@@ -2,7 +2,7 @@ package com.prinovik.activity;
 
 import android.view.View;
 
-class MeUpdateListener implements com.umeng.update.k {
+class MeUpdateListener implements com.umeng.update.UmengUpdateListener {
     
     private final MeActivity activity;
 
@@ -11,7 +11,7 @@ class MeUpdateListener implements com.umeng.update.k {
     }
     
     @Override
-    public void a(int flag, com.umeng.update.o updateInfo) {
+    public void onUpdateReturned(int flag, com.umeng.update.UpdateResponse updateInfo) {
         switch (flag) {
         case 0:
             activity.newMessageBadge.setVisibility(View.VISIBLE);

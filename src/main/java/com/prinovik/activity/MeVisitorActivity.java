@@ -9,7 +9,7 @@ import com.solvomex.network.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prinovik.android.adapter.VisitorAdapter;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.application.MyApplication;

@@ -61,7 +61,7 @@ public class MeVisitorPullActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Registered before super.onCreate, so the stack holds this activity even while views are
 		// still being bound.
-		ActivityStack.getInstance().add(this); // 添加到堆栈
+		ActivityStack.getInstance().addActivity(this); // 添加到堆栈
 		super.onCreate(savedInstanceState);
 		
 		// Shown before the content view exists; onPause dismisses it even if loading has not
@@ -90,11 +90,11 @@ public class MeVisitorPullActivity extends BaseActivity {
 
 		if (showTitleType == 2 ) { // 动态被赞
 			title.setText("动态被赞");
-			api.loadLikes(page, 10, dynamicId, dataListener);
+			api.dynamicLikers(page, 10, dynamicId, dataListener);
 		}
 		else { // 历史访客
 			title.setText("最近访客");
-			api.loadVisitors(page,	10, dataListener);
+			api.visitorList(page,	10, dataListener);
 		}
 		listView.setOnItemClickListener(itemClickListener);
 

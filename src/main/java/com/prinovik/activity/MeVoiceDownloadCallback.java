@@ -33,7 +33,7 @@ class MeVoiceDownloadCallback extends ResponseCallback {
                     
                     activity.saveFile(activity.soundFileName, bytes);
                     
-                    AudioPlayer.getInstance().setDataSource(
+                    AudioPlayer.getInstance().play(
                             DictionaryConfig.messageFileDir + activity.soundFileName);
                     activity.soundDuration = AudioPlayer.getInstance().getPlayer().getDuration() / 1000;
                     

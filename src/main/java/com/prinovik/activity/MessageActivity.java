@@ -61,7 +61,7 @@ public class MessageActivity extends BaseActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStack.getInstance().add(this);	// 添加到任务栈
+		ActivityStack.getInstance().addActivity(this);	// 添加到任务栈
 
 		super.onCreate(savedInstanceState);
 
@@ -151,7 +151,7 @@ public class MessageActivity extends BaseActivity{
 
 
 	@Click void openFriends() {
-		ActivityNavigator.open(this, FriendActivity_.class);	// 打开好友列表
+		ActivityNavigator.start(this, FriendActivity_.class);	// 打开好友列表
 	}
 
 	Runnable refreshTask = new MessageDeleteRunnable(this);
@@ -184,15 +184,15 @@ public class MessageActivity extends BaseActivity{
 	void markRead(Message2 msgItem)
 	{
 		// The count is read before marking read, so the broadcast carries the number just cleared.
-		int count = application.getMessageDao().getUnreadCount(msgItem.getSenderId());
+		int count = application.getContentDao().getUnreadCount(msgItem.getSenderId());
 		sendStateBroadcast(count);
 		// mark the messages as read
-		application.getMessageDao().markRead(application.getCurrentUser().getUid(), msgItem.getSenderId());
+		application.getContentDao().markRead(application.getCurrentUser().getUid(), msgItem.getSenderId());
 	}
 
 	void loadMessages(long from)
 	{
-		List<Message2> messages = application.getMessageDao().getMessagesByUser(from);
+		List<Message2> messages = application.getContentDao().getMessagesByUser(from);
 
 		// The adapter is created once. Later loads only swap in the list, and a null list leaves
 		// the old data in place.
@@ -210,7 +210,7 @@ public class MessageActivity extends BaseActivity{
 	void updateTitle()
 	{
 		// States other than -1, 0 and 1 leave the title as it is.
-		switch (application.connectionState) {
+		switch (application.xmppState) {
 			case -1: 
 			titleText.setText(R.string.message_not_connect);
 				break;
@@ -279,7 +279,7 @@ public class MessageActivity extends BaseActivity{
 
 	@Click void clearAllMessages()
 	{
-		application.getMessageDao().deleteAll();
+		application.getContentDao().deleteAll();
 		// adapter is null until setupViews runs, so this requires the views to be bound.
 		adapter.markAllRead();
 		// 10000 is sent as the count after clearing everything.

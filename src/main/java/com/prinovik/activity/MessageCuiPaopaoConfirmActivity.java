@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.solvomex.network.R;
 import com.prinovik.android.adapter.GiftAdapter;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.BubbleConfirm;
@@ -61,7 +61,7 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 
 	LoadingDialog loadingDialog;
 
-	PaopaoService.ServiceBinder binder;
+	PaopaoService.LocalBinder binder;
 
 	BubbleRecord bubble;
 
@@ -73,7 +73,7 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 	// send before onServiceConnected runs.
 	private ServiceConnection connection = new ServiceConnection() {
 		public void onServiceConnected(ComponentName componentName, IBinder service) {
-			binder = (PaopaoService.ServiceBinder) service;
+			binder = (PaopaoService.LocalBinder) service;
 		}
 
 		public void onServiceDisconnected(ComponentName componentName) {
@@ -97,7 +97,7 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 		public void success(Class<?> clazz, Object data) {
 			// The local row is removed only after the server accepts the reply, so a failed send
 			// leaves it in the list for another try.
-			app.getBubbleDao().delete(bubble);
+			app.getContentDao().delete(bubble);
 			// RESULT_OK tells the viewing screen, which started this one with request code 2202,
 			// to close as well.
 			setResult(Activity.RESULT_OK);
@@ -117,7 +117,7 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The activity is pushed onto the shared stack before anything else, so it is tracked even
 		// if later setup fails.
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		app = (MyApplication) getApplication();
 		loadingDialog = new LoadingDialog(this, "");
@@ -144,8 +144,8 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 		giftApi = new ApiClient();
 		// The filter is stored under the user's uid as key and falls back to "0" when no value is
 		// saved; getUser() must be non-null here.
-		String filter = prefs.getString(app.getUser().getUid().toString(), "0");
-		gifts = app.getBubbleDao().queryBubbles(bubbleId, filter);
+		String filter = prefs.getString(app.getCurrentUser().getUid().toString(), "0");
+		gifts = app.getContentDao().queryBubbles(bubbleId, filter);
 		adapter = new GiftAdapter(this, gifts, handler);
 		listView.setAdapter(adapter);
 	}
@@ -157,7 +157,7 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 		giftInfo.setName(gift.getName());
 		giftInfo.setImage(gift.getImage());
 
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 
 		// sendGift reads bubble, so it must only run after a list item has been picked.
 		GiftMessage message = GiftMessageFactory.create(user.getUid(), bubble.getBid(), user.getGender().shortValue(), user.getNick(), user.getPhoto(), giftInfo.getName(), "0", "0", giftInfo);
@@ -167,7 +167,7 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 		r.setSendTime(bubble.getSendTime());
 		// The outgoing record is stored locally before the message goes through the service, so it
 		// exists even if sending stalls.
-		app.getBubbleDao().insert(r);
+		app.getContentDao().insert(r);
 		binder.sendMessage(message);
 	}
 

@@ -6,10 +6,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.c.y;
 import com.solvomex.network.R;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.dto.BubbleInfo;
 import com.prinovik.application.MyApplication;
 
@@ -19,6 +18,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import com.squareup.picasso.Picasso;
 
 @WindowFeature({Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
 @EActivity(R.layout.message_bubble_cui_view)
@@ -58,7 +58,7 @@ public class MessageCuiPaopaoViewActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		app = (MyApplication) getApplication();
 	}	
@@ -82,10 +82,10 @@ public class MessageCuiPaopaoViewActivity extends BaseActivity {
 		goldText.setText(String.format(getResources().getString(R.string.message_bubble_cui_view_goldtxt), String.valueOf(bubbleInfo.getGold())));
 		meiliText.setText(String.format(getResources().getString(R.string.message_bubble_cui_view_meilitxt), String.valueOf(bubbleInfo.getScore())));
 		endTimeText.setText(String.format(getResources().getString(R.string.message_bubble_cui_endtimetxt), String.valueOf(bubbleInfo.getExpiredDay())));
-		y.a(this).a("http://upload.app.example/gift/" + bubbleInfo.getImage())
-			.b(100, 100).c().a(giftImageView);
-		y.a(this).a("http://upload.app.example/photo/200x200/"+app.getUser().getPhoto())
-			.b(R.drawable.ic_launcher).c().a(R.drawable.ic_launcher).b(100, 100).a(userHeadView);
+		Picasso.with(this).load("http://upload.app.example/gift/" + bubbleInfo.getImage())
+			.resize(100, 100).centerCrop().into(giftImageView);
+		Picasso.with(this).load("http://upload.app.example/photo/200x200/"+app.getCurrentUser().getPhoto())
+			.error(R.drawable.ic_launcher).centerCrop().placeholder(R.drawable.ic_launcher).resize(100, 100).into(userHeadView);
 	}
 	
 	// 2202 is the request code of the confirm screen
@@ -93,7 +93,7 @@ public class MessageCuiPaopaoViewActivity extends BaseActivity {
 	void openConfirm(){
 		// The request code passed here must equal the case in onActivityResult, or the result is
 		// ignored.
-		ActivityLauncher.launchForResultWithExtra(this, MessageCuiPaopaoConfirmActivity_.class, 2202, "bId",bubbleInfo.getBid());
+		ActivityNavigator.startForResult(this, MessageCuiPaopaoConfirmActivity_.class, 2202, "bId",bubbleInfo.getBid());
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ class MessageDeleteRunnable implements Runnable {
 			// 将本地的消息删除掉
 			if (activity.lastMessage != null) {
 
-				List<Message2> allMessages = activity.application.getDbHelper().getMessagesFrom(
+				List<Message2> allMessages = activity.application.getContentDao().getMessagesFrom(
 						activity.lastMessage.getSenderId());
 				for (Message2 msg : allMessages) {
 					if (!org.b.a.e.i.f(msg.getTitle())) {

@@ -131,7 +131,7 @@ public class MiyueActivity extends BaseActivity {
 
 	@AfterViews
 	void initPage() {
-        api.loadAds("date", dateCallback);
+        api.adList("date", dateCallback);
 		sexNames = getResources().getStringArray(R.array.near_sex);
 		orderNames = getResources().getStringArray(R.array.miyue_order_str);
 
@@ -188,7 +188,7 @@ public class MiyueActivity extends BaseActivity {
 
 		listView.a(new MiyueRefreshListener(this));
 
-		listView.a(new MiyueLastItemVisibleListener(this));
+		listView.a(new MiyueLoadMoreListener(this));
 
 		listView.a(itemClickListener);
 
@@ -233,7 +233,7 @@ public class MiyueActivity extends BaseActivity {
 	ResponseCallback dateCallback = new MiyueAdCallback(this);
 
 	final void loadByLocation() {
-		api.queryLocation(queryKeyword, queryLatitude, queryLongitude, new LocationCheckCallback(this));
+		api.refreshHome(queryKeyword, queryLatitude, queryLongitude, new LocationCheckCallback(this));
 	}
 
 	@Click
@@ -361,13 +361,13 @@ public class MiyueActivity extends BaseActivity {
 		// The district id is cleared before every list request, so only the city constrains the
 		// query.
 		filter.size = -1;
-		api.loadMiyueList(filter, p, filterCallback);
+		api.dateList(filter, p, filterCallback);
 	}
 
 	@Click
 	void openPublish() {
 		resetTitle();
-		ActivityNavigator.openWithExtra(this, MiyuePublishedActivity_.class, "type", 1);
+		ActivityNavigator.start(this, MiyuePublishedActivity_.class, "type", 1);
 	}
 
 	void resetTitle() {
@@ -432,7 +432,7 @@ public class MiyueActivity extends BaseActivity {
 
 	@Click
 	void openPublishForm() {
-		ActivityNavigator.open(this, MiyuePublish1Activity_.class);
+		ActivityNavigator.start(this, MiyuePublish1Activity_.class);
 	}
 
 	@Override
@@ -444,7 +444,7 @@ public class MiyueActivity extends BaseActivity {
 		super.onDestroy();
 	}
 
-	private class MiyueListTask extends AsyncTask<ApiJsonResponsePageMiyueList, String, ApiJsonResponsePageMiyueList> {
+	class MiyueListTask extends AsyncTask<ApiJsonResponsePageMiyueList, String, ApiJsonResponsePageMiyueList> {
 		@Override
 		protected ApiJsonResponsePageMiyueList doInBackground(ApiJsonResponsePageMiyueList... results) {
 			return pickFirst(results);

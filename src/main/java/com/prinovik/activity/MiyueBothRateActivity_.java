@@ -16,16 +16,16 @@ import com.solvomex.network.R;
 import com.prinovik.activity.view.ScrollListView;
 import com.prinovik.api.dto.Miyue;
 import com.prinovik.application.MyApplication_;
-import org.a.b.c.a_2;
-import org.a.b.c.b_2;
-import org.a.b.c.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MiyueBothRateActivity_
     extends MiyueBothRateActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c_2 annotationHelper = new c_2();
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
     public final static String EXTRA_MIYUE = "miyue";
 
     @Override
@@ -33,19 +33,19 @@ public final class MiyueBothRateActivity_
         // The helper returned here is put back after super.onCreate, so initState and the
         // superclass onCreate run with this activity's annotationHelper installed and the prior
         // one is restored afterwards.
-        c_2 previousNotifier = c_2.a(annotationHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(annotationHelper);
         // initState runs before super.onCreate, so the "miyue" extra is already in the miyue field
         // and app is set by the time the base class's onCreate code runs.
         initState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView is called after onCreate has finished; the override below then binds
         // every view and calls setupViews, so the fields are null until this line.
         setContentView(R.layout.miyue_both_rate);
     }
 
     private void initState(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         bindRates();
         app = MyApplication_.getInstance();
     }
@@ -55,19 +55,19 @@ public final class MiyueBothRateActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload passes this activity on, so the view fields are bound
         // again whichever form is used to set the layout.
-        annotationHelper.a(((a_2) this));
+        annotationHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper.a(((a_2) this));
+        annotationHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a(((a_2) this));
+        annotationHelper.notifyViewChanged(((HasViews) this));
     }
 
     public static MiyueBothRateActivity_.IntentBuilder createIntentBuilder(Context context) {
@@ -84,7 +84,7 @@ public final class MiyueBothRateActivity_
      * fields assigned above.
      */
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         titleView = ((TextView) hasViews.findViewById(R.id.titile_tv_title));
         jobView = ((TextView) hasViews.findViewById(R.id.tv_miyue_user_old));
         incomeView = ((TextView) hasViews.findViewById(R.id.tv_miyue_shop));

@@ -21,7 +21,7 @@ class MiyueDetailCallback extends ResponseCallback {
 		@Override
 		public void onResponse(Object responseBody) {
 			// Progress is hidden first so it closes on every outcome.
-			owner.activity.progressHelper.hide();
+			owner.activity.progressHelper.dismiss();
 			ApiJsonResponseMiyue response = (ApiJsonResponseMiyue) responseBody;
 			if (response != null
 					&& response.getStatus().equalsIgnoreCase("success")) {

@@ -35,12 +35,18 @@ import com.prinovik.application.MyApplication;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * The filter menu has three tabs: category, region and sort. Search results are paged by
  * pageNumber, and the first page replaces the list while later pages are appended.
  */
-@org.a.a.k(a = R.layout.miyue_dianping)
+@EActivity(value = R.layout.miyue_dianping)
 public class MiyueDianPingActivity extends BaseActivity {
 
 	/** 搜索后台请求 */
@@ -48,21 +54,21 @@ public class MiyueDianPingActivity extends BaseActivity {
 	/** 搜索结果适配器 */
 	private BusinessListAdapter businessAdapter;
 	/** 标题栏 */
-	@org.a.a.bc
+	@ViewById
 	TextView titleView;
-	@org.a.a.bc
+	@ViewById
 	ExpandTabView expandTabView;
-	@org.a.a.bc
+	@ViewById
 	AutoCompleteTextView searchInput;
-	@org.a.a.bc
+	@ViewById
 	TextView cityView;
-	@org.a.a.bc
+	@ViewById
 	PullToRefreshListView listView;
-	@org.a.a.d
+	@App
 	MyApplication app;
 	
 
-	@org.a.a.bc
+	@ViewById
 	TextView emptyView;
 
 	ViewLeft leftView;
@@ -83,7 +89,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 	/** 筛选菜单视图 */
 	private ArrayList<View> tabViews = new ArrayList<View>();
 	// 分类类型
-	@org.a.a.u
+	@Extra
 	int categoryType = 1;
 	// 页号
 	int pageNumber = 1;
@@ -111,7 +117,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 		prefsCache = new PrefsHelper(this, "dianping");
 	}
 
-	@org.a.a.i
+	@Click
 	void closePage() {
 		finish();
 	}
@@ -140,7 +146,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 		latitude = (float) (z * Math.sin(theta));
 	}
 
-	@org.a.a.c_2
+	@AfterViews
 	void initData() {
 		// 初始化菜单名称
 		initCategories();
@@ -242,7 +248,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 	/**
 	 * 搜索事件
 	 */
-	@org.a.a.i
+	@Click
 	void onSearch() {
 		String keyword = searchInput.getText().toString();
 
@@ -262,7 +268,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 	/**
 	 * 切换城市列表
 	 */
-	@org.a.a.i
+	@Click
 	void openCityList() {
 		ActivityNavigator.startForResult(this, MiyueDianpingCityList.class, REQUEST_CITY, "city", city);
 	}
@@ -411,17 +417,17 @@ public class MiyueDianPingActivity extends BaseActivity {
 	final void requestBusinesses() {
 		// The waiting dialog appears only for the first page; later pages rely on the footer text.
 		if (pageNumber == 1) {
-			loadingDialog.showWaiting();
+			loadingDialog.show();
 		}
 		request.setPage(pageNumber);
-		businessApi.findBusinesses(request, callback);
+		businessApi.findBusiness(request, callback);
 	}
 
 	/**
 	 * 数据处理类
 	 * 
 	 */
-	private class BusinessLoadTask extends AsyncTask<ResponseFindBusiness, Object, ResponseFindBusiness> {
+	class BusinessLoadTask extends AsyncTask<ResponseFindBusiness, Object, ResponseFindBusiness> {
 		@Override
 		protected ResponseFindBusiness doInBackground(ResponseFindBusiness... params) {
 
@@ -440,7 +446,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 		protected void handleResponse(ResponseFindBusiness response) {
 			// 停止刷新
 			listView.m();
-			loadingDialog.closeWaiting();
+			loadingDialog.dismiss();
 			// A missing response or a status other than "OK" (ignoring case) ends loading and
 			// keeps paging enabled so it can be retried. pageNumber is not advanced.
 			if (response == null || !"OK".equalsIgnoreCase(response.getStatus())) {

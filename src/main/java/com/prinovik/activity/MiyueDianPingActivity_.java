@@ -15,33 +15,34 @@ import com.solvomex.network.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prinovik.activity.view.ExpandTabView;
 import com.prinovik.application.MyApplication_;
-import org.a.b.c.a_2;
-import org.a.b.c.b_2;
-import org.a.b.c.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 public final class MiyueDianPingActivity_
     extends MiyueDianPingActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c_2 annotationHelper = new c_2();
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
     public final static String EXTRA_TYPE_STR = "typeStr";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousNotifier = c_2.a(annotationHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(annotationHelper);
         // initState runs before super.onCreate, so categoryType already holds the "typeStr" extra
         // when the base class onCreate runs.
         initState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The view fields are bound and initData runs inside this call, after onCreate has
         // finished.
         setContentView(R.layout.miyue_dianping);
     }
 
     private void initState(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectExtras();
         app = MyApplication_.getInstance();
     }
@@ -49,19 +50,19 @@ public final class MiyueDianPingActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationHelper.a(((a_2) this));
+        annotationHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper.a(((a_2) this));
+        annotationHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a(((a_2) this));
+        annotationHelper.notifyViewChanged(((HasViews) this));
     }
 
     public static MiyueDianPingActivity_.IntentBuilder createIntentBuilder(Context context) {
@@ -76,7 +77,7 @@ public final class MiyueDianPingActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On API levels below 5, the back key is sent to onBackPressed by hand, only on its first
         // press and not on repeats. The event is still passed on to the superclass.
-        if (org.a.b.c_2.a()< 5) {
+        if (SdkVersionHelper.getSdkInt()< 5) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();
@@ -87,7 +88,7 @@ public final class MiyueDianPingActivity_
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // The view lookups must finish before initData at the end, because initData uses these
         // fields right away.
         emptyView = ((TextView) hasViews.findViewById(R.id.tv_miyue_dianping_list_list_kong));

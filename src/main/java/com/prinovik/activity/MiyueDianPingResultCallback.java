@@ -18,7 +18,7 @@ class MiyueDianPingResultCallback extends ResponseCallback{
 	public void onResponse(Object object) {
 		// Cast assumes this callback is only used for business search requests.
 		ResponseFindBusiness response = (ResponseFindBusiness) object;
-		activity.new MiyueDianPingLoadTask().execute(response);
+		activity.new BusinessLoadTask().execute(response);
 		
 	}
 

@@ -78,7 +78,7 @@ public class MiyueFilterActivity extends BaseActivity {
 			}
 		}
 		// The prefs file name includes the user id so each account keeps its own saved filter.
-		prefs = new PrefsHelper(MiyueFilterActivity.this, "miyuefilter" + application.getUser().getUid().toString());
+		prefs = new PrefsHelper(MiyueFilterActivity.this, "miyuefilter" + application.getCurrentUser().getUid().toString());
 		// The record reuses timestamp as province id and size as city id; -1 means "all" and shows
 		// "全部" instead of a lookup.
 		if (filter.timestamp == -1L)
@@ -119,7 +119,7 @@ public class MiyueFilterActivity extends BaseActivity {
 		// The filter is saved as JSON so it can be restored later, then sent back as the result.
 		String data = new Gson().toJson(filter);
 		prefs.setString("miyue_filter", data);
-		ActivityNavigator.setResultExtra(this, Activity.RESULT_OK, "filter", filter);
+		ActivityNavigator.setResult(this, Activity.RESULT_OK, "filter", filter);
 		finish();
 	}
 }

@@ -23,7 +23,7 @@ class MiyueItemClickListener implements AdapterView.OnItemClickListener {
 				// Positions are offset by one, apparently for the list's header row.
 				Miyue miyue = activity.miyueAdapter.getMiyue(paramInt - 1);
 				activity.progressHelper.show();
-				activity.api.loadMiyue(miyue.getId(), new MiyueDetailCallback(this));
+				activity.api.visitDate(miyue.getId(), new MiyueDetailCallback(this));
 			}
 
 		}

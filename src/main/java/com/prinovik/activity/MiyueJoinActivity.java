@@ -61,7 +61,7 @@ public class MiyueJoinActivity extends BaseActivity {
 		// The progress shows before views exist; onPause hides it so it does not outlive the
 		// visible screen.
 		loadingDialog = new WaitingDialog(this);
-		loadingDialog.showProgress();
+		loadingDialog.show();
 		apiClient = new ApiClient();
 		Intent intent = new Intent(MiyueJoinActivity.this, PaopaoService.class);
 		// Binding starts with the activity and is paired with unbindService in onDestroy.
@@ -76,7 +76,7 @@ public class MiyueJoinActivity extends BaseActivity {
 
 	@Override
 	public void onPause() {
-		loadingDialog.hideProgress();
+		loadingDialog.dismiss();
 		super.onPause();
 	}
 
@@ -85,7 +85,7 @@ public class MiyueJoinActivity extends BaseActivity {
 		titleView.setText("报名管理");
 		joinerList.setEmptyView(emptyView);
 		// The join list request needs the miyue extra; if it is absent, this call throws.
-		apiClient.getJoinUsers(miyue.getId(), joinCallback);
+		apiClient.dateJoiners(miyue.getId(), joinCallback);
 		joinerList.setOnItemClickListener(itemClickListener);
 		joinerList.a(new JoinRefreshListener(MiyueJoinActivity.this));
 	}

@@ -21,7 +21,7 @@ class MiyueJoinUsersCallback extends ResponseCallback {
 	@Override
 	public void onResponse(Object object) {
 		// Dialog and refresh indicator close before the status check, so they end on failure too.
-		activity.loadingDialog.hide();
+		activity.loadingDialog.dismiss();
 
 		activity.joinerList.m();
 		ApiJsonResponseUserList list = (ApiJsonResponseUserList) object;
@@ -38,7 +38,7 @@ class MiyueJoinUsersCallback extends ResponseCallback {
 			}
 		} else if (list != null) {
 			// A failed status shows the server message; a null response shows nothing.
-			ToastUtil.makeText(activity, list.getMessage() + "",
+			ToastUtil.makeToast(activity, list.getMessage() + "",
 					0).show();
 		}
 	}

@@ -19,7 +19,7 @@ class MiyueListCallback extends ResponseCallback {
 		ApiJsonResponsePageMiyueList response = (ApiJsonResponsePageMiyueList)object;
 		// The cast fails if the callback is ever wired to a request returning another response
 		// type.
-		activity.new MiyueLoadTask().execute(response);
+		activity.new MiyueListTask().execute(response);
 	}
 
 }

@@ -226,9 +226,9 @@ public class MiyuePublish1Activity extends BaseActivity {
 		typeNames = getResources().getStringArray(R.array.miyuetype);
 
 		appointment = new Miyue();
-		appointment.setUid(myApplication.getUser().getUid());
+		appointment.setUid(myApplication.getCurrentUser().getUid());
 		// 设置默认的性别，女性默认显示“只邀请朋友”
-		if (myApplication.getUser().getGender().intValue() == Integer.valueOf("1").intValue()) {
+		if (myApplication.getCurrentUser().getGender().intValue() == Integer.valueOf("1").intValue()) {
 			femaleRadio.setChecked(true);
 			friendCheck.setVisibility(View.VISIBLE);
 		} else {
@@ -305,19 +305,19 @@ public class MiyuePublish1Activity extends BaseActivity {
 		// Checks run in a fixed order and stop at the first failure, so one toast is shown per
 		// tap.
 		if(countTags( ) <1){
-			ToastUtil.makeText(this, "请选择约会方式",Toast.LENGTH_SHORT ).show();
+			ToastUtil.makeToast(this, "请选择约会方式",Toast.LENGTH_SHORT ).show();
 		} else {
 			appointment.setType(countTags( ));
 			if (org.b.a.e.i.f(timeText.getText().toString())) {
-				ToastUtil.makeText(this, "请选择约会时间",Toast.LENGTH_SHORT).show();
+				ToastUtil.makeToast(this, "请选择约会时间",Toast.LENGTH_SHORT).show();
 			} else if (org.b.a.e.i.f(locationText.getText().toString().trim())) {
-				ToastUtil.makeText(this, "请选择约会地点",Toast.LENGTH_SHORT).show();
+				ToastUtil.makeToast(this, "请选择约会地点",Toast.LENGTH_SHORT).show();
 			} else if (appointment.getDate() < System.currentTimeMillis() / 1000) {
-				ToastUtil.makeText(this, "约会时间须选择半小时后",Toast.LENGTH_SHORT).show();
+				ToastUtil.makeToast(this, "约会时间须选择半小时后",Toast.LENGTH_SHORT).show();
 			} else if (org.b.a.e.i.f(titleEdit.getText().toString().trim())) {
-				ToastUtil.makeText(this, "请输入约会主题",Toast.LENGTH_SHORT).show();
+				ToastUtil.makeToast(this, "请输入约会主题",Toast.LENGTH_SHORT).show();
 			} else if (org.b.a.e.i.f(descEdit.getText().toString().trim())) {
-				ToastUtil.makeText(this, "请输入约会的简要说明",Toast.LENGTH_SHORT).show();
+				ToastUtil.makeToast(this, "请输入约会的简要说明",Toast.LENGTH_SHORT).show();
 			} else {
 				appointment.setTitle(titleEdit.getText().toString().trim());
 				int sTag = genderGroup.getCheckedRadioButtonId();
@@ -414,7 +414,7 @@ public class MiyuePublish1Activity extends BaseActivity {
 	@Click
 	void chooseShop() {
 		if(countTags( ) <1){
-			ToastUtil.makeText(this, "请先选择约会方式",Toast.LENGTH_SHORT ).show();
+			ToastUtil.makeToast(this, "请先选择约会方式",Toast.LENGTH_SHORT ).show();
 		} else {
 			// The summed type tag is passed on so the place search matches the chosen type; the
 			// reply comes back under 7000.

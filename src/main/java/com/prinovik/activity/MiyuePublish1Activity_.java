@@ -148,19 +148,19 @@ public final class MiyuePublish1Activity_
             // not follow the order of the buttons.
             CompoundButton button = (CompoundButton) hasViews.findViewById(R.id.rb_miyue_yundong);
             if (button != null) {
-                button.setOnCheckedChangeListener(new Publish1CheckedListener6(this));
+                button.setOnCheckedChangeListener(new MiyuePublish1FirstCheckListener(this));
             }
         }
         {
             CompoundButton button = (CompoundButton) hasViews.findViewById(R.id.rb_miyue_publish_1_sex_nv);
             if (button != null) {
-                button.setOnCheckedChangeListener(new Publish1CheckedListener7(this));
+                button.setOnCheckedChangeListener(new MiyuePublish1SecondCheckListener(this));
             }
         }
         {
             CompoundButton button = (CompoundButton) hasViews.findViewById(R.id.rb_miyue_chifan);
             if (button != null) {
-                button.setOnCheckedChangeListener(new Publish1CheckedListener8(this));
+                button.setOnCheckedChangeListener(new MiyuePublish1ThirdCheckListener(this));
             }
         }
         {
@@ -196,13 +196,13 @@ public final class MiyuePublish1Activity_
         {
             CompoundButton button = (CompoundButton) hasViews.findViewById(R.id.rb_miyue_dianying);
             if (button != null) {
-                button.setOnCheckedChangeListener(new Publish1CheckedListener9(this));
+                button.setOnCheckedChangeListener(new MiyuePublish1FourthCheckListener(this));
             }
         }
         {
             CompoundButton button = (CompoundButton) hasViews.findViewById(R.id.rb_miyue_ktv);
             if (button != null) {
-                button.setOnCheckedChangeListener(new Publish1CheckedListener10(this));
+                button.setOnCheckedChangeListener(new MiyuePublish1FifthCheckListener(this));
             }
         }
         // initViews runs only after every field is bound, since it dereferences many of them.

@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import android.widget.CompoundButton;
 
 /**
- * The checked flag is ignored; onFifthCheckChanged must query the box itself.
+ * The checked flag is ignored; selectKtv must query the box itself.
  */
 class MiyuePublish1FifthCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final MiyuePublish1Activity_ activity;
@@ -13,6 +13,6 @@ class MiyuePublish1FifthCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      activity.onFifthCheckChanged();
+      activity.selectKtv();
     }
 }

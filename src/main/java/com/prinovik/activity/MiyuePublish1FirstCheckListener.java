@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import android.widget.CompoundButton;
 
 /**
- * The checked flag is ignored; onFirstCheckChanged has to read the box state itself.
+ * The checked flag is ignored; selectSport has to read the box state itself.
  */
 class MiyuePublish1FirstCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final MiyuePublish1Activity_ activity;
@@ -13,6 +13,6 @@ class MiyuePublish1FirstCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      activity.onFirstCheckChanged();
+      activity.selectSport();
     }
 }

@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import android.widget.CompoundButton;
 
 /**
- * Only the change event reaches onFourthCheckChanged; the new checked value does not.
+ * Only the change event reaches selectMovie; the new checked value does not.
  */
 class MiyuePublish1FourthCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final MiyuePublish1Activity_ activity;
@@ -13,6 +13,6 @@ class MiyuePublish1FourthCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      activity.onFourthCheckChanged();
+      activity.selectMovie();
     }
 }

@@ -13,6 +13,6 @@ class MiyuePublish1SecondCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      activity.onSecondCheckChanged();
+      activity.updateFriendVisibility();
     }
 }

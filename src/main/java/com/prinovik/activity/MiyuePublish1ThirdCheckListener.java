@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import android.widget.CompoundButton;
 
 /**
- * The checked flag is dropped; onThirdCheckChanged reads state from the views.
+ * The checked flag is dropped; selectDining reads state from the views.
  */
 class MiyuePublish1ThirdCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final MiyuePublish1Activity_ activity;
@@ -13,6 +13,6 @@ class MiyuePublish1ThirdCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      activity.onThirdCheckChanged();
+      activity.selectDining();
     }
 }

@@ -36,7 +36,7 @@ class MiyuePublish2RewardCallback extends ResponseCallback {
           params.put("dateid", rsp.getData().getDateid());
           params.put("miyue", activity.miyue);
           //更新赏金数
-          activity.app8.getUser().setGold(activity.app8.getUser().getGold() - rsp.getData().getGold());
+          activity.app8.getCurrentUser().setGold(activity.app8.getCurrentUser().getGold() - rsp.getData().getGold());
           ActivityNavigator.start(
                   activity,
                   MiyuePublishSuccess_.class,

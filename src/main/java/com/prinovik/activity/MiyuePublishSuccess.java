@@ -88,7 +88,7 @@ public class MiyuePublishSuccess extends BaseActivity {
 	void openMyPage() {
 		// Opens the main screen on its "me" tab and "dyn" page, passed as key/value pairs, then
 		// closes this screen.
-		ActivityNavigator.startActivity(this, MainActivity.class.getName(), new String[] { "tab", "me", "page", "dyn" });
+		ActivityNavigator.start(this, MainActivity.class.getName(), new String[] { "tab", "me", "page", "dyn" });
 		finish();
 	}
 
@@ -154,7 +154,7 @@ public class MiyuePublishSuccess extends BaseActivity {
 		// Without a dateId there is nothing to fetch, so the tap does nothing.
 		if (dateId != null) {
 			ApiClient apiClient = new ApiClient();
-			apiClient.getMiyueInfo(dateId, new PublishInfoCallback(this));
+			apiClient.visitDate(dateId, new PublishInfoCallback(this));
 		}
 	}
 

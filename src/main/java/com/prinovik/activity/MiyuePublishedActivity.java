@@ -112,7 +112,7 @@ public class MiyuePublishedActivity extends BaseActivity {
 		}
 		listView.a(itemClickListener);
 		listView.a(new MiyuePublishedRefreshListener(this));
-		listView.a(new MiyuePublishedLastItemListener(this));
+		listView.a(new MiyuePublishedLoadMoreListener(this));
 
 	}
 
@@ -121,16 +121,16 @@ public class MiyuePublishedActivity extends BaseActivity {
 		case 1:
 			// Passing null for the uid selects the current user's own lists; only type 4 sends
 			// uid.
-			miyueApi.getPublishedMiyues(null, currentPage, responseCallback);
+			miyueApi.dateMade(null, currentPage, responseCallback);
 			break;
 		case 2:
-			miyueApi.getSignedMiyues(null, currentPage, responseCallback);
+			miyueApi.dateSigned(null, currentPage, responseCallback);
 			break;
 		case 3:
-			miyueApi.getJoinedMiyues(null, currentPage, responseCallback);
+			miyueApi.dateJoined(null, currentPage, responseCallback);
 			break;
 		case 4:
-			miyueApi.getPublishedMiyues(uid, currentPage, responseCallback);
+			miyueApi.dateMade(uid, currentPage, responseCallback);
 			break;
 		}
 	}
@@ -187,7 +187,7 @@ public class MiyuePublishedActivity extends BaseActivity {
 
 	// Passes a response that is already fetched through to the UI thread; the background step only
 	// returns its first argument.
-	private class LoadMiyuesTask extends AsyncTask<ApiJsonResponsePageMiyueList, Void, ApiJsonResponsePageMiyueList> {
+	class LoadMiyuesTask extends AsyncTask<ApiJsonResponsePageMiyueList, Void, ApiJsonResponsePageMiyueList> {
 		@Override
 		protected ApiJsonResponsePageMiyueList doInBackground(ApiJsonResponsePageMiyueList... args) {
 			return selectFirst(args);

@@ -13,7 +13,7 @@ class MiyuePublishedDetailCallback extends ResponseCallback {
     @Override
     public void onResponse(Object o) {
       // Hidden first so the loading dialog closes on every response, null or failed.
-      listener.activity.loadingDialog.hideLoading();
+      listener.activity.loadingDialog.dismiss();
       ApiJsonResponseMiyue rsp = (ApiJsonResponseMiyue)o;
       // Only a success status opens the detail view; otherwise the list stays.
       if (rsp!= null && rsp.getStatus().equalsIgnoreCase("success")) {

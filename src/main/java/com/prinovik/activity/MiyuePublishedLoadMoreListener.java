@@ -11,10 +11,10 @@ class MiyuePublishedLoadMoreListener implements PullToRefreshBase.OnLastItemVisi
 
     @Override
     public void onLastItemVisible() {
-      if (activity.canLoadMore) {
+      if (activity.enabled) {
         // Cleared before loading so repeated last-item events request no page until it is set
         // again.
-        activity.canLoadMore = false;
+        activity.enabled = false;
         activity.loadPage(activity.page);
       }
     }

@@ -110,7 +110,7 @@ public class MiyueRateActivity extends BaseActivity {
 			// the checked radio button's tag holds the numeric rating
 			String rating = ((RadioButton) findViewById(ratingId)).getTag().toString();
 			// The rating tag must parse as an integer or valueOf throws NumberFormatException.
-			miyueApi.rateMiyue(miyue.getId(), null, content, Integer.valueOf(rating), new MiyueRateSubmitCallback(this));
+			miyueApi.rateDate(miyue.getId(), null, content, Integer.valueOf(rating), new MiyueRateSubmitCallback(this));
 		} else {
 			ToastUtil.makeToast(this, "说点儿什么呗...", Toast.LENGTH_SHORT).show();
 		}

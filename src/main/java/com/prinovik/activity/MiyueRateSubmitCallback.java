@@ -24,7 +24,7 @@ class MiyueRateSubmitCallback extends ResponseCallback {
 	public void onResponse(Object results) {
 		// The loading indicator is hidden first so it goes away on every outcome, including a null
 		// response.
-		activity.loadingDialog.hideLoading();
+		activity.loadingDialog.dismiss();
 
 		ApiJsonResponse response = (ApiJsonResponse) results;
 
@@ -63,7 +63,7 @@ class MiyueRateSubmitCallback extends ResponseCallback {
 								Long.valueOf(this.activity.miyue.getId())),
 						Short.valueOf((short) 1));
 
-				this.activity.application.getMessageDao().insert(msgEntry);
+				this.activity.application.getContentDao().insert(msgEntry);
 
 				// The outgoing message carries the sender's profile but addresses the miyue's uid,
 				// which differs from the user id used in the stored record.
@@ -100,7 +100,7 @@ class MiyueRateSubmitCallback extends ResponseCallback {
 									Long.valueOf(this.activity.miyue.getId())),
 							Short.valueOf((short) 1));
 
-					this.activity.application.getMessageDao()
+					this.activity.application.getContentDao()
 							.insert(msgEntry);
 
 					this.activity.serviceBinder

@@ -175,7 +175,7 @@ public class MiyueViewActivity extends BaseActivity {
 		// on that path, so connected is cleared to stop onDestroy from unbinding a connection that
 		// was never made.
 		if (faceverify != null && faceverify.shortValue() == 0) {
-			ActivityNavigator.startByClassName(this, MainActivity.class.getName(), new String[] {
+			ActivityNavigator.start(this, MainActivity.class.getName(), new String[] {
 					"tab", "me", "page", "dialog" });
 			connected = false;
 			this.finish();
@@ -240,8 +240,8 @@ public class MiyueViewActivity extends BaseActivity {
 		// The loading dialog is created whether or not it is used, and it is shown only when an id
 		// must be fetched.
 		if (miyueId != null) {
-			loadingDialog.showLoading();
-			miyueApi.loadMiyue(miyueId, new MiyueViewLoadCallback(this));
+			loadingDialog.show();
+			miyueApi.visitDate(miyueId, new MiyueViewLoadCallback(this));
 		}
 	}
 
@@ -478,7 +478,7 @@ public class MiyueViewActivity extends BaseActivity {
 			ToastUtil.makeToast(this, "说点什么呗", Toast.LENGTH_LONG).show();
 		} else {
 			pendingComment.setContent(text);
-			miyueApi.addComment(pendingComment, new MiyueViewReplyCallback(this));
+			miyueApi.commentDate(pendingComment, new MiyueViewReplyCallback(this));
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);

@@ -23,7 +23,7 @@ class MiyueViewBalanceConfirmListener
     // Long.valueOf will throw on text that is not numeric, even when this check passes.
     if (!org.b.a.e.i.f(balance))
     {
-      this.activity.loadingDialog.showLoading();
+      this.activity.loadingDialog.show();
       // The result goes to the activity's apiCallback, which is expected to hide the loading
       // indicator.
       this.activity.miyueApi.joinMiyue(Long.valueOf(this.activity.miyue.getId()), this.activity.app.getCurrentUser().getUid(), Long.valueOf(balance), this.activity.apiCallback);

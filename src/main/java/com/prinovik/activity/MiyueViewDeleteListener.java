@@ -17,7 +17,7 @@ class MiyueViewDeleteListener
 
   public void onClick(DialogInterface dialog, int which)
   {
-    this.activity.miyueApi.cancelMiyue(Long.valueOf(this.activity.miyue.getId()), new MiyueViewDeleteCallback(this));
+    this.activity.miyueApi.cancelDate(Long.valueOf(this.activity.miyue.getId()), new MiyueViewDeleteCallback(this));
 
     // Dismissed at once; the result comes back in MiyueViewDeleteCallback.
     this.activity.confirmDialog.dismiss();

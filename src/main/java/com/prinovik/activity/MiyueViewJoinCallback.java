@@ -19,7 +19,7 @@ class MiyueViewJoinCallback extends ResponseCallback {
 	 */
 	@Override
 	public void onResponse(Object results) {
-		this.activity.loadingDialog.hideLoading();
+		this.activity.loadingDialog.dismiss();
 
 		ApiJsonResponseReward response = (ApiJsonResponseReward) results;
 
@@ -65,7 +65,7 @@ class MiyueViewJoinCallback extends ResponseCallback {
 												Long.valueOf(this.activity.miyue
 														.getId())), Short.valueOf((short) 1));
 
-				this.activity.app.getMessageDao().insert(message);
+				this.activity.app.getContentDao().insert(message);
 
 				// The outgoing copy carries the current user's profile and is sent to the
 				// organiser.

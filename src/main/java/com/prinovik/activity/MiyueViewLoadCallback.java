@@ -16,7 +16,7 @@ class MiyueViewLoadCallback extends ResponseCallback {
 
 	@Override
 	public void onResponse(Object results) {
-		this.activity.loadingDialog.hideLoading();
+		this.activity.loadingDialog.dismiss();
 		ApiJsonResponseMiyue response = (ApiJsonResponseMiyue) results;
 
 		if ((response != null)

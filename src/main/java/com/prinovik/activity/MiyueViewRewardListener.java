@@ -17,7 +17,7 @@ class MiyueViewRewardListener
 
   public void onClick(DialogInterface dialog, int which)
   {
-    this.activity.miyueApi.quitMiyue(Long.valueOf(this.activity.miyue.getId()), this.activity.app.getCurrentUser().getUid(), new MiyueViewRewardCallback(this));
+    this.activity.miyueApi.unjoinDate(Long.valueOf(this.activity.miyue.getId()), this.activity.app.getCurrentUser().getUid(), new MiyueViewRewardCallback(this));
 
     // The dialog is dismissed right after the request is sent, before any reply arrives.
     this.activity.confirmDialog.dismiss();

@@ -65,10 +65,10 @@ public class MyGoldActivity
         titleView.setText("我的信用值");
         // Concatenating with an empty string converts the number to text. Passing a bare int to
         // setText would be treated as a resource id.
-        goldText.setText(application.getUser().getGold() + "");
+        goldText.setText(application.getCurrentUser().getGold() + "");
 
-        apiClient.getGold(goldCallback);
-        apiClient.getPrizeList(new MyGoldPrizeListCallback(this));
+        apiClient.homeInfo(goldCallback);
+        apiClient.prizeList(new MyGoldPrizeListCallback(this));
     }
 
     private BroadcastReceiver receiver = new MyGoldBalanceReceiver(this);
@@ -108,7 +108,7 @@ public class MyGoldActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         if (requestCode == chargeRequestCode) {
-            apiClient.getGold(goldCallback);
+            apiClient.homeInfo(goldCallback);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class MyGoldActivity_
         // is restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(helper);
         // The application reference must be injected before super.onCreate and before views are
-        // bound, because loadGoldInfo reads application.getUser().
+        // bound, because loadGoldInfo reads application.getCurrentUser().
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

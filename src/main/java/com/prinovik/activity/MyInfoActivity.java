@@ -60,7 +60,7 @@ public class MyInfoActivity extends BaseActivity {
 	EditTextDialog textDialog;
 	CityPickerDialog areaDialog;
 	ApiClient userUpdateApi;
-	WaitingDialog waitingDialog;
+	WaitingDialog loadingDialog;
 	MateChooseDialog hopeDialog;
 	@App
 	MyApplication app;
@@ -83,7 +83,7 @@ public class MyInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		userUpdateApi = new ApiClient();
-		waitingDialog = new WaitingDialog(this);
+		loadingDialog = new WaitingDialog(this);
 	}
 
 	@AfterViews
@@ -185,9 +185,9 @@ public class MyInfoActivity extends BaseActivity {
 					// once, before the server responds.
 					User temp = new User();
 					temp.setHope(hopeStr);
-					waitingDialog
+					loadingDialog
 							.showWithRes(R.string.dlg_text_posting);
-					userUpdateApi.updateUser(temp, updateCallback);
+					userUpdateApi.homeProfile(temp, updateCallback);
 					break;
 				default:
 					break;
@@ -372,7 +372,7 @@ public class MyInfoActivity extends BaseActivity {
 
 	@Click
 	void editHopeToDo() {
-		ActivityNavigator.startActivityForResult(this, HopeToDoActivity.class,
+		ActivityNavigator.startForResult(this, HopeToDoActivity.class,
 				REQUEST_HOPE_TO_DO, "hope", user.getHope());
 	}
 

@@ -105,7 +105,7 @@ public final class MyInfoActivity_ extends MyInfoActivity implements HasViews, O
         // Click wiring is skipped for any id that the layout does not contain.
         View view = hasViews.findViewById(R.id.ll_me_user_info_education);
         if (view != null) {
-            view.setOnClickListener(new MyInfoLogoutClickListener(this));
+            view.setOnClickListener(new MyInfoEducationClickListener(this));
         }
         view = hasViews.findViewById(R.id.ll_me_user_info_salary);
         if (view != null) {
@@ -113,7 +113,7 @@ public final class MyInfoActivity_ extends MyInfoActivity implements HasViews, O
         }
         view = hasViews.findViewById(R.id.ll_me_user_info_figure);
         if (view != null) {
-            view.setOnClickListener(new MyInfoFigureClickListener(this));
+            view.setOnClickListener(new MyInfoWeightClickListener(this));
         }
         view = hasViews.findViewById(R.id.ll_me_user_info_job);
         if (view != null) {
@@ -137,7 +137,7 @@ public final class MyInfoActivity_ extends MyInfoActivity implements HasViews, O
         }
         view = hasViews.findViewById(R.id.ll_me_user_info_mate);
         if (view != null) {
-            view.setOnClickListener(new MyInfoMateClickListener(this));
+            view.setOnClickListener(new MyInfoHopeClickListener(this));
         }
         view = hasViews.findViewById(R.id.ll_me_user_info_marriage);
         if (view != null) {
@@ -149,11 +149,11 @@ public final class MyInfoActivity_ extends MyInfoActivity implements HasViews, O
         }
         view = hasViews.findViewById(R.id.tv_user_info_detail_age_txt);
         if (view != null) {
-            view.setOnClickListener(new MyInfoAgeClickListener(this));
+            view.setOnClickListener(new MyInfoBirthdayClickListener(this));
         }
         view = hasViews.findViewById(R.id.ll_me_user_info_home_place);
         if (view != null) {
-            view.setOnClickListener(new MyInfoHomePlaceClickListener(this));
+            view.setOnClickListener(new MyInfoAreaClickListener(this));
         }
         // Runs only after all view fields are bound, because loadUserInfo sets their text.
         loadUserInfo();

@@ -95,7 +95,7 @@ public class NearActivity extends BaseActivity {
 		app = (MyApplication) getApplication();
 		initApi();
 		loadingDialog = new WaitingDialog(this);
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		// This default filter applies until a saved one is read in setup. The age label then shows
 		// 18-50 and the order shows nearby.
 		filter = new VideoRecord("", 18, 50, -1, -1, -1, "distance");
@@ -180,7 +180,7 @@ public class NearActivity extends BaseActivity {
 	}
 
 	void fetchPage(int index) {
-		nearApi.loadNearbyUsers(latitude, longitude, filter, index, responseCallback);
+		nearApi.nearHome(latitude, longitude, filter, index, responseCallback);
 	}
 
 	int viewMode = 1;
@@ -283,8 +283,8 @@ public class NearActivity extends BaseActivity {
 		}
 		genderDialog = new NumberWheelDialog(this, this, genderLabels, selectIndex);
 		genderDialog.setTitle("筛选性别");
-		genderDialog.setCancelButton("取消", new NearCancelListener1(this));
-		genderDialog.setConfirmButton("确认", new NearAgeSaveListener(this));
+		genderDialog.setCancelButton("取消", new NearGenderCancelListener(this));
+		genderDialog.setConfirmButton("确认", new NearGenderSaveListener(this));
 		genderDialog.show();
 	}
 
@@ -297,7 +297,7 @@ public class NearActivity extends BaseActivity {
 		locationDialog = new CityPickerDialog(this, this, 2, -1, "全部");
 		locationDialog.setTitle("筛选位置");
 		locationDialog.setSelection(startIndex, endIndex, 0L);
-		locationDialog.setCancelButton("取消", new NearCancelListener2(this));
+		locationDialog.setCancelButton("取消", new NearLocationCancelListener(this));
 		locationDialog.setConfirmButton("确认", new NearLocationSaveListener(this));
 		locationDialog.show();
 	}
@@ -320,7 +320,7 @@ public class NearActivity extends BaseActivity {
 		}
 		ageDialog = new WheelTwoDataDialog(this, this, startIndex, endIndex, ageLabels);
 		ageDialog.setTitle("请选择年龄段");
-		ageDialog.setCancelButton("取消", new NearCancelListener3(this));
+		ageDialog.setCancelButton("取消", new NearAgeCancelListener(this));
 		ageDialog.setConfirmButton("确定", new NearAgeRangeSaveListener(this));
 		ageDialog.show();
 	}
@@ -329,7 +329,7 @@ public class NearActivity extends BaseActivity {
 	 * doInBackground only hands its argument back, so the result work runs in onPostExecute on the
 	 * UI thread.
 	 */
-	private class UserListTask extends AsyncTask<ApiJsonResponsePageUserList, Void, ApiJsonResponsePageUserList> {
+	class UserListTask extends AsyncTask<ApiJsonResponsePageUserList, Void, ApiJsonResponsePageUserList> {
 		@Override
 		protected ApiJsonResponsePageUserList doInBackground(ApiJsonResponsePageUserList... params) {
 			ApiJsonResponsePageUserList list = params[0];
@@ -341,7 +341,7 @@ public class NearActivity extends BaseActivity {
 		protected void onPostExecute(ApiJsonResponsePageUserList list) {
 			userGrid.onRefreshComplete();
 			if (loadingDialog != null) {
-				loadingDialog.dismissLoading();
+				loadingDialog.dismiss();
 			}
 			// A failed or missing response re-enables paging so the user can retry. The server
 			// message is shown only when a response exists.
@@ -384,7 +384,7 @@ public class NearActivity extends BaseActivity {
 		}
 	}
 
-	private void updateGenderLabel(boolean isSave) {
+	void updateGenderLabel(boolean isSave) {
 		String label = DictionaryConfig.getInstance().getOptionLabel("GENDER", filter.path);
 		// An empty gender label shows the all-genders text.
 		String text = org.b.a.e.i.f(label) ? "全部男女" : label;
@@ -458,7 +458,7 @@ public class NearActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (loadingDialog != null) {
-			loadingDialog.dismissLoading();
+			loadingDialog.dismiss();
 		}
 		super.onDestroy();
 	}

@@ -109,7 +109,7 @@ public class NearActivityNew extends BaseActivity {
 		app = (MyApplication) getApplication();
 		initApi();
 		loadingDialog = new WaitingDialog(this);
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		filter = new VideoRecord("", 18, 50, -1, -1, -1, "distance");
 	}
 
@@ -166,7 +166,7 @@ public class NearActivityNew extends BaseActivity {
 	// Sets the refresh state, then uploads the last known location and keyword.
 	final void requestNextPage() {
 		refreshView.setRefreshing();
-		nearApi.uploadLocation(keyword, locationLatitude, locationLongitude, new NearEmptyCallback(this));
+		nearApi.refreshHome(keyword, locationLatitude, locationLongitude, new NearEmptyCallback(this));
 	}
 
 	int mode = 0;
@@ -210,7 +210,7 @@ public class NearActivityNew extends BaseActivity {
 	}
 
 	void fetchPage(int index) {
-		nearApi.loadNearbyUsers(latitude, longitude, filter, index, responseCallback);
+		nearApi.nearHome(latitude, longitude, filter, index, responseCallback);
 	}
 
 	int viewMode = 1;
@@ -383,7 +383,7 @@ public class NearActivityNew extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (loadingDialog != null) {
-			loadingDialog.dismissLoading();
+			loadingDialog.dismiss();
 		}
 		// The adapters are released and location updates are stopped before the base class tears
 		// down.
@@ -393,7 +393,7 @@ public class NearActivityNew extends BaseActivity {
 		super.onDestroy();
 	}
 
-	private class UserListRefreshTask extends AsyncTask<ApiJsonResponsePageUserList, Void, ApiJsonResponsePageUserList> {
+	class UserListRefreshTask extends AsyncTask<ApiJsonResponsePageUserList, Void, ApiJsonResponsePageUserList> {
 		@Override
 		protected ApiJsonResponsePageUserList doInBackground(ApiJsonResponsePageUserList... params) {
 			ApiJsonResponsePageUserList list = params[0];
@@ -408,7 +408,7 @@ public class NearActivityNew extends BaseActivity {
 			loadMoreText.setText("加载更多");
 			loadingBar.setVisibility(View.GONE);
 			if (loadingDialog != null) {
-				loadingDialog.dismissLoading();
+				loadingDialog.dismiss();
 			}
 			loadingDialog = null;
 			if (list == null || !"success".equalsIgnoreCase(list.getStatus())) {

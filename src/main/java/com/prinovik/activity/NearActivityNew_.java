@@ -165,17 +165,17 @@ public final class NearActivityNew_ extends NearActivityNew
 		// Listeners are attached only to views that exist, so a layout without a given button is
 		// skipped quietly.
 		if(view!=null){ 
-			view.setOnClickListener(new NearActivityLClickListener(this));
+			view.setOnClickListener(new NearReservedClickListener(this));
 		}
 		
 		view=hasViews.findViewById(R.id.titile_bt_right);
 		if(view!=null){ 
-			view.setOnClickListener(new NearActivityMClickListener(this));
+			view.setOnClickListener(new NearOrderClickListener(this));
 		}
 		
 		view=hasViews.findViewById(R.id.titile_tv_title);
 		if(view!=null){ 
-			view.setOnClickListener(new NearActivityNClickListener(this));
+			view.setOnClickListener(new NearModeClickListener(this));
 		}
 		
 		// setup() runs after every field and listener is in place, and it runs again on every

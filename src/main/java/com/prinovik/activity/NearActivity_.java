@@ -142,22 +142,22 @@ public final class NearActivity_ extends NearActivity
 		View view;
 		view=hasViews.findViewById(R.id.btn_nearnew_top_filter_location);
 		if(view!=null){ 
-			view.setOnClickListener(new NearListActivityNClickListener(this));
+			view.setOnClickListener(new NearLocationClickListener(this));
 		}
 		
 		view=hasViews.findViewById(R.id.btn_nearnew_top_filter_age);
 		if(view!=null){ 
-			view.setOnClickListener(new NearListActivityOClickListener(this));
+			view.setOnClickListener(new NearAgeClickListener(this));
 		}
 		
 		view=hasViews.findViewById(R.id.btn_nearnew_top_filter_sex);
 		if(view!=null){ 
-			view.setOnClickListener(new NearListActivityMClickListener(this));
+			view.setOnClickListener(new NearSexClickListener(this));
 		}
 		
 		view=hasViews.findViewById(R.id.titile_bt_right);
 		if(view!=null){ 
-			view.setOnClickListener(new NearListActivityLClickListener(this));
+			view.setOnClickListener(new NearSortClickListener(this));
 		}
 		
 		// Called only after all views and click handlers are bound.

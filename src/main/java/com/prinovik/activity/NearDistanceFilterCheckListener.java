@@ -25,7 +25,7 @@ class NearDistanceFilterCheckListener implements CompoundButton.OnCheckedChangeL
             activity.filter.orderBy = "distance";
             String json = new Gson().toJson(activity.filter);
             // The filter is saved under the same key the time listener uses.
-            activity.prefs.put("nearfilter_object", json);
+            activity.prefs.setString("nearfilter_object", json);
             activity.userGrid.n();
             activity.orderButton.setText("附近");
         }

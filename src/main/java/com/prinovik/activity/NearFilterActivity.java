@@ -120,7 +120,7 @@ public class NearFilterActivity extends BaseActivity {
 		
 		// The preference file name includes the user id, so each user keeps a separate cached
 		// filter.
-		filterCache=new PrefsHelper(this, "nearfilter"+myApplication.getUser().getUid().toString());
+		filterCache=new PrefsHelper(this, "nearfilter"+myApplication.getCurrentUser().getUid().toString());
 		// -1 stands for no province or city restriction and is shown as "全部".
 		if(filterParams.startTime==-1){
 			provinceText.setText("全部");
@@ -200,7 +200,7 @@ public class NearFilterActivity extends BaseActivity {
 		ageDialog = new WheelTwoDataDialog(this,this,age1,age2,ageLabels);
 		ageDialog.setTitle("请选择年龄段");
 		ageDialog.setButton1("取消", new NearFilterCloseClickListener(NearFilterActivity.this));
-		ageDialog.setButton2("确定", new NearFilterAgeConfirmClickListener(NearFilterActivity.this));
+		ageDialog.setButton2("确定", new NearFilterAgeConfirmListener(NearFilterActivity.this));
 		ageDialog.show();
 	}
 	
@@ -232,7 +232,7 @@ public class NearFilterActivity extends BaseActivity {
 			// The filter is saved as JSON before it is returned, so the next visit can restore it.
 			filterCache.setString("nearfilter_object", json);
 			
-			ActivityNavigator.setResultWithExtra(NearFilterActivity.this,
+			ActivityNavigator.setResult(NearFilterActivity.this,
 					RESULT_OK, "filter", filterParams);
 			finish();
 		}

@@ -184,12 +184,12 @@ public final class NearFilterActivity_ extends NearFilterActivity
 		
 		view=hasViews.findViewById(R.id.lo_near_filter_age_select);
 		if(view!=null){ 
-			view.setOnClickListener(new NearFilterActionLClickListener(this));
+			view.setOnClickListener(new NearFilterAgeButtonListener(this));
 		}
 		
 		view=hasViews.findViewById(R.id.titile_bt_left);
 		if(view!=null){ 
-			view.setOnClickListener(new NearFilterActionMClickListener(this));
+			view.setOnClickListener(new NearFilterCancelButtonListener(this));
 		}
 		
 		// populate() runs last, once every field above is set.

@@ -20,8 +20,8 @@ class NearFilterAgeConfirmListener implements
 			return;
 		}
 		
-		activity.filterParams.b = (16 + activity.ageDialog.getStartIndex());
-		activity.filterParams.c = (16 + activity.ageDialog.getEndIndex());
+		activity.filterParams.width = (16 + activity.ageDialog.getStartIndex());
+		activity.filterParams.height = (16 + activity.ageDialog.getEndIndex());
 		
 		activity.ageStartText.setText(activity.ageDialog.getStartText());
 		activity.ageEndText.setText(activity.ageDialog.getEndText());

@@ -22,7 +22,7 @@ class NearFilterDistanceCheckListener implements CompoundButton.OnCheckedChangeL
 			// 保存筛选条件到本地
 			Gson g = new Gson();
 			final String filterSerialized = g.toJson(activity.filter);					
-			activity.prefs.put("nearfilter_object",filterSerialized);								
+			activity.prefs.setString("nearfilter_object",filterSerialized);								
 			
 			activity.refreshView.n(); 
 		}

@@ -17,9 +17,9 @@ class NearGenderSaveListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Values 0 and 1 clear the sex filter to "". Value 2 gives "0" and value 3 gives "1".
         if (activity.genderDialog.getValue() - 2 < 0) {
-            activity.filter.sex = "";
+            activity.filter.path = "";
         } else {
-            activity.filter.sex = "" + (activity.genderDialog.getValue() - 2)
+            activity.filter.path = "" + (activity.genderDialog.getValue() - 2)
                     + "";
         }
         activity.updateGenderLabel(true);

@@ -24,6 +24,6 @@ class NearItemClickListener implements AdapterView.OnItemClickListener {
                 break;
         }
         // The chosen user is passed to UserInfoActivity_ under the "user" extra.
-        ActivityNavigator.startActivity(activity, UserInfoActivity_.class, "user", user);
+        ActivityNavigator.start(activity, UserInfoActivity_.class, "user", user);
     }
 }

@@ -23,7 +23,7 @@ class NearLocationListener implements BDLocationListener {
 		Log.i("tag", "onReceiveLocation");
 		if (location == null) {
 			if (activity.loadingDialog != null)
-				activity.loadingDialog.close();
+				activity.loadingDialog.dismiss();
 		} else {
 			Log.i("tag", "经度：" + location.getLongitude() + "纬度："
 					+ location.getLatitude());
@@ -45,14 +45,14 @@ class NearLocationListener implements BDLocationListener {
 				if (m < 100) {
 					// 距离很近，不进行远程分页调用了
 					if (activity.loadingDialog != null)
-						activity.loadingDialog.close();
+						activity.loadingDialog.dismiss();
 				} else {
 					activity.longitude2 = activity.longitude;
 					activity.latitude2 = activity.latitude;
 					// 坐标为0时改用百度IP定位的经纬度
 					if (Math.abs(activity.latitude) < 0.1
 							|| Math.abs(activity.longitude) < 0.1) {
-						activity.nearApi.getIpLocation(new IpLocationCallback(this));
+						activity.nearApi.ipLocation(new IpLocationCallback(this));
 					} else {
 						activity.requestNextPage();
 					}

@@ -13,7 +13,7 @@ class NearPageLoadCallback extends ResponseCallback {
 	@Override
 	public void onResponse(Object response) {
 		ApiJsonResponsePageUserList response2 = (ApiJsonResponsePageUserList) response;
-		activity.new LoadUsersTask().execute(response2);
+		activity.new UserListRefreshTask().execute(response2);
 	}
 	
 }

@@ -16,7 +16,7 @@ class NearShowMode1CheckListener implements CompoundButton.OnCheckedChangeListen
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (button.isChecked()) {
 			activity.viewMode = 1;
-			activity.prefs.put("near_show_mode", activity.viewMode);
+			activity.prefs.setInt("near_show_mode", activity.viewMode);
 			activity.refreshView.n();
 		}
 

@@ -24,7 +24,7 @@ class NearTimeFilterCheckListener implements CompoundButton.OnCheckedChangeListe
             activity.filter.orderBy = "time";
             String json = new Gson().toJson(activity.filter);
             // The whole filter is saved to prefs as JSON before the grid reloads.
-            activity.prefs.put("nearfilter_object", json);
+            activity.prefs.setString("nearfilter_object", json);
             activity.userGrid.n();
             activity.orderButton.setText("活跃");
         }

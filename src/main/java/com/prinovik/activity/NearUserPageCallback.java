@@ -14,8 +14,8 @@ class NearUserPageCallback extends ResponseCallback {
     @Override
     public void onResponse(Object result) {
         ApiJsonResponsePageUserList response = (ApiJsonResponsePageUserList) result;
-        // Parsing happens in a new UserPageTask on the activity. A null response is passed through
+        // Parsing happens in a new UserListTask on the activity. A null response is passed through
         // unchanged.
-        activity.new UserPageTask().execute(response);
+        activity.new UserListTask().execute(response);
     }
 }

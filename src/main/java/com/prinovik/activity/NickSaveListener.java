@@ -28,8 +28,8 @@ class NickSaveListener implements DialogInterface.OnClickListener {
             User user = new User();
             // The request sends only the nickname, the same text set on the local user.
             user.setNick(text);
-            activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-            activity.userUpdateApi.update(user, activity.updateCallback);
+            activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+            activity.userUpdateApi.homeProfile(user, activity.updateCallback);
             activity.textDialog.dismiss();
         } else {
             ToastUtil.makeToast(activity, "昵称不能为空哦", Toast.LENGTH_SHORT).show();

@@ -16,10 +16,10 @@ class NotifyCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean checked) {
-		activity.settings.putBoolean("denytime", activity.denytimeBox.isChecked());
+		activity.settings.setBoolean("denytime", activity.denytimeBox.isChecked());
 		if (checked) {
 			// Request code 9001 identifies the picker's result when it comes back to the activity.
-			ActivityNavigator.startActivityForResult(activity, MeSettingDenytimeActivity_.class, 9001);
+			ActivityNavigator.startForResult(activity, MeSettingDenytimeActivity_.class, 9001);
 		}
 		activity.refreshDenytimeText();
 	}

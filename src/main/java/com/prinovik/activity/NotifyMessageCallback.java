@@ -16,7 +16,7 @@ class NotifyMessageCallback extends ResponseCallback {
 		ApiJsonResponse reponse = (ApiJsonResponse) json;
 		
 		if ("success".equalsIgnoreCase(reponse.getStatus()) == true) {
-			activity.settings.putBoolean("message", activity.messageBox.isChecked());
+			activity.settings.setBoolean("message", activity.messageBox.isChecked());
 		} else {
 			// On failure the checkbox is flipped back, so it matches the stored value again.
 			activity.messageBox.setChecked(activity.messageBox.isChecked() ? false : true);

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.solvomex.network.R;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.application.MyApplication;
 
 import org.androidannotations.annotations.Click;
@@ -19,18 +19,18 @@ import java.util.HashMap;
 public class PaopaoActivity extends BaseActivity {
 	@Click
 	void openShare(){
-		ActivityLauncher.launch(this,PaopaoShareActivity_.class);
+		ActivityNavigator.start(this,PaopaoShareActivity_.class);
 	}
 	
 	@Click
 	void openGifts(){
 		// The current user is passed under the "userIntent" key to the gift screen.
-		ActivityLauncher.launchWithExtra(this, MeAndUserGiftActivity_.class, "userIntent", app.getUser());
+		ActivityNavigator.start(this, MeAndUserGiftActivity_.class, "userIntent", app.getCurrentUser());
 	}
 	
 	@Click
 	void openTasks(){
-		ActivityLauncher.launch(this, PaopaoTaskActivity_.class);
+		ActivityNavigator.start(this, PaopaoTaskActivity_.class);
 	}
 	
 	@Click
@@ -38,20 +38,20 @@ public class PaopaoActivity extends BaseActivity {
 		HashMap<String, Object> args = new HashMap<String, Object>();
 		args.put("title", "应用推荐");
 		args.put("url", "http://www.app.example/recom/index");
-		ActivityLauncher.launchWithParams(this, MeSettingHelpActivity_.class, args);
+		ActivityNavigator.start(this, MeSettingHelpActivity_.class, args);
 	}
 	
 	@Click
 	void openAnswering(){
 		// Started for a result with request code 2116, though this class does not override
 		// onActivityResult.
-		ActivityLauncher.launchForResult(this, PaopaoAnsweringActivity_.class, 2116);
+		ActivityNavigator.startForResult(this, PaopaoAnsweringActivity_.class, 2116);
 	}
 	
 	MyApplication app;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 	    super.onCreate(savedInstanceState);
 	    // app is set only after super.onCreate; the click handlers rely on it being non-null.
 	    app = (MyApplication) getApplication();

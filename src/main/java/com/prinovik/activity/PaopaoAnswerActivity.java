@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.Ask;
 import com.prinovik.application.MyApplication;
@@ -44,7 +44,7 @@ public class PaopaoAnswerActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		app = (MyApplication) getApplication();
 		api = new ApiClient();
@@ -76,7 +76,7 @@ public class PaopaoAnswerActivity extends BaseActivity {
 	@Click
 	void goToAnswering(){
 		nextPressed = true;
-		ActivityLauncher.launch(this, PaopaoAnsweringActivity_.class);
+		ActivityNavigator.start(this, PaopaoAnsweringActivity_.class);
 		// The answering screen is started before this one closes, so it replaces this screen in
 		// the back stack.
 		closeScreen();

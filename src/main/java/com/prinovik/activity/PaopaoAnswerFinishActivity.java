@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
-import com.prinovik.android.c.ActivityStack;
+import com.prinovik.android.utils.ActivityStack;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -30,7 +30,7 @@ public class PaopaoAnswerFinishActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		// The activity is pushed before super.onCreate, so the stack already holds it while the
 		// layout is set up.
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 	}
 	// The method name is the view id of the button, which is how the click is bound to it.

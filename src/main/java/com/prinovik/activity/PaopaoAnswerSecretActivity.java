@@ -13,10 +13,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
-import com.prinovik.android.c.ActivityLauncher;
-import com.prinovik.android.c.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.dialog.MessageToast;
+import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.a.ApiClient;
 import com.prinovik.api.c.ApiCallback;
 import com.prinovik.application.MyApplication;
@@ -43,7 +43,7 @@ public class PaopaoAnswerSecretActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The activity is pushed before super.onCreate. Fields created after super.onCreate are
 		// not available to view binding, which runs later.
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		apiClient = new ApiClient();
 		app = (MyApplication) getApplication();
@@ -58,7 +58,7 @@ public class PaopaoAnswerSecretActivity extends BaseActivity {
 	@Click
 	void bt_next(){
 		// The next screen opens before this one finishes, so the back stack skips this screen.
-		ActivityLauncher.launch(this, PaopaoAnsweringActivity_.class);
+		ActivityNavigator.start(this, PaopaoAnsweringActivity_.class);
 		finish();
 	}
 	@ViewById
@@ -116,7 +116,7 @@ public class PaopaoAnswerSecretActivity extends BaseActivity {
 		// A request is skipped only when a setting already exists and equals the chosen one. A
 		// first choice is always sent.
 		if(isSecretChecked&&!isFirst){
-			MessageToast.makeText(this,"当前已经在完全保密模式",0).show();
+			ToastUtil.makeToast(this,"当前已经在完全保密模式",0).show();
 			return;
 		}
 		mode = 1;
@@ -130,7 +130,7 @@ public class PaopaoAnswerSecretActivity extends BaseActivity {
 	void btn_paopao_answer_open(){
 		Log.d("tag", "isFirst:"+isFirst+"ischecked:"+isSecretChecked);
 		if(!isSecretChecked&&!isFirst){
-			MessageToast.makeText(this,"当前已经在芝麻开门模式",0).show();
+			ToastUtil.makeToast(this,"当前已经在芝麻开门模式",0).show();
 			return;
 		}
 		mode = 0;

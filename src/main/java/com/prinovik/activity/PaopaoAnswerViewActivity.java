@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.solvomex.network.R;
 import com.prinovik.activity.view.ScrollListView;
 import com.prinovik.android.adapter.AnswerAdapter;
-import com.prinovik.android.c.ActivityStack;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.dialog.ConfirmDialog;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.api.a.ApiClient;
@@ -61,7 +61,7 @@ public class PaopaoAnswerViewActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		app = (MyApplication) getApplication();
 		apiClient = new ApiClient();
@@ -96,13 +96,13 @@ public class PaopaoAnswerViewActivity extends BaseActivity {
 	@Click
 	void onCloseClick(){
 		// Both close and back clear the whole activity stack, not just this screen.
-		ActivityStack.getInstance().clearAll();
+		ActivityStack.getInstance().finishAll();
 	}
 	@ViewById
 	ImageButton leftButton;
 	@Click
 	void onBackClick() {
-		ActivityStack.getInstance().clearAll();
+		ActivityStack.getInstance().finishAll();
 	}
 	AnswerAdapter answerAdapter;
 	@Click
@@ -143,7 +143,7 @@ public class PaopaoAnswerViewActivity extends BaseActivity {
 
 		}
 	}
-	PaopaoService.ServiceBinder serviceBinder;
+	PaopaoService.LocalBinder serviceBinder;
 	private ServiceConnection serviceConnection = new AnswerViewServiceConnection(this);
 
 	void requestAnswers(boolean isFirstLoad) {

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
-import com.prinovik.android.c.ActivityLauncher;
-import com.prinovik.android.c.ActivityStack;
-import com.prinovik.android.dialog.MessageToast;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.viewext.RoundProgressBar;
 import com.prinovik.api.a.ApiClient;
 import com.prinovik.api.dto.GiftInfo;
@@ -27,6 +27,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lets the user send a chosen gift with a message to the given user, and shows the match rate as a
@@ -56,7 +57,7 @@ public class PaopaoAnswerViewApply2Activity extends BaseActivity {
 	GiftInfo gift;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		app = (MyApplication) getApplication();
 		apiClient = new ApiClient();
@@ -85,7 +86,7 @@ public class PaopaoAnswerViewApply2Activity extends BaseActivity {
 		showUserInfo();
 	}
 
-	PaopaoService.ServiceBinder serviceBinder;
+	PaopaoService.LocalBinder serviceBinder;
 	private ServiceConnection serviceConnection = new ApplyServiceConnection(this);
 
 	@Click
@@ -93,11 +94,11 @@ public class PaopaoAnswerViewApply2Activity extends BaseActivity {
 		// Sending needs both a chosen gift and a message. Each missing part stops the send with
 		// its own toast.
 		if(gift == null){
-			MessageToast.makeText(this,"请选择礼物",0).show();
+			ToastUtil.makeToast(this,"请选择礼物",0).show();
 			return;
 		}
 		if(org.b.a.e.h.f(messageEdit.getText().toString())){
-			MessageToast.makeText(this,"请捎句话儿吧？",0).show();
+			ToastUtil.makeToast(this,"请捎句话儿吧？",0).show();
 			return;
 		}
 		apiClient.sendGift(user.getUid().longValue(), gift.getGid(), messageEdit.getText().toString(), new SendCallback(this));
@@ -107,7 +108,7 @@ public class PaopaoAnswerViewApply2Activity extends BaseActivity {
 		// This request code is shared with onActivityResult, which does not check it, so any OK
 		// result is read as a gift.
 		final int SELECT_GIFT_REQUEST = 2000;
-		ActivityLauncher.launchForResult(this, PaopaoShopActivity_.class,SELECT_GIFT_REQUEST,"from","bubble");
+		ActivityNavigator.startForResult(this, PaopaoShopActivity_.class,SELECT_GIFT_REQUEST,"from","bubble");
 	}
 	@Override   
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -117,7 +118,7 @@ public class PaopaoAnswerViewApply2Activity extends BaseActivity {
 			if(bundle!=null){
 				gift = (GiftInfo) bundle.getSerializable("data");
 				// The gift image is loaded by appending the gift's image name to the base URL.
-				com.d.c.y.a(this).a("http://upload.example/gift/"+gift.getImage()).a(giftImage);
+				Picasso.with(this).load("http://upload.example/gift/"+gift.getImage()).into(giftImage);
 				charmView.setText(String.format(getResources().getString(R.string.paopao_answer_view_gift_meili), gift.getScore()));
 			}
 		}

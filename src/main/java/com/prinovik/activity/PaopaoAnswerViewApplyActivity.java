@@ -6,8 +6,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.viewext.RoundProgressBar;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.User;
@@ -70,7 +70,7 @@ public class PaopaoAnswerViewApplyActivity extends BaseActivity {
 
 	@Click
 	void openChat() {
-		ActivityLauncher.launch(this, ChatActivity.class, "user", user);
+		ActivityNavigator.start(this, ChatActivity.class, "user", user);
 		// Finishes this screen so going back from the chat does not return here.
 		finish();
 	}

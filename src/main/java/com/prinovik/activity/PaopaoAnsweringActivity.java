@@ -23,10 +23,10 @@ import com.prinovik.activity.view.ScrollListView;
 import com.prinovik.android.adapter.AskOptionAdapter;
 import com.prinovik.android.dialog.ConfirmDialog;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.dialog.MessageToast;
-import com.prinovik.android.util.ActivityStack;
-import com.prinovik.android.util.EventTracker;
-import com.prinovik.android.util.UserPrefs;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.utils.Analytics;
+import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.android.viewext.NDSpinner;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.dto.Ask;
@@ -38,7 +38,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
-import org.common.util.text.StringUtils;
+import org.common.lang.util.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 	MyApplication app;
 	ConfirmDialog confirmDialog;
 	int checkedMate1Id;
-	UserPrefs preferenceStore;
+	PrefsHelper preferenceStore;
 	// 问题内容
 	@ViewById
 	ScrollView scrollView;
@@ -198,12 +198,12 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStack.getInstance().add(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		app = ((MyApplication) getApplication());
 		answerApi = new ApiClient();
 		loadingDialog = new LoadingDialog(this, "");
-		preferenceStore = new UserPrefs(this, "ask");
+		preferenceStore = new PrefsHelper(this, "ask");
 	}
 
 	@Override
@@ -245,7 +245,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 		// The question ids and the rank answer ids depend on gender. Gender 0 uses one set and any
 		// other value uses the other. showQuestion and saveAnswerAndNext only recognise special
 		// questions by these ids.
-		if (app.getUser().getGender().intValue() == Integer.valueOf("0").intValue()) {
+		if (app.getCurrentUser().getGender().intValue() == Integer.valueOf("0").intValue()) {
 			heightQuestionId = 33; // 身高
 			ageQuestionId = 40;// 年龄
 			ageRangeQuestionId = 148;// 找的CP的年龄范围
@@ -331,8 +331,8 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 
 		headerText.setText("蜂蜜问答");
 
-		if (app.getUser().getMate1() != null) {
-			switch (app.getUser().getMate1()) {
+		if (app.getCurrentUser().getMate1() != null) {
+			switch (app.getCurrentUser().getMate1()) {
 			case 1:
 				mate1Group.check(mate1RadioOne.getId());
 				break;
@@ -349,12 +349,12 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 			}
 		}
 
-		if (app.getUser().getMate2() != null) {
-			mate2Code = String.valueOf(app.getUser().getMate2());
+		if (app.getCurrentUser().getMate2() != null) {
+			mate2Code = String.valueOf(app.getCurrentUser().getMate2());
 		}
 
 		// 统计回答问题开始事件
-		EventTracker.onEvent(this, "answer_start_event");
+		Analytics.onEventPairs(this, "answer_start_event");
 	}
 
 	// Events
@@ -365,14 +365,14 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 	void submitMate1() {
 		// Skipping the second type submits at once with mate2Code "0".
 		if (skipMateRadio.isChecked()) {
-			loadingDialog.showLoading();
+			loadingDialog.show();
 			mate2Code = "0";
 			submitAnswers();
 		} else {
 			checkedMate1Id = mate1Group.getCheckedRadioButtonId();
 			View selectedRadio = findViewById(checkedMate1Id);
 			if (selectedRadio == null) {
-				MessageToast.makeText(this, "请选择一种类型...", 0)
+				ToastUtil.makeToast(this, "请选择一种类型...", 0)
 						.show();
 			} else {
 				RadioButton item = (RadioButton) selectedRadio;
@@ -384,12 +384,12 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 				} else if (!isMate2Mode) {
 					mate1Code = item.getTag().toString();
 					Log.i("tag", "paopao问答注目地选择类型mate1:" + mate1Code);
-					loadingDialog.showLoading();
+					loadingDialog.show();
 					answerApi.loadAsks(mate1Code, null, answerCallback);
 				} else {
 					mate2Code = item.getTag().toString();
 					Log.i("tag", "paopao问答注目地选择类型mate2:" + mate2Code);
-					loadingDialog.showLoading();
+					loadingDialog.show();
 					answerApi.loadAsks(mate1Code, mate2Code,
 							answerCallback);
 				}
@@ -408,12 +408,12 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 	void submitZhiji() {
 		View view = findViewById(zhijiGroup.getCheckedRadioButtonId());
 		if (view == null) {
-			MessageToast.makeText(this, "请选择一种类型...",
+			ToastUtil.makeToast(this, "请选择一种类型...",
 					0).show();
 		} else {
 			String no = ((RadioButton) view).getTag().toString();
 			// Integer.valueOf throws if a radio tag is not numeric.
-			preferenceStore.putInt("zhiji_aid", Integer.valueOf(no).intValue());
+			preferenceStore.setInt("zhiji_aid", Integer.valueOf(no).intValue());
 			if (!isMate2Mode) {
 				mate1Code = zhijiToMateType(no);
 				// When mate1 is 4, the answers are submitted after a single pass, so showQuestion
@@ -422,12 +422,12 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 					needsMate2 = true;
 				}
 				Log.i("tag", "paopao问答注目地选择类型mate1:" + mate1Code);
-				loadingDialog.showLoading();
+				loadingDialog.show();
 				answerApi.loadAsks(mate1Code, null, answerCallback);
 			} else {
 				mate2Code = zhijiToMateType(no);
 				Log.i("tag", "paopao问答注目地选择类型mate2:" + mate2Code);
-				loadingDialog.showLoading();
+				loadingDialog.show();
 				answerApi.loadAsks(mate1Code, mate2Code,
 						answerCallback);
 			}
@@ -751,7 +751,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 			// the same offset.
 			if (ageSpinnerOne.getSelectedItemPosition() > ageSpinnerTwo
 					.getSelectedItemPosition()) {
-				MessageToast.makeText(this, "年龄后面值应设置的比前面大",
+				ToastUtil.makeToast(this, "年龄后面值应设置的比前面大",
 						0).show();
 				return;
 			}
@@ -766,7 +766,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 		} else if (heightRangeQuestionId == currentAsk.getQid()) {// 找的CP的身高范围
 			if (heightRangeSpinnerOne.getSelectedItemPosition() > heightRangeSpinnerTwo
 					.getSelectedItemPosition()) {
-				MessageToast.makeText(this, "身高后面值应设置的比前面大",
+				ToastUtil.makeToast(this, "身高后面值应设置的比前面大",
 						0).show();
 				return;
 			}
@@ -788,7 +788,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 			answersCopy.put(String.valueOf(currentAsk.getQid()), answer);
 			if (!StringUtils.isEmpty(value)) {
 				isWaitingSubmit = true;
-				loadingDialog.showLoading();
+				loadingDialog.show();
 				HashMap<String, String> answerR = new HashMap<String, String>();
 				answerR.put("answer", value);
 				answerApi.submitTextAnswer(answerR, new AnswerSubmitCallback(this));
@@ -797,7 +797,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 			// 单选和多选题，判断多选题是否选择了规定个数的答案
 			if (currentAsk.getMultiple() > 0
 					&& currentAsk.getMultiple() != optionAdapter.selectedAnswers.size()) {
-				MessageToast.makeText(this,
+				ToastUtil.makeToast(this,
 						"需选择" + currentAsk.getMultiple() + "个答案",
 						0).show();
 				return;
@@ -828,7 +828,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 				mate2Code = "0";
 			}
 			if (isMate2Mode || String.valueOf(4).equalsIgnoreCase(mate1Code)) {
-				loadingDialog.showLoading();
+				loadingDialog.show();
 				submitAnswers();
 			}else
 			{
@@ -924,7 +924,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 	 */
 	public void submitAnswers() {
 		// 统计回答问题完成事件
-		EventTracker.onEvent(this, "answer_finish_event");
+		Analytics.onEventPairs(this, "answer_finish_event");
 		// answersCopy is sent, not answers. Both maps receive the same puts in this class.
 		answerApi.submitAnswers(mate1Code, mate2Code,
 				answersCopy, new AnswerFinishCallback(this));

@@ -17,9 +17,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
-import com.prinovik.android.dialog.MessageToast;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.dto.BubbleBudget;
 import com.prinovik.api.dto.BubbleInfo;
@@ -101,7 +101,7 @@ public class PaopaoCui2Activity extends BaseActivity {
                 // A successful send is expected to return a NetworkEntity whose data, when
                 // present, is a UserInfo carrying the updated gold balance.
                 NetworkEntity result = (NetworkEntity) data;
-                MessageToast.makeText(PaopaoCui2Activity.this, result.message, 0).show();
+                ToastUtil.makeToast(PaopaoCui2Activity.this, result.message, 0).show();
 
                 // 跳转至自己的泡泡
                 MyApplication app = (MyApplication) getApplication();
@@ -109,18 +109,18 @@ public class PaopaoCui2Activity extends BaseActivity {
                 if (result.data != null) {
                     // Keeps the cached user's gold in step with the server after spending on a
                     // bubble.
-                    app.getUserInfo().setGold(((UserInfo) result.data).getGold());
+                    app.getCurrentUser().setGold(((UserInfo) result.data).getGold());
                 }
                 // After a successful send the user is taken to their own bubbles with "to" set to
                 // "history".
-                ActivityLauncher.start(PaopaoCui2Activity.this, PaopaoMyBubbleActivity_.class, "to", "history");
+                ActivityNavigator.start(PaopaoCui2Activity.this, PaopaoMyBubbleActivity_.class, "to", "history");
             }
         }
 
         @Override
         public void error(Object data) {
             if (data != null) {
-                MessageToast.makeText(PaopaoCui2Activity.this, ((Tip) data).message, 0).show();
+                ToastUtil.makeToast(PaopaoCui2Activity.this, ((Tip) data).message, 0).show();
             }
         }
 
@@ -142,7 +142,7 @@ public class PaopaoCui2Activity extends BaseActivity {
         @Override
         public void error(Object data) {
             if (data != null) {
-                MessageToast.makeText(PaopaoCui2Activity.this, ((Tip) data).message, 0).show();
+                ToastUtil.makeToast(PaopaoCui2Activity.this, ((Tip) data).message, 0).show();
             }
         }
 
@@ -227,7 +227,7 @@ public class PaopaoCui2Activity extends BaseActivity {
     void openGiftShop() {
 
         // 跳转
-        ActivityLauncher.startForResult(this, PaopaoShopActivity_.class, 2000, "from", "bubble");
+        ActivityNavigator.startForResult(this, PaopaoShopActivity_.class, 2000, "from", "bubble");
     }
 
     @Click
@@ -252,7 +252,7 @@ public class PaopaoCui2Activity extends BaseActivity {
 
         // Choosing "gift yes" without returning from the shop with a gift blocks submission.
         if (selectedGift == null && giftYesButton.isChecked()) {
-            MessageToast.makeText(this, "请选择礼物", 0).show();
+            ToastUtil.makeToast(this, "请选择礼物", 0).show();
             return false;
         }
 

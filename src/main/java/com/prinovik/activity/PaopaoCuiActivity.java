@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.activity.ext.PhotoChooserActivity;
-import com.prinovik.android.dialog.MessageToast;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
-import com.prinovik.android.util.ImageCompressor;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.utils.PhotoFileUtils;
 import com.prinovik.api.dto.BubbleInfo;
 import com.widget.time.DateFormatChecker;
 import com.widget.time.TimePicker;
@@ -118,7 +118,7 @@ public class PaopaoCuiActivity extends BaseActivity {
                     File scaleFile = new File(imgPath);
                     // The compressed copy gets a "small_" plus timestamp prefix so repeated picks
                     // never share a name; on FileNotFoundException the original path is kept.
-                    imgPath = ImageCompressor.compress(this, imgPath, "small_" + System.currentTimeMillis()
+                    imgPath = PhotoFileUtils.compressBitmapToFile(this, imgPath, "small_" + System.currentTimeMillis()
                             + scaleFile.getName(), 50);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -130,7 +130,7 @@ public class PaopaoCuiActivity extends BaseActivity {
 
     @Click
     void pickPhoto() {
-        ActivityLauncher.startForResult(this, PhotoChooserActivity.class, 1002, "data", 1010);
+        ActivityNavigator.startForResult(this, PhotoChooserActivity.class, 1002, "data", 1010);
     }
 
     /**
@@ -183,12 +183,12 @@ public class PaopaoCuiActivity extends BaseActivity {
         // 内容
         String content = contentEdit.getText().toString().trim();
         if (org.b.a.e.h.f(content)) {
-            MessageToast.makeText(this, "请填写内容", 0).show();
+            ToastUtil.makeToast(this, "请填写内容", 0).show();
             return;
         }
         // Length is measured after trimming; 10 to 200 characters inclusive are accepted.
         if (content.length() < 10 || content.length() > 200) {
-            MessageToast.makeText(this, "内容字数在10~200之间...", 0).show();
+            ToastUtil.makeToast(this, "内容字数在10~200之间...", 0).show();
             return;
         }
         bubble.setContent(content);
@@ -196,14 +196,14 @@ public class PaopaoCuiActivity extends BaseActivity {
         // 类型
         RadioButton checkedRadio = (RadioButton) findViewById(typeGroup.getCheckedRadioButtonId());
         if (checkedRadio == null) {
-            MessageToast.makeText(this, "请选择约会类型", 0).show();
+            ToastUtil.makeToast(this, "请选择约会类型", 0).show();
             return;
         }
 
         // 约会时间
         String appointmentText = appointmentEdit.getText().toString();
         if (!DateFormatChecker.matches(appointmentText, "yyyy-MM-dd HH:mm")) {
-            MessageToast.makeText(this, "时间格式有误，例如：2014-04-01 13:25", 0).show();
+            ToastUtil.makeToast(this, "时间格式有误，例如：2014-04-01 13:25", 0).show();
             return;
         }
         // 选中类型
@@ -220,7 +220,7 @@ public class PaopaoCuiActivity extends BaseActivity {
         }
 
         // The bubble is passed on under "data", the key PaopaoCui2Activity_ reads into bubbleInfo.
-        ActivityLauncher.start(this, PaopaoCui2Activity_.class, "data", bubble);
+        ActivityNavigator.start(this, PaopaoCui2Activity_.class, "data", bubble);
     }
 
     @Click

@@ -123,15 +123,15 @@ public class PaopaoShareActivity extends BaseActivity {
 		api = new ApiClient();
 
 		settings = new PrefsHelper(this, "setting"
-				+ app9.getUser().getUid().toString());
+				+ app9.getCurrentUser().getUid().toString());
 		loadingDialog = new WaitingDialog(this, "");
 	}
 
 	@SuppressWarnings("deprecation")
 	@AfterViews
 	void refreshSignIn() {
-		loadingDialog.showLoading();
-		api.loadPaymentPrices(signInCallback);
+		loadingDialog.show();
+		api.paymentList(signInCallback);
 
 		titleView.setText("我的信用值");
 
@@ -179,7 +179,7 @@ public class PaopaoShareActivity extends BaseActivity {
 				.getString(R.string.paopao_share_qiandao_day), lastday)));
 		updateSignInDays(lastday);
 
-		api.loadShareConfig(new ShareConfigCallback(this));
+		api.homeConfig(new ShareConfigCallback(this));
 	}
 
 	@Click
@@ -199,7 +199,7 @@ public class PaopaoShareActivity extends BaseActivity {
 		// Only an 11-character input that also passes the check on the left is sent; anything else
 		// gets the prompt toast and no request.
 		if (org.b.a.e.i.b(number) && number.length() == 11) {
-			api.recommendByPhone(number, new RecommendCallback(this));
+			api.homeInvite(number, new RecommendCallback(this));
 
 		} else {
 			ToastUtil.makeToast(PaopaoShareActivity.this, "请输入正确的手机号码", 0)
@@ -230,7 +230,7 @@ public class PaopaoShareActivity extends BaseActivity {
 
 	@Click
 	void loadInviteInfo() {
-		api.signIn(new SignInRewardCallback(this));
+		api.homeSign(new SignInRewardCallback(this));
 	}
 
 	@Click
@@ -449,11 +449,11 @@ public class PaopaoShareActivity extends BaseActivity {
 		// The tapped row's payment is kept in a field because buildPaymentParams reads its price
 		// later.
 		payment = adapter.getPayment(p);
-		loadingDialog.showLoading();
+		loadingDialog.show();
 
 		// The loading dialog is shown before the order request so the user cannot act while it is
 		// pending.
-		api.createOrder(payment.getGold(), paymentCallback);
+		api.createPayment(payment.getGold(), paymentCallback);
 	}
 
 }

@@ -98,35 +98,35 @@ public final class PaopaoShareActivity_ extends PaopaoShareActivity
         // layout without a button just skips it.
         View view = hasViews.findViewById(R.id.imb_paopao_share_qiandao_today);
         if (view!= null) {
-            view.setOnClickListener(new ShareKClickListener(this));
+            view.setOnClickListener(new ShareInviteInfoClickListener(this));
         }
         view = hasViews.findViewById(R.id.umeng_socialize_shareboard_image_qq);
         if (view!= null) {
-            view.setOnClickListener(new ShareNClickListener(this));
+            view.setOnClickListener(new ShareQzoneClickListener(this));
         }
         view = hasViews.findViewById(R.id.bt_paopao_share_tijiao);
         if (view!= null) {
-            view.setOnClickListener(new ShareBClickListener(this));
+            view.setOnClickListener(new ShareSmsClickListener(this));
         }
         view = hasViews.findViewById(R.id.umeng_socialize_shareboard_image_weibo);
         if (view!= null) {
-            view.setOnClickListener(new ShareOClickListener(this));
+            view.setOnClickListener(new ShareSinaClickListener(this));
         }
         view = hasViews.findViewById(R.id.titile_bt_left);
         if (view!= null) {
-            view.setOnClickListener(new ShareQClickListener(this));
+            view.setOnClickListener(new ShareCancelClickListener(this));
         }
         view = hasViews.findViewById(R.id.umeng_socialize_shareboard_image_weixin_cycle);
         if (view!= null) {
-            view.setOnClickListener(new ShareMClickListener(this));
+            view.setOnClickListener(new ShareWeixinCircleClickListener(this));
         }
         view = hasViews.findViewById(R.id.umeng_socialize_shareboard_image_douban);
         if (view!= null) {
-            view.setOnClickListener(new ShareLClickListener(this));
+            view.setOnClickListener(new ShareDoubanClickListener(this));
         }
         view = hasViews.findViewById(R.id.umeng_socialize_shareboard_image_renren);
         if (view!= null) {
-            view.setOnClickListener(new SharePClickListener(this));
+            view.setOnClickListener(new ShareRenrenClickListener(this));
         }
         AdapterView adapterView = ((AdapterView) hasViews.findViewById(R.id.rg_charge_price));
         if (adapterView!= null) {

@@ -20,15 +20,15 @@ class PaopaoShareAlipayHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.obj != null) {
-			com.alipay.android.a.c_2 info = new com.alipay.android.a.c_2((String) msg.obj);
+			com.alipay.android.PayResult info = new com.alipay.android.PayResult((String) msg.obj);
 			switch (msg.what) {
 			case 1:
 			case 2: {
-				String result = com.alipay.android.a.c_2.a
-						.get(info.b());
+				String result = com.alipay.android.PayResult.STATUS_MESSAGES
+						.get(info.getResultStatus());
 				if (!org.b.a.e.i
 						.f(result)) {
-					if ("9000".equals(info.b())) {
+					if ("9000".equals(info.getResultStatus())) {
 						if (activity.hasReward) {
 							if (activity.hasReward
 									&& activity.rewardGold > 0
@@ -61,15 +61,15 @@ class PaopaoShareAlipayHandler extends Handler {
 						}
 						
 						// 身家充值
-						activity.app9.getUser().setGold(
-								activity.app9.getUser().getGold()
+						activity.app9.getCurrentUser().setGold(
+								activity.app9.getCurrentUser().getGold()
 										+ activity.rewardGold
 										+ activity.payment
 												.getGold());
 						
 						// 魅力奖励
-						activity.app9.getUser().setScore(
-								activity.app9.getUser().getScore()
+						activity.app9.getCurrentUser().setScore(
+								activity.app9.getCurrentUser().getScore()
 										+ activity.rewardScore);
 						
 						activity.hasPaid = true;

@@ -18,7 +18,7 @@ class PaopaoSharePaymentCallback extends ResponseCallback {
 
 	@Override
 	public void onResponse(Object response) {
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 
 		ApiJsonResponsePaymentCreate val = (ApiJsonResponsePaymentCreate) response;
 		if (val != null && "success".equalsIgnoreCase(val.getStatus())) {
@@ -36,7 +36,7 @@ class PaopaoSharePaymentCallback extends ResponseCallback {
 				Log.i("ExternalPartner", "onItemClick");
 				String info = activity.buildPaymentParams(val.getData().getPayid(), "充值" + activity.payment.getGold() + "蜜约信用");
 				
-				String sign = com.alipay.android.a.d.b(info, "YOUR_RSA_PRIVATE_KEY");
+				String sign = com.alipay.android.SignUtils.sign(info, "YOUR_RSA_PRIVATE_KEY");
 				sign = URLEncoder.encode(sign);
 				
 				info += "&sign=\"" + sign + "\"&" + activity.getSignType();						

@@ -11,8 +11,8 @@ import com.prinovik.activity.view.ScrollGridView;
 import com.prinovik.android.adapter.GiftAdapter2;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.dialog.SendGiftDialog;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.GiftInfo;
@@ -53,7 +53,7 @@ public class PaopaoShopActivity extends BaseActivity
 	@Extra
 	User user;
 
-	PaopaoService.ServiceBinder serviceBinder;
+	PaopaoService.LocalBinder serviceBinder;
 	private ServiceConnection serviceConnection = new ShopServiceConnection(this);
 	MyApplication application;
 
@@ -106,7 +106,7 @@ public class PaopaoShopActivity extends BaseActivity
 			}
 		else if ("bubble".equalsIgnoreCase(source)) {
 			//返回所选礼物
-			ActivityLauncher.returnResult(PaopaoShopActivity.this, -1, "data", gift);
+			ActivityNavigator.setResult(PaopaoShopActivity.this, -1, "data", gift);
 			finish();
 			}
 		else if ("userGiftView".equalsIgnoreCase(source)) {
@@ -125,7 +125,7 @@ public class PaopaoShopActivity extends BaseActivity
 		// by the time the views exist.
 		goldText.setText(String.format(getResources().getString(R.string.paopao_shop_tv_caifu), application.getCurrentUser().getGold()));
 
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		// The loading dialog stays up until dataListener handles the response.
 		apiClient.loadGifts(dataListener);
 		}
@@ -143,7 +143,7 @@ public class PaopaoShopActivity extends BaseActivity
 	void openCharge()
 		{
 		// 5004 must match the case in onActivityResult below.
-		ActivityLauncher.startForResult(this, MeChargeActivity_.class, 5004);
+		ActivityNavigator.startForResult(this, MeChargeActivity_.class, 5004);
 		}
 
 	@Override
@@ -167,7 +167,7 @@ public class PaopaoShopActivity extends BaseActivity
 		{
 		//============= loadingDialog 释放 =================
 		if (loadingDialog != null) {
-			loadingDialog.dismissLoading();
+			loadingDialog.dismiss();
 			loadingDialog = null;
 			}
 

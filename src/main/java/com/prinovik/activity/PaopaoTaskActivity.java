@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 
@@ -134,7 +134,7 @@ public class PaopaoTaskActivity extends BaseActivity
 		{
 		titleText.setText("任务赚币");
 
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		apiClient.loadTasks(dataListener);
 		}
 
@@ -150,7 +150,7 @@ public class PaopaoTaskActivity extends BaseActivity
 	void openTodayTask()
 		{
 		// Request codes 5001 to 5005 must match the cases in onActivityResult.
-		ActivityLauncher.startForResult(this, PaopaoTaskTodayActivity_.class, 5001);
+		ActivityNavigator.startForResult(this, PaopaoTaskTodayActivity_.class, 5001);
 		}
 
 	//================= 完善资料 ========================
@@ -158,7 +158,7 @@ public class PaopaoTaskActivity extends BaseActivity
 	void openMeTab()
 		{
 		// The string array gives extras in key, value pairs: tab=me, page=detail.
-		ActivityLauncher.startByClassName(this, MainActivity.class.getName(), new String[] { "tab", "me","page","detail" });
+		ActivityNavigator.start(this, MainActivity.class.getName(), new String[] { "tab", "me","page","detail" });
 		// Leaves this screen once the main activity has been launched.
 		finishSelf();
 		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -168,7 +168,7 @@ public class PaopaoTaskActivity extends BaseActivity
 	@Click(R.id.rl_paopao_task_photo)
 	void openPhotoTask()
 		{
-		ActivityLauncher.startForResult(this, PaopaoTaskPhotoActivity_.class, 5002);
+		ActivityNavigator.startForResult(this, PaopaoTaskPhotoActivity_.class, 5002);
 		}
 
 	//=========== 语音 ===================
@@ -177,34 +177,34 @@ public class PaopaoTaskActivity extends BaseActivity
 		{
 		// Starts the base class directly, unlike the other targets, which use the generated
 		// subclasses.
-		ActivityLauncher.startForResult(this, PaopaoTaskSoundActivity.class, 5003);
+		ActivityNavigator.startForResult(this, PaopaoTaskSoundActivity.class, 5003);
 		}
 
 	//=========== 答题 ===================
 	@Click(R.id.rl_paopao_task_answer)
 	void openAnswerTask()
 		{
-		ActivityLauncher.start(this, PaopaoAnswerActivity_.class);
+		ActivityNavigator.start(this, PaopaoAnswerActivity_.class);
 		}
 
 	//============= 分享app ===================
 	@Click(R.id.rl_paopao_task_share)
 	void openShareTask()
 		{
-		ActivityLauncher.startForResult(this, PaopaoShareActivity_.class,5005);
+		ActivityNavigator.startForResult(this, PaopaoShareActivity_.class,5005);
 		}
 
 	//============= 绑定账号 ===================
 	@Click(R.id.rl_paopao_task_bind)
 	void openBindAccount()
 		{
-		ActivityLauncher.start(this, MeSettingAccountActivity_.class);
+		ActivityNavigator.start(this, MeSettingAccountActivity_.class);
 		}
 	//============= 充值 ===================
 	@Click(R.id.rl_paopao_task_charge)
 	void openCharge()
 		{
-		ActivityLauncher.startForResult(this, MeChargeActivity_.class, 5004);
+		ActivityNavigator.startForResult(this, MeChargeActivity_.class, 5004);
 		}
 
 	@Override

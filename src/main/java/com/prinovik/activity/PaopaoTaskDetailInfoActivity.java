@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.application.MyApplication;

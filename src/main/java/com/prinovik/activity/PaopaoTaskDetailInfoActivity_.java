@@ -11,6 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of PaopaoTaskDetailInfoActivity that binds the layout's views and click handlers into
@@ -18,28 +21,28 @@ import com.solvomex.network.R;
  */
 public final class PaopaoTaskDetailInfoActivity_
     extends PaopaoTaskDetailInfoActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 injector = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is installed for the length of super.onCreate and the previous one is
         // restored afterwards, so nesting with another activity's creation keeps each one's own.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         // Window features must be requested before any content view is set, so this runs ahead of
         // super.onCreate and setContentView.
         initFeatures(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting content triggers the view binding below, so the parent's view fields stay null
         // until this line has run.
         setContentView(R.layout.paopao_task_detail_info);
     }
 
     private void initFeatures(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(1);
         requestWindowFeature(5);
     }
@@ -51,19 +54,19 @@ public final class PaopaoTaskDetailInfoActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public static PaopaoTaskDetailInfoActivity_.TaskDetailInfoIntentBuilder with(Context context) {
@@ -79,7 +82,7 @@ public final class PaopaoTaskDetailInfoActivity_
      * in the layout, so a missing button is skipped instead of failing.
      */
     @Override
-    public void a(org.a.b.c.a_2 views) {
+    public void onViewChanged(HasViews views) {
         detailRow4 = ((RelativeLayout) views.findViewById(R.id.sl_user_reg_figure));
         detailRow2 = ((RelativeLayout) views.findViewById(R.id.txt_user_reg_school));
         titleText = ((TextView) views.findViewById(R.id.titile_tv_title));

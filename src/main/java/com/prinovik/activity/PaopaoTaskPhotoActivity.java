@@ -8,25 +8,30 @@ import android.text.style.ImageSpan;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.application.MyApplication;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.WindowFeature;
 
 /**
  * 跑跑任务·照片奖励
  */
-@org.a.a.bd(a = {1, 5})
-@org.a.a.k(a = R.layout.paopao_task_photo)
+@WindowFeature(value = {1, 5})
+@EActivity(value = R.layout.paopao_task_photo)
 public class PaopaoTaskPhotoActivity extends BaseActivity {
 
     // Created in onCreate, so it is null before then.
     ApiClient api;
     /**---view组件---**/
-	@org.a.a.bc
+	@ViewById
 	TextView titleView; 
-	@org.a.a.bc
+	@ViewById
 	TextView rewardText; 
 	
     //全局数据
@@ -50,11 +55,11 @@ public class PaopaoTaskPhotoActivity extends BaseActivity {
     	api = new ApiClient();
     }
 
-    @org.a.a.i
+    @Click
     void openMainPhotoTab(){
 		 // Opens the photo page of the "me" tab in MainActivity, using key/value pairs passed in
 		 // this order.
-		 ActivityLauncher.start(this, MainActivity.class.getName(),
+		 ActivityNavigator.start(this, MainActivity.class.getName(),
 				 new String[]{"tab", "me", "page", "photo"});
 		 finishPage();
 		 // Must follow the finish call to replace the closing animation.
@@ -66,14 +71,14 @@ public class PaopaoTaskPhotoActivity extends BaseActivity {
     }
     
 	/* 点击返回键 */
-	@org.a.a.i
+	@Click
 	void finishScreen() {
 		this.finish();
 	}
 
     
 	/* 初始化界面 */
-	@org.a.a.c_2
+	@AfterViews
 	void bindViews() {
 		titleView.setText("照片奖励");
         //图标

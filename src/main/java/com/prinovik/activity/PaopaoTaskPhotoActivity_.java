@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of PaopaoTaskPhotoActivity that binds views and click handlers into the parent and then
@@ -17,27 +20,27 @@ import com.solvomex.network.R;
  */
 public final class PaopaoTaskPhotoActivity_
     extends PaopaoTaskPhotoActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 injector = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is active only while super.onCreate runs; the previous one is restored
         // after it.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         // Window features have to be requested before any content exists, hence before
         // super.onCreate.
         initFeatures(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting content starts view binding, which in turn calls bindViews.
         setContentView(R.layout.paopao_task_photo);
     }
 
     private void initFeatures(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(1);
         requestWindowFeature(5);
     }
@@ -48,19 +51,19 @@ public final class PaopaoTaskPhotoActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public static PaopaoTaskPhotoActivity_.TaskPhotoIntentBuilder with(Context context) {
@@ -76,7 +79,7 @@ public final class PaopaoTaskPhotoActivity_
      * rewardText. Buttons absent from the layout get no listener.
      */
     @Override
-    public void a(org.a.b.c.a_2 views) {
+    public void onViewChanged(HasViews views) {
         titleView = ((TextView) views.findViewById(R.id.titile_tv_title));
         rewardText = ((TextView) views.findViewById(R.id.tv_paopao_task_photo));
         {

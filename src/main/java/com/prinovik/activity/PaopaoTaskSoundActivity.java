@@ -62,10 +62,10 @@ public class PaopaoTaskSoundActivity extends BaseActivity {
 
 	private static final int RECORD_INTERVAL_MS = 300;
 
-	private Runnable hideRunnable = new TaskSoundMRunnable(this);
+	private Runnable hideRunnable = new TaskSoundStopRecordRunnable(this);
 
 	Runnable startRecordRunnable = new TaskSoundPostRunnable(this);
-	Runnable tickRunnable = new TaskSoundKRunnable(this);
+	Runnable tickRunnable = new TaskSoundTimerRunnable(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class PaopaoTaskSoundActivity extends BaseActivity {
 		api = new ApiClient();
 		// The recording file name includes the user id, so each user overwrites only their own
 		// earlier recording.
-		soundFileName = ("tsoundnew" + (app.getUser().getUid()));
+		soundFileName = ("tsoundnew" + (app.getCurrentUser().getUid()));
 	}
 
 	private void initViews() {
@@ -132,7 +132,7 @@ public class PaopaoTaskSoundActivity extends BaseActivity {
 
 		titleText.setText("语音签名");
 
-		Share share = (Share) (app.getShareMap().get("sound"));
+		Share share = (Share) (app.getShareConfigs().get("sound"));
 		String text = this.getResources().getString(R.string.paopao_task_sound_t2);
 
 		// Without a configured "sound" share entry the format arguments stay unfilled in the text.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.HomeToday;
@@ -21,17 +21,22 @@ import com.prinovik.application.MyApplication;
 import com.prinovik.service.PaopaoService;
 
 import java.util.Date;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.WindowFeature;
 
 /**
  * 跑跑任务·每日任务
  */
-@org.a.a.bd(a = {1, 5})
-@org.a.a.k(a = R.layout.paopao_task_today)
+@WindowFeature(value = {1, 5})
+@EActivity(value = R.layout.paopao_task_today)
 public class PaopaoTaskTodayActivity extends BaseActivity {
 
     ApiClient api;
     //在线服务
-    PaopaoService.ServiceBinder serviceBinder;
+    PaopaoService.LocalBinder serviceBinder;
     // Both task and complete must be set before the countdown shows anything or schedules itself.
     HomeToday.HomeTodayTask task;
     HomeToday.HomeTodayComplete complete;
@@ -40,24 +45,24 @@ public class PaopaoTaskTodayActivity extends BaseActivity {
     //计时
     long elapsed = 0;
     /**---view组件---**/
-	@org.a.a.bc
+	@ViewById
 	TextView titleView; 
-	@org.a.a.bc
+	@ViewById
 	TextView loginText1; 
-	@org.a.a.bc
+	@ViewById
 	TextView loginText2; 
-	@org.a.a.bc
+	@ViewById
 	TextView onlineText1; 
-	@org.a.a.bc
+	@ViewById
 	TextView onlineText2; 
-	@org.a.a.bc
+	@ViewById
 	TextView sharePhotoText1; 
-	@org.a.a.bc
+	@ViewById
 	TextView sharePhotoText2; 
 	//<!-- 已分享 隐藏的布局-->//
-	@org.a.a.bc
+	@ViewById
 	ImageView shareIcon; 
-	@org.a.a.bc
+	@ViewById
 	LinearLayout goneVisibleLayout; 
 	
     //全局数据
@@ -78,7 +83,7 @@ public class PaopaoTaskTodayActivity extends BaseActivity {
     /*初始化对话框、api、在线服务*/
     void initDialogAndApi(){
 		loadingDialog = new LoadingDialog(this,"");
-		loadingDialog.showLoading();
+		loadingDialog.show();
     	api = new ApiClient();
 		// The result comes back through taskListener, a field initialised before onCreate runs.
 		api.fetchTodayTask(taskListener);
@@ -89,7 +94,7 @@ public class PaopaoTaskTodayActivity extends BaseActivity {
     	// Pairs with bindService in onCreate so the service connection is not leaked.
     	unbindService(serviceConnection);
     	if (loadingDialog!=null) {
-    		loadingDialog.dismissLoading();
+    		loadingDialog.dismiss();
 		}
     	super.onDestroy();
     }
@@ -146,9 +151,9 @@ public class PaopaoTaskTodayActivity extends BaseActivity {
 	}
 	
 	/* 点击发照片按钮 分享照片 */
-	@org.a.a.i
+	@Click
 	void goToMePhotoTab(){
-		 ActivityLauncher.start(PaopaoTaskTodayActivity.this, MainActivity.class.getName(),
+		 ActivityNavigator.start(PaopaoTaskTodayActivity.this, MainActivity.class.getName(),
 				 new String[]{"tab", "me", "page", "photo"});
 		 // -1 is the value of Activity.RESULT_OK.
 		 setResult(-1);
@@ -160,14 +165,14 @@ public class PaopaoTaskTodayActivity extends BaseActivity {
     }
     
 	/* 点击返回键关闭界面 */
-	@org.a.a.i
+	@Click
 	void closeScreen() {
 		this.finish();
 	}
 
     
 	/* 初始化界面 */
-	@org.a.a.c_2
+	@AfterViews
 	void setupTitle() {
 		titleView.setText("每日任务");
 	}

@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of PaopaoTaskTodayActivity that binds views and click handlers and then runs
@@ -19,28 +22,28 @@ import com.solvomex.network.R;
  */
 public final class PaopaoTaskTodayActivity_
     extends PaopaoTaskTodayActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 injector = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is active only for super.onCreate, and the previous one is restored
         // afterwards.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         // Window features are only accepted before content is added, so they are requested before
         // super.onCreate.
         initFeatures(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The views are bound only from here on. Code inside super.onCreate, including the fetch
         // started there, must not touch view fields before the content is set.
         setContentView(R.layout.paopao_task_today);
     }
 
     private void initFeatures(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(1);
         requestWindowFeature(5);
     }
@@ -51,19 +54,19 @@ public final class PaopaoTaskTodayActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public static PaopaoTaskTodayActivity_.TaskTodayIntentBuilder with(Context context) {
@@ -79,7 +82,7 @@ public final class PaopaoTaskTodayActivity_
      * calls setupTitle last because it reads titleView.
      */
     @Override
-    public void a(org.a.b.c.a_2 views) {
+    public void onViewChanged(HasViews views) {
         sharePhotoText1 = ((TextView) views.findViewById(R.id.tv_paopao_task_today_share_photo_t1));
         loginText1 = ((TextView) views.findViewById(R.id.tv_paopao_task_today_login1));
         goneVisibleLayout = ((LinearLayout) views.findViewById(R.id.lilay_paopao_task_today_gone_visible));

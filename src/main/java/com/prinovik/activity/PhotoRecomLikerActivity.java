@@ -56,7 +56,7 @@ public class PhotoRecomLikerActivity extends BaseActivity {
 	void setupViews() {
 		titleView.setText("蜜照点赞的人");
 		initFooterView();
-		api.getPhotoLikers(Long.valueOf(photo.getPid()), page, callback);
+		api.photoLikers(Long.valueOf(photo.getPid()), page, callback);
 		ListView listTemp = listView.f();
 		if (listTemp != null) {
 			listTemp.addFooterView(footerView);

@@ -21,7 +21,7 @@ import com.prinovik.api.dto.User;
                 .getCount()) {
             User user = activity.adapter
                     .getUser(position - 1);
-            ActivityNavigator.startWithExtra(activity,
+            ActivityNavigator.start(activity,
                     ChatActivity.class,
                     "user", user);
         }

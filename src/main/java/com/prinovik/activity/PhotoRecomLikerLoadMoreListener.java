@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 	public void onLastItemVisible() {
         if (activity.hasMore) {
         	activity.hasMore = false;
-            activity.api.getPhotoLikers(activity.photo.getPid(),
+            activity.api.photoLikers(activity.photo.getPid(),
                      activity.page, activity.callback);
 
         }

@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         pullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         activity.page = 1;
-        activity.api.getPhotoLikers(activity.photo.getPid(),
+        activity.api.photoLikers(activity.photo.getPid(),
                  activity.page,activity.callback);
     }
 }

@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 @WindowFeature({1, 5})
 @EActivity(R.layout.photo_square)
 public class PhotoSquareActivity extends BaseActivity {
-	private class PhotoSquareLoadTask extends
+	class PhotoSquareLoadTask extends
 			AsyncTask<ApiJsonResponsePhotoRecomList, Object, Object> {
 
 		@Override
@@ -284,12 +284,12 @@ public class PhotoSquareActivity extends BaseActivity {
 			progress.show();
 		}
 		pickNextPage();
-		api.getPhotoSquare(page, allCallback);
+		api.photoRecomPage(page, allCallback);
 	}
 
 	void loadMyPhotos() {
 		progress.show();
-		api.getMyPhotos(myCallback);
+		api.photoRecommend(myCallback);
 		clearUnread();
 	}
 

@@ -4,7 +4,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponsePhotoRecomList;
 
  /**
-  * Hands the response to LoadPhotosTask so it is processed off the callback.
+  * Hands the response to PhotoSquareLoadTask so it is processed off the callback.
   */
  class PhotoSquareLoadCallback extends ResponseCallback{
 
@@ -16,6 +16,6 @@ import com.prinovik.api.dto.ApiJsonResponsePhotoRecomList;
     @Override
     public void onResponse(Object data) {
         ApiJsonResponsePhotoRecomList ajr = (ApiJsonResponsePhotoRecomList) data ;
-        activity.new LoadPhotosTask().execute(ajr);
+        activity.new PhotoSquareLoadTask().execute(ajr);
     }
 }

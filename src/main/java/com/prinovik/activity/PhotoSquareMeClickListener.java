@@ -14,7 +14,7 @@ import com.prinovik.android.utils.ActivityNavigator;
 	}
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.startByName(activity,
+		ActivityNavigator.start(activity,
                 MainActivity.class.getName(),
                 new String[] { "tab", "me", "page", "photo" });
 	}

@@ -25,7 +25,7 @@ class Publish1DateConfirmListener implements
 			long time = org.b.a.a.a_2.a(text, "yyyy-MM-dd HH:mm").getTime();
 			// 30 * 60 * 1000 = 1,800,000 ms; the dialog stays open when the time is too soon.
 			if (time < System.currentTimeMillis() + 30 * 60 * 1000) {
-				ToastUtil.makeText(activity, "约会时间须选择半小时后", 0).show();
+				ToastUtil.makeToast(activity, "约会时间须选择半小时后", 0).show();
 				return;
 			}
 		} catch (Exception e) {

@@ -53,7 +53,7 @@ class QqLoginUiListener implements IUiListener {
 		}
 
         Analytics.onEventPairs(activity, "reg_oauth_reg_success_event_v2");
-		ActivityNavigator.open(activity, UserReg1_.class, "u", user);
+		ActivityNavigator.start(activity, UserReg1_.class, "u", user);
 		activity.finish();
 	}
 

@@ -30,8 +30,8 @@ class RegionSaveListener implements DialogInterface.OnClickListener {
         user.setPro(activity.areaDialog.getPro());
         user.setCity(activity.areaDialog.getCity());
         user.setDistrict(activity.areaDialog.getDistrict());
-        activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-        activity.userUpdateApi.update(user, activity.updateCallback);
+        activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+        activity.userUpdateApi.homeProfile(user, activity.updateCallback);
         // The dialog closes only after the reads above, so its values are taken while it is still
         // open.
         activity.areaDialog.dismiss();

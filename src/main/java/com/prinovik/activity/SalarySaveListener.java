@@ -25,8 +25,8 @@ class SalarySaveListener implements DialogInterface.OnClickListener {
         User user = new User();
         // The request object carries only the salary field.
         user.setSalary(activity.optionDialog.getValue());
-        activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-        activity.userUpdateApi.update(user, activity.updateCallback);
+        activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+        activity.userUpdateApi.homeProfile(user, activity.updateCallback);
         activity.optionDialog.dismiss();
     }
 }

@@ -35,8 +35,8 @@ class SignInRewardCallback extends ResponseCallback{
 
 
                     // 更新金币
-                    activity.app9.getUser().setGold(
-                            activity.app9.getUser()
+                    activity.app9.getCurrentUser().setGold(
+                            activity.app9.getCurrentUser()
                                     .getGold()
                                     + apiJsonResponseReward.getData()
                                     .getGold());
@@ -77,7 +77,7 @@ class SignInRewardCallback extends ResponseCallback{
                 		apiJsonResponseReward.getData()
                                 .getSigndays());
                 // The time of this sign-in is saved together with the day count.
-                activity.settings.putLong("qiandao_lasttime",
+                activity.settings.setLong("qiandao_lasttime",
                         System.currentTimeMillis());
                 activity.qiandaoButton.setImageResource(R.drawable.qd_a_b);
             } else {

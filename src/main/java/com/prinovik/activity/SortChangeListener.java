@@ -42,7 +42,7 @@ class SortChangeListener implements
 		        activity.request.setLatitude(activity.latitude);
 		        activity.request.setLongitude(activity.longitude);
 		    } else {
-		        ToastUtil.makeText(activity, "定位失败,请重试", 0).show();
+		        ToastUtil.makeToast(activity, "定位失败,请重试", 0).show();
 		    }
 		} else {
 		    activity.request.setLatitude(0);

@@ -19,7 +19,7 @@ class SoundDownloadCallback extends ResponseCallback {
 
 	@Override
 	public void onResult(Object obj) {
-		owner.loadingDialog.dismiss();
+		owner.waitingDialog.dismiss();
 		if (obj == null) {
 			ToastUtil.makeToast(owner.getApplicationContext(), "下载播放失败,请重试...", Toast.LENGTH_SHORT)
 					.show();
@@ -31,7 +31,7 @@ class SoundDownloadCallback extends ResponseCallback {
 						Environment.MEDIA_MOUNTED)) {
 					owner.saveFileToCache(owner.userHome.getUser().getSound()
 					.replaceAll("\\/", ""), soundFileByte);
-					AudioPlayer.getInstance().load(
+					AudioPlayer.getInstance().play(
 							DictionaryConfig.messageFileDir
 									+ owner.userHome.getUser().getSound()
 											.replaceAll("\\/", ""));

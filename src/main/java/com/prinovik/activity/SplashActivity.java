@@ -45,13 +45,13 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.f.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class SplashActivity extends Activity {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean("RUN_FIRST_TIME", false);
 			editor.commit();
-			ActivityNavigator.startActivity(SplashActivity.this, LoginFirstTimeActivity_.class);
+			ActivityNavigator.start(SplashActivity.this, LoginFirstTimeActivity_.class);
 			this.finish();
 		} else {
 			application = (MyApplication) SplashActivity.this.getApplication();

@@ -25,7 +25,7 @@ class SplashLoginTask implements Runnable {
 	public void run() {
 
 		if (response == null) {
-			ActivityNavigator.navigate(this.owner.activity,
+			ActivityNavigator.start(this.owner.activity,
 					LoginActivity_.class, "usersplash",
 					owner.activity.prefs.getString("USER_NAME", ""));
 			owner.activity.finish();
@@ -35,14 +35,14 @@ class SplashLoginTask implements Runnable {
 			if ("success".equalsIgnoreCase(loginResponse.getStatus())) {
 				Log.d("api", "login success.");
 				User user = loginResponse.getData();
-				this.owner.activity.application.setCurrentUser(user);
+				this.owner.activity.application.setUser(user);
 				switch (user.getGag()) {
 				case 1:
-					ActivityNavigator.navigate(owner.activity, ForbitMessage_.class);
+					ActivityNavigator.start(owner.activity, ForbitMessage_.class);
 					owner.activity.finish();
 					break;
 				case 2:
-					ActivityNavigator.navigate(owner.activity, ForbitMessageStateActivity_.class);
+					ActivityNavigator.start(owner.activity, ForbitMessageStateActivity_.class);
 					owner.activity.finish();
 					break;
 				case 3:
@@ -64,12 +64,12 @@ class SplashLoginTask implements Runnable {
 					loginsum++;
 					prefsHelper.setInt("loginsum", loginsum);
 
-					ActivityNavigator.navigate(this.owner.activity,
+					ActivityNavigator.start(this.owner.activity,
 							MainActivity.class);
 					owner.activity.finish();
 				}
 			} else {
-				ActivityNavigator.navigate(this.owner.activity,
+				ActivityNavigator.start(this.owner.activity,
 						LoginActivity_.class, "usersplash",
 						owner.activity.prefs.getString("USER_NAME", ""));
 				owner.activity.finish();

@@ -12,7 +12,7 @@ class SplashToLoginTask implements Runnable {
 
 	@Override
 	public void run() {
-		ActivityNavigator.navigate(this.activity, LoginActivity_.class,
+		ActivityNavigator.start(this.activity, LoginActivity_.class,
 				"usersplash",
 				activity.prefs.getString("USER_NAME", ""));
 		this.activity.finish();

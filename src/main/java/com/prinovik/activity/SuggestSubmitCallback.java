@@ -16,7 +16,7 @@ class SuggestSubmitCallback extends ResponseCallback{
 	@Override
     public void onResponse(Object responseBody){
         // Hide the dialog first so it closes whatever the response holds.
-        activity.progressDialog.hide();
+        activity.progressDialog.dismiss();
         ApiJsonResponse response = (ApiJsonResponse) responseBody;
         if (response != null) {
         	if ("success".equalsIgnoreCase(response.getStatus())) {

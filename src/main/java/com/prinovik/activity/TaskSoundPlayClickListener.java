@@ -21,7 +21,7 @@ class TaskSoundPlayClickListener implements View.OnClickListener {
 		activity.playIcon.setVisibility(View.INVISIBLE);
 		AudioPlayer.getInstance().play(activity.filePath);
 		// A completion listener is set on every play so the icons go back when playback ends.
-		AudioPlayer.getInstance().getMediaPlayer()
+		AudioPlayer.getInstance().getPlayer()
 				.setOnCompletionListener(
 						new TaskSoundCompletionListener(this));
 	}

@@ -29,7 +29,7 @@ class TaskSoundUploadCallback extends ResponseCallback{
 				&& "success".equalsIgnoreCase(apiJsonResponse.getStatus())) {
 			File sourceFile = new File(activity.filePath);
 			String newPath = DictionaryConfig.messageFileDir + "tsound"
-					+ activity.app.getUser().getUid() + ".amr";
+					+ activity.app.getCurrentUser().getUid() + ".amr";
 			// The result of renameTo is not checked; the activity finishes even if the rename
 			// fails.
 			sourceFile.renameTo(new File(newPath));

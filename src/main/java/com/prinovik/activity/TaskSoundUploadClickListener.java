@@ -26,7 +26,7 @@ class TaskSoundUploadClickListener implements View.OnClickListener {
 			// The dialog is created lazily and only once, then reused for every upload.
 			if (activity.loadingDialog == null)
 				activity.loadingDialog = new WaitingDialog(activity, "努力上传中...");
-			activity.api.uploadTaskSound(activity.filePath,
+			activity.api.uploadSound(activity.filePath,
 					activity.uploadCallback);
 		}
 	}

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.AppUtils;
-import com.umeng.update.c_2;
-import com.umeng.update.k;
-import com.umeng.update.o;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
 /**
  * Reacts to the result of an update check.
  */
-class UpdateCheckListener implements k {
+class UpdateCheckListener implements UmengUpdateListener {
 	final MeSettingActivity activity;
 
 	UpdateCheckListener(MeSettingActivity activity) {
@@ -20,12 +20,12 @@ class UpdateCheckListener implements k {
 	}
 
 	@Override
-	public void a(int type, o info) {
+	public void onUpdateReturned(int type, UpdateResponse info) {
 		// 0 shows the update prompt, 1 means no update, and 3 means a timeout; any other value is
 		// ignored.
 		switch (type) {
 		case 0:
-			c_2.a(activity, info);
+			UmengUpdateAgent.showUpdateDialog(activity, info);
 			break;
 		case 1:
 			// The toast appears only when the user started the check, so background checks stay

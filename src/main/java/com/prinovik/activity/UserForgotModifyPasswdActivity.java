@@ -63,7 +63,7 @@ public class UserForgotModifyPasswdActivity extends Activity {
 	}
 
 	void goToLogin() {
-		ActivityNavigator.startActivity(this, LoginActivity_.class);
+		ActivityNavigator.start(this, LoginActivity_.class);
 		finish();
 	}
 
@@ -104,13 +104,13 @@ public class UserForgotModifyPasswdActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.f.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override

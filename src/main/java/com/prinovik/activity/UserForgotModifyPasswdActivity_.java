@@ -13,31 +13,34 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class UserForgotModifyPasswdActivity_
         extends UserForgotModifyPasswdActivity
-        implements org.a.b.c.a_2, org.a.b.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final org.a.b.c.c_2 viewInjector = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back right after super.onCreate, so the swap lasts only
         // for the base class's onCreate.
-        org.a.b.c.c_2 previousValue = org.a.b.c.c_2.a(viewInjector);
+        OnViewChangedNotifier previousValue = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Window features must be requested before any content view exists, because
         // requestWindowFeature throws once content is set. That is why this runs before
         // super.onCreate and setContentView.
         configureWindow(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousValue);
+        OnViewChangedNotifier.replaceNotifier(previousValue);
         // The layout is set after super.onCreate. Every setContentView overload below then binds
         // the view fields and ends by calling setupViews.
         setContentView(R.layout.user_forgot_confirm);
     }
 
     private void configureWindow(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
     }
@@ -46,19 +49,19 @@ public final class UserForgotModifyPasswdActivity_
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
         // This runs only after the view tree exists, so findViewById can resolve the ids.
-        viewInjector.a((org.a.b.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.b.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.b.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder intentBuilder(Context context) {
@@ -74,7 +77,7 @@ public final class UserForgotModifyPasswdActivity_
      * field null. Click listeners are attached only to views that were found.
      */
     @Override
-    public void a(org.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         this.titleView = ((TextView) hasViews.findViewById(R.id.titile_tv_title));
         // This is the same id as the right-hand title button, which also gets a click listener
         // below.

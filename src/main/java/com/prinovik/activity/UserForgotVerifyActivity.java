@@ -16,21 +16,26 @@ import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.utils.AppUtils;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.request.ApiClient;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.WindowFeature;
 
 /**
  * 第一步：填写用户名和验证码
  */
-@org.a.a.k(a = R.layout.user_forgot_verify)
-@org.a.a.bd(a = {Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
+@EActivity(value = R.layout.user_forgot_verify)
+@WindowFeature(value = {Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
 public class UserForgotVerifyActivity extends Activity {
 
-    @org.a.a.bc
+    @ViewById
     EditText mobileEdit;
-    @org.a.a.bc
+    @ViewById
     EditText codeEdit;
-    @org.a.a.bc
+    @ViewById
     Button nextButton;
-    @org.a.a.bc
+    @ViewById
     TextView titleView;
 
     MyApplication app;
@@ -73,7 +78,7 @@ public class UserForgotVerifyActivity extends Activity {
         // The token goes to the password step under the key "token". Nothing in this class assigns
         // it, so it is null here unless a callback has set it. Finishing afterwards keeps Back
         // from returning to this step.
-        ActivityNavigator.startActivity(this, UserForgotModifyPasswdActivity_.class,
+        ActivityNavigator.start(this, UserForgotModifyPasswdActivity_.class,
                 "token", token);
         UserForgotVerifyActivity.this.finish();
     }
@@ -81,19 +86,19 @@ public class UserForgotVerifyActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.f.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.f.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     /**
      * 返回
      */
-    @org.a.a.i
+    @Click
     void goBack() {
         finish();
     }
@@ -101,7 +106,7 @@ public class UserForgotVerifyActivity extends Activity {
     /**
      * 初始化视图
      */
-    @org.a.a.c_2
+    @AfterViews
     void setupViews() {
         titleView.setText("忘记密码");
         nextButton.setText("下一步");
@@ -110,7 +115,7 @@ public class UserForgotVerifyActivity extends Activity {
     /**
      * 对验证码进行验证（下一步）
      */
-    @org.a.a.i
+    @Click
     void verifyCode() {
         String mobile = mobileEdit.getText().toString();
         String code = codeEdit.getText().toString();
@@ -123,8 +128,8 @@ public class UserForgotVerifyActivity extends Activity {
             if(org.b.a.e.i.f(code)) {
                 ToastUtil.makeToast(this, "验证码不能为空", 0).show();
             } else {
-                loadingDialog.showLoading();
-                smsApi.checkVerifyCode(mobile, code, verifyCodeCallback);
+                loadingDialog.show();
+                smsApi.checkCode(mobile, code, verifyCodeCallback);
             }
         } else {
             ToastUtil.makeToast(this, "请正确输入您的账号", 0).show();
@@ -134,7 +139,7 @@ public class UserForgotVerifyActivity extends Activity {
     /**
      * 向用户发送验证码
      */
-    @org.a.a.i
+    @Click
     void sendCode() {
         String mobile = mobileEdit.getText().toString();
 
@@ -152,8 +157,8 @@ public class UserForgotVerifyActivity extends Activity {
                             .show();
                     return;
                 }
-                loadingDialog.showLoading();
-                smsApi.sendVerifyCode(mobile, sendCodeCallback);
+                loadingDialog.show();
+                smsApi.forgotAccount(mobile, sendCodeCallback);
             } else {
                 ToastUtil.makeToast(this, "请正确输入您的账号", 0).show();
             }

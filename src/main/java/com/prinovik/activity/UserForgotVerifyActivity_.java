@@ -13,30 +13,33 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class UserForgotVerifyActivity_
         extends UserForgotVerifyActivity
-        implements org.a.b.c.a_2, org.a.b.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final org.a.b.c.c_2 viewInjector = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back right after super.onCreate, so the swap covers only
         // the base class's onCreate.
-        org.a.b.c.c_2 previousValue = org.a.b.c.c_2.a(viewInjector);
+        OnViewChangedNotifier previousValue = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Window features must be requested before any content is set, or requestWindowFeature
         // throws. That is why this precedes super.onCreate and setContentView.
         configureWindow(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousValue);
+        OnViewChangedNotifier.replaceNotifier(previousValue);
         // Setting the layout triggers the binding pass in the overrides below, which fills the
         // fields and calls setupViews.
         setContentView(R.layout.user_forgot_verify);
     }
 
     private void configureWindow(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
     }
@@ -45,19 +48,19 @@ public final class UserForgotVerifyActivity_
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
         // This runs after the view tree exists, so the ids can be found.
-        viewInjector.a((org.a.b.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.b.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.b.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder intentBuilder(Context context) {
@@ -73,7 +76,7 @@ public final class UserForgotVerifyActivity_
      * that were found.
      */
     @Override
-    public void a(org.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         this.titleView = ((TextView) hasViews.findViewById(R.id.titile_tv_title));
         this.codeEdit = ((EditText) hasViews.findViewById(R.id.txt_user_forgot_verify));
         this.mobileEdit = ((EditText) hasViews.findViewById(R.id.txt_user_forgot_mobile));

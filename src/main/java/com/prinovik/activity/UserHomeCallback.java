@@ -19,7 +19,7 @@ class UserHomeCallback extends ResponseCallback {
 	
 	@Override
 	public void onResult(Object obj) {
-		owner.loadingDialog.dismiss();
+		owner.waitingDialog.dismiss();
 		
 		owner.scrollView.m();// 刷新完成
 		ApiJsonResponseUserHome response = (ApiJsonResponseUserHome) obj;

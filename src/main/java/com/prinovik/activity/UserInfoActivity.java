@@ -49,116 +49,123 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ItemClick;
+import org.androidannotations.annotations.ViewById;
+import com.squareup.picasso.Picasso;
 
-@org.a.a.k(a = R.layout.user_info)
+@EActivity(value = R.layout.user_info)
 public class UserInfoActivity extends BaseActivity {
-    @org.a.a.d
+    @App
     MyApplication app;
     UserHome userHome;
-    @org.a.a.bc
+    @ViewById
     PullToRefreshScrollView refreshScrollView;
 
     // 头部区域
-    @org.a.a.bc
+    @ViewById
     ImageView avatarImage;
-    @org.a.a.bc
+    @ViewById
     ImageView backgroundImage;
-    @org.a.a.bc
+    @ViewById
     TextView distanceText;
-    @org.a.a.bc
+    @ViewById
     TextView soundTimeText;
-    @org.a.a.bc
+    @ViewById
     TextView cityText;
-    @org.a.a.bc
+    @ViewById
     TextView ageText;
-    @org.a.a.bc
+    @ViewById
     TextView nickText;
-    @org.a.a.bc
+    @ViewById
     TextView signatureText;
-    @org.a.a.bc
+    @ViewById
     ImageButton pauseSoundButton;
 
-    @org.a.a.bc
+    @ViewById
     ImageButton playSoundButton;
 
     // 语音介绍
-    @org.a.a.bc
+    @ViewById
     LinearLayout soundLayout;
-    @org.a.a.bc
+    @ViewById
     TextView dynamicTitleText;
 
     // 动态图片区域
-    @org.a.a.bc
+    @ViewById
     ScrollGridView dynamicGrid;
     PhotoGridAdapter dynamicAdapter;
-    @org.a.a.bc
+    @ViewById
     LinearLayout dynamicLayout;
 
     // 详细资料区域
-    @org.a.a.bc
+    @ViewById
     TextView uidText;
-    @org.a.a.bc
+    @ViewById
     TextView goldText;
-    @org.a.a.bc
+    @ViewById
     TextView jobText;
-    @org.a.a.bc
+    @ViewById
     TextView educationText;
-    @org.a.a.bc
+    @ViewById
     TextView heightText;
-    @org.a.a.bc
+    @ViewById
     TextView weightText;
-    @org.a.a.bc
+    @ViewById
     TextView salaryText;
-    @org.a.a.bc
+    @ViewById
     TextView carText;
-    @org.a.a.bc
+    @ViewById
     TextView mateText;
-    @org.a.a.bc
+    @ViewById
     TextView regionText;
-    @org.a.a.bc
+    @ViewById
     TextView marriageText;
-    @org.a.a.bc
+    @ViewById
     TextView hopeText;
-    @org.a.a.bc
+    @ViewById
     TextView explainText;
-    @org.a.a.bc
+    @ViewById
     LinearLayout heightLayout;
-    @org.a.a.bc
+    @ViewById
     LinearLayout weightLayout;
-    @org.a.a.bc
+    @ViewById
     LinearLayout educationLayout;
-    @org.a.a.bc
+    @ViewById
     LinearLayout carLayout;
-    @org.a.a.bc
+    @ViewById
     LinearLayout salaryLayout;
-    @org.a.a.bc
+    @ViewById
     LinearLayout jobLayout;
-    @org.a.a.bc
+    @ViewById
     LinearLayout regionLayout;
-    @org.a.a.bc
+    @ViewById
     LinearLayout marriageLayout;
-    @org.a.a.bc
+    @ViewById
     LinearLayout explainLayout;
-    @org.a.a.bc
+    @ViewById
     LinearLayout inviteLayout;
 
     // 底部区域
-    @org.a.a.bc
+    @ViewById
     TextView inviteText;
-    @org.a.a.bc
+    @ViewById
     TextView chatText;
-    @org.a.a.bc
+    @ViewById
     TextView followText;
     // 约会区域
-    @org.a.a.bc
+    @ViewById
     LinearLayout datesLayout;
-    @org.a.a.bc
+    @ViewById
     TextView firstDateText;
-    @org.a.a.bc
+    @ViewById
     TextView secondDateText;
-    @org.a.a.bc
+    @ViewById
     TextView thirdDateText;
-    @org.a.a.bc
+    @ViewById
     TextView datesTitleText;
 
     ApiClient apiClient;
@@ -199,7 +206,7 @@ public class UserInfoActivity extends BaseActivity {
      * Reads the target from the intent extras. Both "userhome" and "user" may be present; when
      * both are, the uid from "user" wins because it is read second.
      */
-    @org.a.a.c_2
+    @AfterViews
     void loadUserData() {
         Bundle extras = getIntent().getExtras();
         this.userHome = ((UserHome) extras.getSerializable("userhome"));
@@ -211,14 +218,14 @@ public class UserInfoActivity extends BaseActivity {
             targetUid = user.getUid();
         }
         // 当前用户未完成头像验证时，跳回主页面
-        Short verifyState = app.getLoginUser().getFaceverify();
+        Short verifyState = app.getCurrentUser().getFaceverify();
         if (verifyState != null && verifyState == 0 && targetUid != 10000) {
-            ActivityNavigator.startActivityByName(this, MainActivity.class.getName(), new String[]{
+            ActivityNavigator.start(this, MainActivity.class.getName(), new String[]{
                     "tab", "me", "page", "dialog"});
             finish();
         } else {
             // 如果是自己的资料，不显示"约ta出去"按钮
-            if (targetUid == app.getLoginUser().getUid()) {
+            if (targetUid == app.getCurrentUser().getUid()) {
                 inviteLayout.setVisibility(View.GONE);
             }
             // When opened from a chat, the chat button closes this screen instead of starting a
@@ -254,7 +261,7 @@ public class UserInfoActivity extends BaseActivity {
                 BIND_AUTO_CREATE);
         // Invite preferences are keyed per logged-in user, e.g. "invite12345" for uid 12345, so
         // switching accounts does not share invite state.
-        invitePrefs = new PrefsHelper(this, "invite" + app.getLoginUser().getUid());
+        invitePrefs = new PrefsHelper(this, "invite" + app.getCurrentUser().getUid());
     }
 
     @Override
@@ -262,35 +269,35 @@ public class UserInfoActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
     }
 
-    @org.a.a.i
+    @Click
     void onBackClick() {
         this.finish();
     }
 
     // 跳转赴约列表
-    @org.a.a.i
+    @Click
     void onMiyueClick() {
         if (userHome != null && userHome.getUser() != null) {
             HashMap<String, Object> param = new HashMap<String, Object>();
             param.put("type", 4);
             param.put("uid", userHome.getUser().getUid());
-            ActivityNavigator.startActivityWithParams(this, MiyuePublishedActivity_.class, param);
+            ActivityNavigator.start(this, MiyuePublishedActivity_.class, param);
         }
     }
 
-    @org.a.a.i
+    @Click
     void onMiyueMoreClick() {
         onMiyueClick();
     }
 
-    @org.a.a.i
+    @Click
     void onMiyueListClick() {
         onMiyueClick();
     }
 
     private void refreshUserFollowState() {
         waitingDialog.show();
-        apiClient.getUserHome(targetUid, userHomeCallback);
+        apiClient.userHomeView(targetUid, userHomeCallback);
     }
 
     /**
@@ -321,21 +328,21 @@ public class UserInfoActivity extends BaseActivity {
             }
             nickText.setText(u.getNick() + "");
             // 头像
-            com.c.c.y.a(this)
-                    .a("http://upload.app.example/photo/200x200/" + u.getPhoto())
-                    .a(new CircleTransform())
-                    .b(R.drawable.messagelist_header_default_round).a(avatarImage);
+            Picasso.with(this)
+                    .load("http://upload.app.example/photo/200x200/" + u.getPhoto())
+                    .transform(new CircleTransform())
+                    .error(R.drawable.messagelist_header_default_round).into(avatarImage);
 
             // 按性别设置背景图和性别图标
             if (u.getGender() == Integer.parseInt("1")) {
-                com.c.c.y.a(this).a(R.drawable.bg_boy_720).a(backgroundImage);
+                Picasso.with(this).load(R.drawable.bg_boy_720).into(backgroundImage);
                 Drawable drawable = getResources().getDrawable(
                         R.drawable.miyue_list_male);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                         drawable.getMinimumHeight());
                 ageText.setCompoundDrawables(drawable, null, null, null);
             } else {
-                com.c.c.y.a(this).a(R.drawable.bg_girl_720).a(backgroundImage);
+                Picasso.with(this).load(R.drawable.bg_girl_720).into(backgroundImage);
                 Drawable drawable = getResources().getDrawable(
                         R.drawable.miyue_list_female);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(),
@@ -467,10 +474,10 @@ public class UserInfoActivity extends BaseActivity {
         }
     }
 
-    @org.a.a.ae
+    @ItemClick
     void onDynamicClick(int index) {
         ActivityNavigator
-                .startActivityWithExtras(this, DynamicViewActivity_.class, new String[]{"ta",
+                .start(this, DynamicViewActivity_.class, new String[]{"ta",
                         userHome.getUser().getGenderTaStr(), "uid",
                         String.valueOf(userHome.getUser().getUid().longValue())});
     }
@@ -657,18 +664,18 @@ public class UserInfoActivity extends BaseActivity {
      * Fetches the logged-in user's own home data first; InviteMiyueCallback then decides how to
      * invite the viewed user u.
      */
-    @org.a.a.i
+    @Click
     void onBlockClick() {
         if (userHome != null && userHome.getUser() != null) {
             User u = userHome.getUser();
             // 约ta出去
             waitingDialog.show();
-            apiClient.getUserHome(app.getLoginUser().getUid(),
+            apiClient.userHomeView(app.getCurrentUser().getUid(),
                     new InviteMiyueCallback(this, u));
         }
     }
 
-    @org.a.a.i
+    @Click
     void onChatClick() {
         if (userHome != null && userHome.getUser() != null) {
             // When this screen was opened from a chat, finishing returns to that chat instead of
@@ -679,20 +686,20 @@ public class UserInfoActivity extends BaseActivity {
                 HashMap<String, Object> param = new HashMap<String, Object>();
                 param.put("user", userHome.getUser());
                 param.put("fromActivity", UserInfoActivity_.class.getName());
-                ActivityNavigator.startActivityWithParams(this, ChatActivity.class,
+                ActivityNavigator.start(this, ChatActivity.class,
                         param);
             }
         }
     }
 
-    @org.a.a.i
+    @Click
     void onFollowClick() {
         if (userHome != null && userHome.getUser() != null) {
             toggleFollow();
         }
     }
 
-    @org.a.a.i
+    @Click
     void onCloseClick() {
         this.finish();
     }
@@ -707,7 +714,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     void sendGiftMessage(GiftInfo gift) {
-        User currentUser = app.getLoginUser();
+        User currentUser = app.getCurrentUser();
         User targetUser = userHome.getUser();
 
         // Builds the gift message from the sender's details, with both trailing text fields set to
@@ -724,12 +731,12 @@ public class UserInfoActivity extends BaseActivity {
         record.setNick(targetUser.getNick());
         record.setPhoto(targetUser.getPhoto());
 
-        app.getDbHelper().saveMessage(record);
+        app.getContentDao().saveMessage(record);
 
         serviceBinder.sendMessage(message);
     }
 
-    @org.a.a.i
+    @Click
     void playSound() {
         // Switches the UI to the pause button immediately. The wait dialog stays up until either
         // the cached file plays or the download callback handles it.
@@ -772,7 +779,7 @@ public class UserInfoActivity extends BaseActivity {
      * Stops and resets the shared player, restores the play button, hides the timer and returns to
      * idle.
      */
-    @org.a.a.i
+    @Click
     void stopSound() {
         AudioPlayer.getInstance().stop();
         playSoundButton.setVisibility(View.VISIBLE);
@@ -782,7 +789,7 @@ public class UserInfoActivity extends BaseActivity {
         playState = stateIdle;
     }
 
-    @org.a.a.i
+    @Click
     void onFollowToggle() {
         if (userHome != null && userHome.getUser() != null) {
             toggleFollow();

@@ -47,6 +47,10 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.squareup.picasso.Picasso;
 
 @WindowFeature({Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
 @EActivity(R.layout.user_info_photo_zoom_preview_vp)
@@ -91,7 +95,7 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
     int position;
     private static final String positionKey = "STATE_POSITION";
 
-    private com.b.a.b.c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     PhotoPagerAdapter pagerAdapter;
     PopupWindow actionSheet = null;
@@ -162,13 +166,13 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
             viewCountView.setText(String.format(getResources().getString(R.string.user_info_photo_zoom_preview_item_visitor), photo.getViews()));
 
             if (photo.getLiked() == 1) {
-                com.c.c.y.a(this).a(R.drawable.bigphoto_btn_admire_b).a(praiseButton);
+                Picasso.with(this).load(R.drawable.bigphoto_btn_admire_b).into(praiseButton);
             } else {
                 praiseButton.setImageResource(R.drawable.btn_user_photo_view_zan_selector);
             }
 
             if (photo.getReported() == 1) {
-                com.c.c.y.a(this).a(R.drawable.title_btn_right_reported).a(reportButton);
+                Picasso.with(this).load(R.drawable.title_btn_right_reported).into(reportButton);
             } else if (photo.getReported() == 0 && !isMe) {
                 reportButton.setImageResource(R.drawable.title_btn_right);
             }
@@ -180,14 +184,14 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
         }
 
         viewPager.setOnPageChangeListener(this);
-        imageOptions = new com.b.a.b.c_2.a_2()
-                .a(true)
-                .d(true)
-                .a(com.b.a.b.a.d.EXACTLY)
-                .a(Bitmap.Config.ARGB_8888)
-                .e(true)
-                .a(new com.b.a.b.c.b_2(300))
-                .d();
+        imageOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
         pagerAdapter = new PhotoPagerAdapter();
 
         viewPager.setAdapter(pagerAdapter);
@@ -280,7 +284,7 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
         pageCounterView.setText((position + 1) + "/" + photos.size());
 
         if (photo.getLiked() == 1) {
-            com.c.c.y.a(this).a(R.drawable.bigphoto_btn_admire_b).a(praiseButton);
+            Picasso.with(this).load(R.drawable.bigphoto_btn_admire_b).into(praiseButton);
         } else {
             praiseButton.setImageResource(R.drawable.btn_user_photo_view_zan_selector);
         }
@@ -288,7 +292,7 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
         // A reported value other than 0 or 1, or an owner's photo with 0, leaves the report icon
         // as it was.
         if (photo.getReported() == 1) {
-            com.c.c.y.a(this).a(R.drawable.title_btn_right_reported).a(reportButton);
+            Picasso.with(this).load(R.drawable.title_btn_right_reported).into(reportButton);
         } else if (photo.getReported() == 0 && !isMe)
             reportButton.setImageResource(R.drawable.title_btn_right);
     }
@@ -300,7 +304,7 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
             // Request 4003 is treated as a finished report of the current photo; marking the list
             // entry keeps the icon correct when paging back to it.
             if (requestCode == 4003) {
-                com.c.c.y.a(this).a(R.drawable.title_btn_right_reported).a(reportButton);
+                Picasso.with(this).load(R.drawable.title_btn_right_reported).into(reportButton);
                 photos.get(position).setReported(1);
             }
 
@@ -389,14 +393,14 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
             if (photo.getLocation() == 2) {
                 uri = "http://upload.example/photo/" + photo.getPhoto();
             } else if (photo.getLocation() == 1) {
-                com.c.c.y.a(UserInfoZoomViewPagerImageActivity.this).a(new File(photo.getPhoto()))
-                        .a(R.drawable.me_user_pic_loading).b(R.drawable.me_user_pic_broken).a(imageView);
+                Picasso.with(UserInfoZoomViewPagerImageActivity.this).load(new File(photo.getPhoto()))
+                        .placeholder(R.drawable.me_user_pic_loading).error(R.drawable.me_user_pic_broken).into(imageView);
             } else {
-                com.c.c.y.a(UserInfoZoomViewPagerImageActivity.this).a(Integer.valueOf(photo.getPhoto()))
-                        .a(R.drawable.me_user_pic_loading).b(R.drawable.me_user_pic_broken).a(imageView);
+                Picasso.with(UserInfoZoomViewPagerImageActivity.this).load(Integer.valueOf(photo.getPhoto()))
+                        .placeholder(R.drawable.me_user_pic_loading).error(R.drawable.me_user_pic_broken).into(imageView);
             }
             if (!org.b.a.e.i.f(uri))
-                imageLoader.a(uri, imageView, imageOptions,
+                imageLoader.displayImage(uri, imageView, imageOptions,
                         new ZoomViewPagerImageLoadingListener(this, photo, loadingViewText, spinner));
 
             // The page is added to the container before returning, as PagerAdapter requires;

@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Calendar;
 import java.util.HashMap;
+import com.squareup.picasso.Picasso;
 
 @EActivity(R.layout.user_reg_1)
 public class UserReg1 extends BaseActivity {
@@ -115,7 +116,7 @@ public class UserReg1 extends BaseActivity {
 	
 	/** 回调 */
 	ResponseCallback emailCodeCallback = new UserRegSendCodeResponseHandler(this);
-	ResponseCallback phoneCodeCallback = new UserRegPhoneCodeResponseHandler(this);
+	ResponseCallback phoneCodeCallback = new UserRegVerifyResponseHandler(this);
 	
 	Handler handler = new Handler();
 	
@@ -126,7 +127,7 @@ public class UserReg1 extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		// 初始化定位SDK
 		startLocation();
@@ -154,9 +155,9 @@ public class UserReg1 extends BaseActivity {
 		if (this.tabIndex <= 0) {
 			// 申请用户激活码,首先判断邮箱是否存在
 			if (!org.b.a.e.i.f(this.user.getEmail())) {
-				userApi.sendEmailCode(this.user.getEmail(), "reg", emailCodeCallback);
+				userApi.sendEmail(this.user.getEmail(), "reg", emailCodeCallback);
 			} else if (!org.b.a.e.i.f(this.user.getPhone())) {
-				userApi.sendPhoneCode(this.user.getPhone(), "reg", emailCodeCallback);
+				userApi.sendSms(this.user.getPhone(), "reg", emailCodeCallback);
 			}
 			
 		}
@@ -167,7 +168,7 @@ public class UserReg1 extends BaseActivity {
 	 */
 	@Override
 	protected void onDestroy() {
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 		// 退出时销毁定位
 		locationClient.stop();
 		super.onDestroy();
@@ -184,9 +185,9 @@ public class UserReg1 extends BaseActivity {
 		} else if(!org.b.a.e.i.f(this.user.getPhone())){
 			//校验验证码
 			if (!org.b.a.e.i.f(this.user.getEmail())) {	
-				userApi.verifyEmailCode(this.user.getEmail(),"reg", code, verifyCallback);
+				userApi.checkEmail(this.user.getEmail(),"reg", code, verifyCallback);
 			} else if (!org.b.a.e.i.f(this.user.getPhone())) {
-				userApi.verifyPhoneCode(this.user.getPhone(),"reg", code, verifyCallback);
+				userApi.checkSms(this.user.getPhone(),"reg", code, verifyCallback);
 			}
 		}else{			
 			register();
@@ -248,7 +249,7 @@ public class UserReg1 extends BaseActivity {
 
 		if(!org.b.a.e.i.f(user.getPhoto())) {
 			//获取用户头像
-			userApi.downloadAvatar(user.getPhoto(), photoCallback);
+			userApi.downloadFile(user.getPhoto(), photoCallback);
 		}
 
 		if(null != user.getGender()) {
@@ -387,7 +388,7 @@ public class UserReg1 extends BaseActivity {
 					loadingDialog.show();
 					HashMap<String, String> data = new HashMap<String, String>();
 					data.put("nick", this.nickInput.getText().toString());
-					userApi.updateUserInfo(data, new UserRegSubmitResponseHandler(this));
+					userApi.validateUser(data, new UserRegSubmitResponseHandler(this));
 				}
 			} else {
 				ToastUtil.makeToast(this, "昵称在1~20位之间", 0).show();
@@ -401,7 +402,7 @@ public class UserReg1 extends BaseActivity {
 	 */
 	final void register() {
 		DeviceHelper dm = new DeviceHelper(this);
-		LinkInfo info = dm.collectInfo();
+		LinkInfo info = dm.getLinkInfo();
 		this.user.setOs(info.iconUrl);
 		this.user.setModel(info.subtitle);
 		this.user.setUuid(info.linkUrl);
@@ -417,9 +418,9 @@ public class UserReg1 extends BaseActivity {
 		if(null != loadingDialog){
 			loadingDialog.dismiss();
 		}
-		ActivityStack.getInstance().finishActivitiesOf(UserReg1_.class);
-		ActivityStack.getInstance().finishActivitiesOf(LoginFirstTimeActivity_.class);
-		ActivityStack.getInstance().finishActivitiesOf(LoginActivity_.class);
+		ActivityStack.getInstance().finishActivity(UserReg1_.class);
+		ActivityStack.getInstance().finishActivity(LoginFirstTimeActivity_.class);
+		ActivityStack.getInstance().finishActivity(LoginActivity_.class);
 		
 		Analytics.onEventPairs(this, "reg_post_event_v2");
 				
@@ -501,7 +502,7 @@ public class UserReg1 extends BaseActivity {
 						//压缩图片
 						photoPath = PhotoFileUtils.compressToInternalFile(this, photoPath, 80);
 						int dim = AppUtils.dpToPx(this, 130);
-            			com.c.c.y.a(this).a(new File(photoPath)).e().b(dim, dim).a(photoView);
+            			Picasso.with(this).load(new File(photoPath)).skipMemoryCache().resize(dim, dim).into(photoView);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					}

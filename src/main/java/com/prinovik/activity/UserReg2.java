@@ -111,7 +111,7 @@ public class UserReg2 extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivityStack.getInstance().push(this);
+        ActivityStack.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
         initHelpers();
         activity = this;
@@ -156,14 +156,14 @@ public class UserReg2 extends BaseActivity {
         }
 
         hopeTodoArray = getResources().getStringArray(R.array.hopetodo);
-        keywordsFlow.a(800L);
-        keywordsFlow.a(new WordAppendListener(this));
+        keywordsFlow.setDuration(800L);
+        keywordsFlow.setOnItemClickListener(new WordAppendListener(this));
         String hopeTodo;
         for (int i = 0; i < hopeTodoArray.length; i++) {
             hopeTodo = hopeTodoArray[i];
-            keywordsFlow.a(hopeTodo);
+            keywordsFlow.feedKeyword(hopeTodo);
         }
-        keywordsFlow.a(2);
+        keywordsFlow.go2Show(2);
 
         bindHopeWatcher();
         moveCursorToEnd();
@@ -174,9 +174,9 @@ public class UserReg2 extends BaseActivity {
     void resendCode() {
         if (countdownSeconds <= 0) {
             if (!i.f(user.getEmail())) {
-                userApi.sendEmailCode(user.getEmail(), "reg", sendCodeCallback);
+                userApi.sendEmail(user.getEmail(), "reg", sendCodeCallback);
             } else if (!i.f(user.getPhone())) {
-                userApi.sendPhoneCode(user.getPhone(), "reg", sendCodeCallback);
+                userApi.sendSms(user.getPhone(), "reg", sendCodeCallback);
             }
         }
     }
@@ -215,9 +215,9 @@ public class UserReg2 extends BaseActivity {
             progressDialog.show();
             if (!i.f(user.getPhone())) {
                 if (!i.f(user.getEmail())) {
-                    userApi.registerByEmail(user.getEmail(), "reg", code, verifyCallback);
+                    userApi.checkEmail(user.getEmail(), "reg", code, verifyCallback);
                 } else if (!i.f(user.getPhone())) {
-                    userApi.registerByPhone(user.getPhone(), "reg", code, verifyCallback);
+                    userApi.checkSms(user.getPhone(), "reg", code, verifyCallback);
                 }
             } else {
                 registerWithDeviceInfo();
@@ -227,7 +227,7 @@ public class UserReg2 extends BaseActivity {
 
 
     private void registerWithDeviceInfo() {
-        LinkInfo deviceInfo = new DeviceHelper(this).getDeviceInfo();
+        LinkInfo deviceInfo = new DeviceHelper(this).getLinkInfo();
         user.setOs(deviceInfo.iconUrl);
         user.setModel(deviceInfo.subtitle);
         user.setUuid(deviceInfo.linkUrl);
@@ -332,7 +332,7 @@ public class UserReg2 extends BaseActivity {
         PrefsHelper loginSumHelper = new PrefsHelper(this, "userloginsum" + user.getUid());
         loginSumHelper.setInt("loginsum", loginSumHelper.getInt("loginsum", 0) + 1);//自增1，记录登录次数
 
-        ActivityNavigator.navigate(this, MainActivity.class);
+        ActivityNavigator.start(this, MainActivity.class);
         finish();
     }
 
@@ -349,7 +349,7 @@ public class UserReg2 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityStack.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
 
     }

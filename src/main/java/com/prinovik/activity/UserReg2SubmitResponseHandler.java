@@ -26,7 +26,7 @@ class UserReg2SubmitResponseHandler extends ResponseCallback {
         } else {
             // On failure or a null response the dialog is closed, and only a real response shows a
             // message.
-            owner.progressDialog.close();
+            owner.progressDialog.dismiss();
             if (response != null) {
                 ToastUtil.makeToast(owner.activity,
                         response.getMessage(),

@@ -20,13 +20,13 @@ class UserReg2UserInfoResponseHandler extends ResponseCallback {
     @Override
     public void onResponse(Object t) {
         // The progress dialog is closed before any outcome is handled.
-        owner.progressDialog.close();
+        owner.progressDialog.dismiss();
         ApiJsonResponseUser response = (ApiJsonResponseUser) t;
         if (response != null
                 && "success".equalsIgnoreCase(response
                         .getStatus())) {
             User user = response.getData();
-            owner.application.setCurrentUser(user);
+            owner.application.setUser(user);
             owner.onRegisterSuccess(user);
         } else {
             if (response != null) {

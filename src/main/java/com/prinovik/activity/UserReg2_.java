@@ -89,35 +89,35 @@ public final class UserReg2_
         countdownView = ((TextView) hasViews.findViewById(R.id.tv_60s));
         View view_tv_60s = hasViews.findViewById(R.id.tv_60s);
         if (view_tv_60s != null) {
-            view_tv_60s.setOnClickListener(new ResendCodeClickListener(this));
+            view_tv_60s.setOnClickListener(new UserRegResendClickListener(this));
         }
         View view_iv_hope_todo_view_clear = hasViews.findViewById(R.id.iv_hope_todo_view_clear);
         if (view_iv_hope_todo_view_clear != null) {
-            view_iv_hope_todo_view_clear.setOnClickListener(new ClearHopeClickListener(this));
+            view_iv_hope_todo_view_clear.setOnClickListener(new UserRegClearHopeClickListener(this));
         }
         View view_titile_bt_right = hasViews.findViewById(R.id.titile_bt_right);
         if (view_titile_bt_right != null) {
-            view_titile_bt_right.setOnClickListener(new SubmitClickListener(this));
+            view_titile_bt_right.setOnClickListener(new UserRegSubmitClickListener(this));
         }
         View view_titile_bt_left = hasViews.findViewById(R.id.titile_bt_left);
         if (view_titile_bt_left != null) {
-            view_titile_bt_left.setOnClickListener(new BackClickListener(this));
+            view_titile_bt_left.setOnClickListener(new UserRegBackClickListener(this));
         }
         CompoundButton view_cb_mul_choose_mate_forreg2_04 = ((CompoundButton) hasViews.findViewById(R.id.cb_mul_choose_mate_forreg2_04));
         if (view_cb_mul_choose_mate_forreg2_04 != null) {
-            ((CompoundButton) view_cb_mul_choose_mate_forreg2_04).setOnCheckedChangeListener(new MateBox4CheckedListener(this));
+            ((CompoundButton) view_cb_mul_choose_mate_forreg2_04).setOnCheckedChangeListener(new UserRegMate4CheckListener(this));
         }
         CompoundButton view_cb_mul_choose_mate_forreg2_01 = ((CompoundButton) hasViews.findViewById(R.id.cb_mul_choose_mate_forreg2_01));
         if (view_cb_mul_choose_mate_forreg2_01 != null) {
-            ((CompoundButton) view_cb_mul_choose_mate_forreg2_01).setOnCheckedChangeListener(new MateBox1CheckedListener(this));
+            ((CompoundButton) view_cb_mul_choose_mate_forreg2_01).setOnCheckedChangeListener(new UserRegMate1CheckListener(this));
         }
         CompoundButton view_cb_mul_choose_mate_forreg2_08 = ((CompoundButton) hasViews.findViewById(R.id.cb_mul_choose_mate_forreg2_08));
         if (view_cb_mul_choose_mate_forreg2_08 != null) {
-            ((CompoundButton) view_cb_mul_choose_mate_forreg2_08).setOnCheckedChangeListener(new MateBox8CheckedListener(this));
+            ((CompoundButton) view_cb_mul_choose_mate_forreg2_08).setOnCheckedChangeListener(new UserRegMate8CheckListener(this));
         }
         CompoundButton view_cb_mul_choose_mate_forreg2_02 = ((CompoundButton) hasViews.findViewById(R.id.cb_mul_choose_mate_forreg2_02));
         if (view_cb_mul_choose_mate_forreg2_02 != null) {
-            ((CompoundButton) view_cb_mul_choose_mate_forreg2_02).setOnCheckedChangeListener(new MateBox2CheckedListener(this));
+            ((CompoundButton) view_cb_mul_choose_mate_forreg2_02).setOnCheckedChangeListener(new UserRegMate2CheckListener(this));
         }
         initUi();
     }

@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.prinovik.android.utils.BitmapFileUtils;
+import com.prinovik.android.utils.PhotoFileUtils;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.request.DictionaryConfig;
 
@@ -19,11 +19,11 @@ class UserRegAvatarResponseHandler extends ResponseCallback {
     
     @Override
     public void onResponse(Object t) {
-        owner.loadingDialog.close();
+        owner.loadingDialog.dismiss();
         byte[] responseArray = (byte[]) t;
         // A null body leaves photoPath and the image unchanged.
         if (responseArray != null) {
-            owner.photoPath = BitmapFileUtils
+            owner.photoPath = PhotoFileUtils
                     .saveBytesToInternal(
                             owner,
                             responseArray,

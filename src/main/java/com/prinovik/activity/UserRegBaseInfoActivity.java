@@ -8,24 +8,29 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
-import com.prinovik.android.dialog.DateSelectDialog;
+import com.prinovik.android.dialog.BirthdayDialog;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.dialog.MessageToast;
-import com.prinovik.android.util.ActivityStack;
-import com.prinovik.android.util.EventTracker;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.utils.Analytics;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.WindowFeature;
 
 /**
  * 用户注册 1基本资料 
  */
 
-@org.a.a.bd(a = {1, 5})
-@org.a.a.k(a = R.layout.user_reg_baseinfo)
+@WindowFeature(value = {1, 5})
+@EActivity(value = R.layout.user_reg_baseinfo)
 public class UserRegBaseInfoActivity extends Activity {
 
     private ApiClient api;
@@ -33,23 +38,23 @@ public class UserRegBaseInfoActivity extends Activity {
     LoadingDialog loadingDialog;
     /** 步骤控件 --------------------*/
 	/** 当前步骤标题*/
-	@org.a.a.bc
+	@ViewById
 	TextView titleView; 
 	/** 步骤单选按钮*/
-	@org.a.a.bc
+	@ViewById
 	RadioButton step1Button; 
-	@org.a.a.bc
+	@ViewById
 	RadioButton step2Button; 
-	@org.a.a.bc
+	@ViewById
 	RadioButton step3Button; 
-	@org.a.a.bc
+	@ViewById
 	RadioButton step4Button; 
 	/** 1基本资料 --------------------*/
-	@org.a.a.bc
+	@ViewById
 	RadioGroup genderGroup;//性别
-	@org.a.a.bc
+	@ViewById
 	EditText nicknameInput; //昵称
-	@org.a.a.bc
+	@ViewById
 	TextView birthdayText; //生日
 	
     //全局数据
@@ -69,13 +74,13 @@ public class UserRegBaseInfoActivity extends Activity {
     }
 
 	/** 点击返回键关闭界面 */
-	@org.a.a.i
+	@Click
 	void closeScreen() {
 		this.finish();
 	}
 
 	/** 初始化界面 */
-	@org.a.a.c_2
+	@AfterViews
 	void setupViews() {
         // This screen marks step 3 and disables the other step buttons, so the step bar is display
         // only.
@@ -89,11 +94,11 @@ public class UserRegBaseInfoActivity extends Activity {
         Bundle bundle = getIntent().getExtras();
         user = (User) bundle.getSerializable("u");
         
-        EventTracker.onEvent(UserRegBaseInfoActivity.this, "reg_base_info_event");//基本资料
+        Analytics.onEventPairs(UserRegBaseInfoActivity.this, "reg_base_info_event");//基本资料
 	}
 	
 	/** 选择出生日期 */
-	@org.a.a.i
+	@Click
 	void showBirthdayPicker() {
 		Calendar calendar = Calendar.getInstance();
 		int nowYear = calendar.get(Calendar.YEAR);
@@ -117,28 +122,28 @@ public class UserRegBaseInfoActivity extends Activity {
 			chooseDay = user.getDay();
 		}
 
-		final DateSelectDialog picker = new DateSelectDialog(this,this);
+		final BirthdayDialog picker = new BirthdayDialog(this,this);
 		picker.setTitle("您的出生日期:");
-		picker.setPositiveButton("确定", new BirthdayConfirmClickListener(this, picker));
-		picker.setNegativeButton("取消", new BirthdayCancelClickListener(this, picker));
-		picker.setDate(chooseYear, chooseMonth, chooseDay);
+		picker.setButton2("确定", new BirthdayConfirmClickListener(this, picker));
+		picker.setButton1("取消", new BirthdayCancelClickListener(this, picker));
+		picker.initDate(chooseYear, chooseMonth, chooseDay);
 		picker.show();
 	}
 	
 	/**下一步，提交1基本资料*/
-	@org.a.a.i
+	@Click
 	void submitBaseInfo() {
 		//1.校验
 		//昵称
 		if (nicknameInput.getText().length()<1||nicknameInput.getText().length()>20) {
 			// The nickname must be 1 to 20 characters; otherwise a toast is shown and nothing is
 			// submitted.
-			MessageToast.makeText(UserRegBaseInfoActivity.this, "昵称在1~20位之间", 0).show();
+			ToastUtil.makeToast(UserRegBaseInfoActivity.this, "昵称在1~20位之间", 0).show();
 			return;
 		}
 		//生日
 		if (org.b.a.e.h.f(birthdayText.getText().toString())) {
-			MessageToast.makeText(UserRegBaseInfoActivity.this, "请选择出生日期", 0).show();
+			ToastUtil.makeToast(UserRegBaseInfoActivity.this, "请选择出生日期", 0).show();
 			return;
 		}
 		//性别
@@ -148,7 +153,7 @@ public class UserRegBaseInfoActivity extends Activity {
 		user.setNick(nicknameInput.getText().toString());
 		
 		//2.提交
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		// Only the nickname is sent here. The gender is stored on the local user object only.
 		HashMap<String, String> options = new HashMap<String, String>();
 		//必选
@@ -161,13 +166,13 @@ public class UserRegBaseInfoActivity extends Activity {
 		super.onResume();
 		// The analytics resume and pause calls must stay paired with the activity's own onResume
 		// and onPause.
-		com.umeng.a.f.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
     @Override

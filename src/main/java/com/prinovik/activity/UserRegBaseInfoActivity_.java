@@ -13,6 +13,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of UserRegBaseInfoActivity that binds views and the next, back and birthday listeners
@@ -20,27 +23,27 @@ import com.solvomex.network.R;
  */
 public final class UserRegBaseInfoActivity_
     extends UserRegBaseInfoActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 injector = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is current only while super.onCreate runs; the previous one is put back
         // afterwards.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         // Window features must be requested before content is set, so this call comes first.
         initFeatures(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Content is set after super.onCreate, so the parent's onCreate cannot use view fields
         // yet.
         setContentView(R.layout.user_reg_baseinfo);
     }
 
     private void initFeatures(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(1);
         requestWindowFeature(5);
     }
@@ -51,19 +54,19 @@ public final class UserRegBaseInfoActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public static UserRegBaseInfoActivity_.UserRegBaseInfoIntentBuilder with(Context context) {
@@ -79,7 +82,7 @@ public final class UserRegBaseInfoActivity_
      * title. The birthday text view also serves as its own click target for the date picker.
      */
     @Override
-    public void a(org.a.b.c.a_2 views) {
+    public void onViewChanged(HasViews views) {
         titleView = ((TextView) views.findViewById(R.id.titile_tv_title));
         step2Button = ((RadioButton) views.findViewById(R.id.rb_reg_step_2));
         step4Button = ((RadioButton) views.findViewById(R.id.rb_reg_step_4));

@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import android.widget.CompoundButton;
 
 /**
- * Calls onMate1Click on every check change, whatever the new state.
+ * Calls cb_mul_choose_mate_forreg2_01 on every check change, whatever the new state.
  */
 class UserRegMate1CheckListener implements CompoundButton.OnCheckedChangeListener {
     final UserReg2_ userReg;
@@ -14,6 +14,6 @@ class UserRegMate1CheckListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        this.userReg.onMate1Click();
+        this.userReg.cb_mul_choose_mate_forreg2_01();
     }
 }

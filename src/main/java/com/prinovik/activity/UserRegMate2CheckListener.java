@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import android.widget.CompoundButton;
 
 /**
- * Calls onMate2Click on every check change, whatever the new state.
+ * Calls cb_mul_choose_mate_forreg2_02 on every check change, whatever the new state.
  */
 class UserRegMate2CheckListener implements CompoundButton.OnCheckedChangeListener {
     final UserReg2_ userReg;
@@ -14,6 +14,6 @@ class UserRegMate2CheckListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        this.userReg.onMate2Click();
+        this.userReg.cb_mul_choose_mate_forreg2_02();
     }
 }

@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import android.widget.CompoundButton;
 
 /**
- * Calls onMate4Click on every check change, whatever the new state.
+ * Calls cb_mul_choose_mate_forreg2_04 on every check change, whatever the new state.
  */
 class UserRegMate4CheckListener implements CompoundButton.OnCheckedChangeListener {
     final UserReg2_ userReg;
@@ -14,6 +14,6 @@ class UserRegMate4CheckListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        this.userReg.onMate4Click();
+        this.userReg.cb_mul_choose_mate_forreg2_04();
     }
 }

@@ -16,14 +16,14 @@ import com.solvomex.network.R;
 import com.google.gson.Gson;
 import com.prinovik.activity.ext.PhotoChooserActivity;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.android.dialog.MessageToast;
+import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.model.DeviceInfo;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.util.DeviceInfoReader;
-import com.prinovik.android.util.EventTracker;
-import com.prinovik.android.util.ImageCompressor;
-import com.prinovik.android.util.MetaDataReader;
+import com.prinovik.android.utils.Analytics;
+import com.prinovik.android.utils.PhotoFileUtils;
+import com.prinovik.android.utils.AppUtils;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.User;
@@ -31,34 +31,40 @@ import com.prinovik.application.MyApplication;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.WindowFeature;
+import com.squareup.picasso.Picasso;
 
 /*
 步骤4，上传用户头像
  */
-@org.a.a.k(a = R.layout.user_reg_photo)
-@org.a.a.bd(a = { Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
+@EActivity(value = R.layout.user_reg_photo)
+@WindowFeature(value = { Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
 public class UserRegPhotoActivity extends Activity {
 
     MyApplication app;
 
     ApiClient userApi;
 
-    @org.a.a.bc
+    @ViewById
     TextView titleText;
 
-    @org.a.a.bc
+    @ViewById
     RadioButton step1Radio;
 
-    @org.a.a.bc
+    @ViewById
     RadioButton step2Radio;
 
-    @org.a.a.bc
+    @ViewById
     RadioButton step3Radio;
 
-    @org.a.a.bc
+    @ViewById
     RadioButton step4Radio;
 
-    @org.a.a.bc
+    @ViewById
     ImageView headImage;
 
     /*
@@ -89,20 +95,20 @@ public class UserRegPhotoActivity extends Activity {
 
     @Override
     protected void onStop() {
-        app.activityVisible = false;
+        app.active = false;
         super.onStop();
     }
 
     @Override
     protected void onResume(){
         super.onResume();
-        com.umeng.a.f.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause(){
         super.onPause();
-        com.umeng.a.f.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -124,8 +130,8 @@ public class UserRegPhotoActivity extends Activity {
         ActivityStack.getInstance().finishActivity(UserRegVerifyActivity_.class);
         ActivityStack.getInstance().finishActivity(LoginActivity_.class);
 
-        EventTracker.onEvent(UserRegPhotoActivity.this, "reg_post_event");
-        MessageToast.makeText(this, "注册成功，自动登录中...", Toast.LENGTH_SHORT).show();
+        Analytics.onEventPairs(UserRegPhotoActivity.this, "reg_post_event");
+        ToastUtil.makeToast(this, "注册成功，自动登录中...", Toast.LENGTH_SHORT).show();
 
         SharedPreferences preferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         Editor edit = preferences.edit();
@@ -152,7 +158,7 @@ public class UserRegPhotoActivity extends Activity {
         edit.putString("USER", gson.toJson(user2r));
         edit.commit();
 
-        ActivityLauncher.start(UserRegPhotoActivity.this, MainActivity.class);
+        ActivityNavigator.start(UserRegPhotoActivity.this, MainActivity.class);
         UserRegPhotoActivity.this.finish();
     }
 
@@ -166,15 +172,15 @@ public class UserRegPhotoActivity extends Activity {
                     try {
                         File file = new File(photoPath);
                         if (!file.exists()) {
-                            MessageToast.makeText(UserRegPhotoActivity.this, "找不到文件或文件已损坏", Toast.LENGTH_SHORT).show();
+                            ToastUtil.makeToast(UserRegPhotoActivity.this, "找不到文件或文件已损坏", Toast.LENGTH_SHORT).show();
                         } else {
-                            photoPath = ImageCompressor.compress(this, photoPath, "head_" + System.currentTimeMillis() + ".jpg", 60);
+                            photoPath = PhotoFileUtils.compressBitmapToFile(this, photoPath, "head_" + System.currentTimeMillis() + ".jpg", 60);
                             //拍照得到的原图在压缩后删除
                             if(requestCode == 1001
                                     && file.exists()) {
                                 file.delete();
                             }
-                            com.d.c.y.a(this).a(new File(photoPath)).a(headImage);
+                            Picasso.with(this).load(new File(photoPath)).into(headImage);
                         }
                     } catch (FileNotFoundException e1) {
                         e1.printStackTrace();
@@ -185,12 +191,12 @@ public class UserRegPhotoActivity extends Activity {
     }
 
 
-    @org.a.a.i
+    @Click
     void onBackClick() {
         UserRegPhotoActivity.this.finish();
     }
 
-    @org.a.a.c_2
+    @AfterViews
     void initViews() {
         titleText.setText("设置头像");
 
@@ -201,30 +207,30 @@ public class UserRegPhotoActivity extends Activity {
 
         user = (User)getIntent().getExtras().getSerializable("u");
 
-        EventTracker.onEvent(this, "reg_photo_event");
+        Analytics.onEventPairs(this, "reg_photo_event");
     }
 
-    @org.a.a.i
+    @Click
     void openAlbum() {
-        ActivityLauncher.startForResult(this, PhotoChooserActivity.class, 1002, "data" ,1002);
+        ActivityNavigator.startForResult(this, PhotoChooserActivity.class, 1002, "data" ,1002);
     }
 
-    @org.a.a.i
+    @Click
     void openCamera() {
-        ActivityLauncher.startForResult(this, PhotoChooserActivity.class, 1001, "data"
+        ActivityNavigator.startForResult(this, PhotoChooserActivity.class, 1001, "data"
                 ,1001);
     }
-    @org.a.a.i
+    @Click
     void onCameraClick() {
         openCamera();
     }
-    @org.a.a.i
+    @Click
     void submitPhoto() {
         if(org.b.a.e.h.f(photoPath)) {
-            MessageToast.makeText(UserRegPhotoActivity.this, "请选择一张图片作为您的头像", Toast.LENGTH_SHORT).show();
+            ToastUtil.makeToast(UserRegPhotoActivity.this, "请选择一张图片作为您的头像", Toast.LENGTH_SHORT).show();
         } else {
             user.setPhoto(photoPath);
-            progressDialog.showLoading();
+            progressDialog.show();
             //获取设备信息，随注册信息一起提交
             DeviceInfoReader dir = new DeviceInfoReader(this);
             DeviceInfo deviceInfo = dir.getDeviceInfo();
@@ -233,7 +239,7 @@ public class UserRegPhotoActivity extends Activity {
             user.setUuid(deviceInfo.uuid);
             user.setImei(deviceInfo.imei);
 
-            userApi.register(user, MetaDataReader.getMetaData(this, "UMENG_CHANNEL"), callback);
+            userApi.register(user, AppUtils.getMetaData(this, "UMENG_CHANNEL"), callback);
         }
     }
 

@@ -18,7 +18,7 @@ class UserRegSubmitPasswordResponseHandler extends ResponseCallback {
     
     @Override
     public void onResponse(Object t) {
-        owner.loadingDialog.close();
+        owner.loadingDialog.dismiss();
         ApiJsonResponse response = (ApiJsonResponse) t;
         if (response != null) {
             if (!"success".equalsIgnoreCase(response

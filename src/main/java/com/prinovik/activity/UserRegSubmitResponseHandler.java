@@ -20,23 +20,23 @@ class UserRegSubmitResponseHandler extends ResponseCallback {
     public void onResponse(Object t) {
         // For OAuth the dialog is closed at once, but register() follows on success.
         if (owner.isOauth) {
-            owner.loadingDialog.close();
+            owner.loadingDialog.dismiss();
         }
         ApiJsonResponse response = (ApiJsonResponse) t;
         if (response == null) {
-            owner.loadingDialog.close();
+            owner.loadingDialog.dismiss();
             return;
         }
         // getStatus is assumed non-null here, unlike in the other handlers.
         if (response.getStatus().equalsIgnoreCase("success")) {
             if (!owner.isOauth) {
-                owner.userApi.requestPhoneCode(owner.account,
+                owner.userApi.sendSms(owner.account, "reg",
                         owner.phoneCodeCallback);
             } else {
                 owner.register();
             }
         } else {
-            owner.loadingDialog.close();
+            owner.loadingDialog.dismiss();
             ToastUtil.makeToast(owner.activity,
                     response.getMessage(),
                     Toast.LENGTH_SHORT).show();

@@ -20,13 +20,13 @@ class UserRegUserInfoResponseHandler extends ResponseCallback {
     @Override
     public void onResponse(Object t) {
         // The dialog is closed first, so it closes on every outcome.
-        owner.loadingDialog.close();
+        owner.loadingDialog.dismiss();
         ApiJsonResponseUser response = (ApiJsonResponseUser) t;
         if (response != null
                 && "success".equalsIgnoreCase(response
                         .getStatus())) {
             User user = response.getData();
-            owner.application.setCurrentUser(user);
+            owner.application.setUser(user);
             owner.onRegisterSuccess(user);
         } else {
             if (response != null) {

@@ -10,45 +10,50 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solvomex.network.R;
-import com.prinovik.android.dialog.MessageToast;
-import com.prinovik.android.util.ActivityLauncher;
-import com.prinovik.android.util.ActivityStack;
-import com.prinovik.android.util.EventTracker;
+import com.prinovik.android.dialog.ToastUtil;
+import com.prinovik.android.utils.ActivityNavigator;
+import com.prinovik.android.utils.ActivityStack;
+import com.prinovik.android.utils.Analytics;
 import com.prinovik.api.callback.ApiCallback;
 import com.prinovik.api.client.ApiClient;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.WindowFeature;
 
 /*
 步骤2，验证用户输入的验证码
  */
-@org.a.a.k(a = R.layout.user_reg_verify)
-@org.a.a.bd(a = { Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
+@EActivity(value = R.layout.user_reg_verify)
+@WindowFeature(value = { Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
 public class UserRegVerifyActivity extends Activity {
 
     MyApplication app;
 
     ApiClient userApi;
 
-    @org.a.a.bc
+    @ViewById
     EditText codeInput;
 
-    @org.a.a.bc
+    @ViewById
     TextView countdownText;
 
-    @org.a.a.bc
+    @ViewById
     RadioButton step1Radio;
 
-    @org.a.a.bc
+    @ViewById
     RadioButton step2Radio;
 
-    @org.a.a.bc
+    @ViewById
     RadioButton step3Radio;
 
-    @org.a.a.bc
+    @ViewById
     RadioButton step4Radio;
 
-    @org.a.a.bc
+    @ViewById
     TextView titleText;
 
     /*
@@ -95,13 +100,13 @@ public class UserRegVerifyActivity extends Activity {
     @Override
     protected void onResume(){
         super.onResume();
-        com.umeng.a.f.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause(){
         super.onPause();
-        com.umeng.a.f.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     void initApi() {
@@ -112,16 +117,16 @@ public class UserRegVerifyActivity extends Activity {
     进入下一步
      */
     void goToBaseInfo() {
-        ActivityLauncher.startWithExtra(this, UserRegBaseInfoActivity_.class, "u", user);
+        ActivityNavigator.start(this, UserRegBaseInfoActivity_.class, "u", user);
         finish();
     }
 
-    @org.a.a.i
+    @Click
     void onBackClick() {
         finish();
     }
 
-    @org.a.a.c_2
+    @AfterViews
     void initViews() {
         step2Radio.setChecked(true);
         step1Radio.setClickable(false);
@@ -134,10 +139,10 @@ public class UserRegVerifyActivity extends Activity {
 
         handler.postDelayed(countdownTask, 1000);
 
-        EventTracker.onEvent(this, "reg_verify_event");
+        Analytics.onEventPairs(this, "reg_verify_event");
     }
 
-    @org.a.a.i
+    @Click
     void onResendClick() {
         if(countdownSeconds <= 0) {
             //邮箱注册，用邮箱重新发送验证码
@@ -151,11 +156,11 @@ public class UserRegVerifyActivity extends Activity {
         }
     }
 
-    @org.a.a.i
+    @Click
     void onNextClick() {
         String code = codeInput.getText().toString();
         if(org.b.a.e.h.f(codeInput.getText().toString().trim())) {
-            MessageToast.makeText(UserRegVerifyActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
+            ToastUtil.makeToast(UserRegVerifyActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
         //邮箱注册，用邮箱验证
         } else if(!org.b.a.e.h.f(user.getEmail())) {
             userApi.verifyEmailCode(user.getEmail(), "reg", code, codeCallback);

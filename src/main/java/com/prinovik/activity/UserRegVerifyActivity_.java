@@ -13,25 +13,28 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class UserRegVerifyActivity_
     extends UserRegVerifyActivity
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.c.c_2 onViewChangedNotifier_ = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         setupWindowFeatures(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.user_reg_verify);
     }
 
     private void setupWindowFeatures(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
     }
@@ -39,19 +42,19 @@ public final class UserRegVerifyActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(((org.a.b.c.a_2) this));
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(((org.a.b.c.a_2) this));
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(((org.a.b.c.a_2) this));
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
     }
 
     public static UserRegVerifyActivity_.IntentBuilder_ intentFor(Context context) {
@@ -63,7 +66,7 @@ public final class UserRegVerifyActivity_
     }
 
     @Override
-    public void a(org.a.b.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         countdownText = ((TextView) finder.findViewById(R.id.tv_60s));
         step1Radio = ((RadioButton) finder.findViewById(R.id.rb_reg_step_1));
         codeInput = ((EditText) finder.findViewById(R.id.txt_user_reg_verify));

@@ -21,13 +21,13 @@ class UserRegVerifyResponseHandler extends ResponseCallback {
         ApiJsonResponse response = (ApiJsonResponse) t;
         // On a null response the dialog closes with no message.
         if (response == null) {
-            owner.loadingDialog.close();
+            owner.loadingDialog.dismiss();
         } else if (!"success".equalsIgnoreCase(response
                 .getStatus())) {
             ToastUtil.makeToast(owner.activity,
                     response.getMessage(),
                     Toast.LENGTH_SHORT).show();
-            owner.loadingDialog.close();
+            owner.loadingDialog.dismiss();
         } else {
             // On success the dialog stays open for submitVerifyCode.
             owner.submitVerifyCode();

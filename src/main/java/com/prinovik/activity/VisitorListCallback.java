@@ -21,7 +21,7 @@ class VisitorListCallback extends ResponseCallback {
 		public void onResponse(Object responseBody) {
 			// Stop the loader and the pull indicator before checking the result so neither stays
 			// on.
-			activity.loader.hide();
+			activity.loader.dismiss();
 			activity.listView.onRefreshComplete();
 			ApiJsonResponsePageUserList response=(ApiJsonResponsePageUserList)responseBody;
 			if(response!=null&&"success".equalsIgnoreCase(response.getStatus())){

@@ -19,9 +19,9 @@ class VisitorLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
 				// the callback turns it back on.
 				activity.canLoadMore=false;
 				if(activity.showTitleType==2){
-					activity.api.getDynamicVisitors(activity.page, 10,activity.dynamicId, activity.dataListener);
+					activity.api.dynamicLikers(activity.page, 10,activity.dynamicId, activity.dataListener);
 				}else{
-					activity.api.getVisitors(activity.page, 10, activity.dataListener);
+					activity.api.visitorList(activity.page, 10, activity.dataListener);
 				}
 			}
 

@@ -30,9 +30,9 @@ class VisitorRefreshListener implements PullToRefreshBase.OnRefreshListener<List
 			// Type 2 lists visitors of one dynamic, otherwise visitors of the user; both use pages
 			// of 10.
 			if(activity.showTitleType==2){
-				activity.api.getDynamicVisitors(activity.page, 10,activity.dynamicId, activity.dataListener);
+				activity.api.dynamicLikers(activity.page, 10,activity.dynamicId, activity.dataListener);
 			}else{
-				activity.api.getVisitors(activity.page, 10, activity.dataListener);
+				activity.api.visitorList(activity.page, 10, activity.dataListener);
 			}
 		}
 	}

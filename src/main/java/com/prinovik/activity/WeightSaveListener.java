@@ -25,8 +25,8 @@ class WeightSaveListener implements DialogInterface.OnClickListener {
         User user = new User();
         // The new User holds only the weight, so the update sends only this field.
         user.setWeight(35 + activity.optionDialog.getValue() - 1);
-        activity.loadingDialog.showMessage(R.string.dlg_text_posting);
-        activity.userUpdateApi.update(user, activity.updateCallback);
+        activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
+        activity.userUpdateApi.homeProfile(user, activity.updateCallback);
         activity.optionDialog.dismiss();
     }
 }

@@ -20,12 +20,12 @@ class WeixinUserInfoListener implements SocializeListeners.UMDataListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		Toast.makeText(owner.activity, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(int status, Map<String, Object> info) {
+	public void onComplete(int status, Map<String, Object> info) {
 		// Only status 200 with a non-null map is treated as success; any other status shows an
 		// error toast and is logged.
 		if (status == 200 && info != null) {

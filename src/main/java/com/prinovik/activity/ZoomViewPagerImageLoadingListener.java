@@ -6,11 +6,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.prinovik.api.dto.Photo;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a 300x300 preview and a progress bar while the full image loads.
  */
-class ZoomViewPagerImageLoadingListener extends com.b.a.b.f.d {
+class ZoomViewPagerImageLoadingListener extends SimpleImageLoadingListener {
     /**
      * Holds the pager adapter so the activity can be reached through it.
      */
@@ -33,10 +36,10 @@ class ZoomViewPagerImageLoadingListener extends com.b.a.b.f.d {
      * On load start, the small preview is shown under a visible progress bar.
      */
     @Override
-    public void a(String imageUri, View view) {
-        com.c.c.y.a(owner.activity)
-                .a("http://upload.sample-host.example/photo/300x300/" + photo.getPhoto())
-                .a(imageView);
+    public void onLoadingStarted(String imageUri, View view) {
+        Picasso.with(owner.activity)
+                .load("http://upload.sample-host.example/photo/300x300/" + photo.getPhoto())
+                .into(imageView);
         progressBar.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.VISIBLE);
     }
@@ -45,10 +48,10 @@ class ZoomViewPagerImageLoadingListener extends com.b.a.b.f.d {
      * On failure the bar hides but the preview stays as the only image.
      */
     @Override
-    public void a(String imageUri, View view,
-            com.b.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view,
+            FailReason failReason) {
         // every failure type is handled the same way
-        switch (failReason.a()) {
+        switch (failReason.getType()) {
             default:
                 progressBar.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
@@ -60,7 +63,7 @@ class ZoomViewPagerImageLoadingListener extends com.b.a.b.f.d {
      * On success the preview is hidden so the loaded image is seen in its place.
      */
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
             Bitmap loadedImage) {
         progressBar.setVisibility(View.GONE);
         imageView.setVisibility(View.GONE);

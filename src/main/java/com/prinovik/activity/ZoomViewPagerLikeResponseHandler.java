@@ -10,6 +10,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
 import com.prinovik.api.dto.Photo;
 import com.prinovik.message.MessageFactory;
+import com.squareup.picasso.Picasso;
 
 /**
  * Applies a successful like: runs the animation, updates the counts and notifies the photo's
@@ -38,9 +39,9 @@ class ZoomViewPagerLikeResponseHandler extends ResponseCallback {
             // The praise overlay is hidden after 1000 ms by LikeAnimationHideRunnable.
             Handler handler = new Handler();
             handler.postDelayed(new LikeAnimationHideRunnable(this), 1000);
-            com.c.c.y.a(activity)
-                    .a(R.drawable.bigphoto_btn_admire_b)
-                    .a(activity.praiseButton);
+            Picasso.with(activity)
+                    .load(R.drawable.bigphoto_btn_admire_b)
+                    .into(activity.praiseButton);
             // The count is incremented locally rather than reloaded from the server.
             Photo photo = activity.photos.get(activity.position);
             photo.setLikes(photo.getLikes() + 1);

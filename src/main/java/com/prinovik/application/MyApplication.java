@@ -17,6 +17,7 @@ import com.prinovik.android.utils.ExpressionManager;
 import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.api.dto.Share;
 import com.prinovik.api.dto.User;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.request.DictionaryConfig;
 import com.prinovik.dao.gen.DaoSession;
 import com.prinovik.city.CityDaoMaster;
@@ -35,18 +36,25 @@ import org.b.a.e.i;
 @EApplication
 public class MyApplication extends Application {
 
-    public boolean syncEnabled = true;
-    public boolean debugEnabled = false;
+    /** False once the app has left the foreground (BaseActivity.onStop). */
+    public boolean active = true;
+    /** Set while the app hands the screen to an outside app (market, web, camera, share), so it stays active. */
+    public boolean stayActive = false;
     public User user;
-    public HashMap<String, String> extraParams;
-    public int selectedIndex = -1;
+    /** The third-party accounts bound to the user, by platform ("qq", "weibo", ...). */
+    public HashMap<String, String> openIds;
+    /** The chat connection: -1 not connected, 0 connecting, 1 connected. */
+    public int xmppState = -1;
+    /** The API client the chat service sends through. */
+    public ApiClient apiClient = new ApiClient();
     private static Context appContext;
 
     ExpressionManager cacheManager;
 
     public HashMap<String, Share> shareConfigs;
 
-    public int pendingCount = 0;
+    /** The card shown on the big-head screen. */
+    public int cardIndex = 0;
 
     private DaoSession daoSession;
     private CityDaoMaster daoMaster;
@@ -64,7 +72,7 @@ public class MyApplication extends Application {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        com.prinovik.android.utils.SdkInitializer.getInstance().init(getApplicationContext());
+        SDKInitializer.initialize(getApplicationContext());
         startService(new Intent(this, PaopaoService.class));
         cacheManager = new ExpressionManager(appContext);
         // Screen density is copied into a static so code without a Context can read it.
@@ -84,9 +92,9 @@ public class MyApplication extends Application {
      */
     public static void initImageLoader(Context context) {
         // 磁盘缓存 50 Mb，后进先出
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).b(3)
-                .a()
-                .b(new Md5FileNameGenerator()).f(50 * 1024 * 1024)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(50 * 1024 * 1024)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
         ImageLoader.getInstance().init(config);
@@ -125,7 +133,7 @@ public class MyApplication extends Application {
     /** 取得DaoMaster */
     public synchronized CityDaoMaster getDaoMaster(Context context) {
         if (daoMaster == null) {
-            DatabaseHelper helper = new CityOpenHelper(context, getUser().getUid().toString(), null);
+            DatabaseHelper helper = new CityOpenHelper(context, getCurrentUser().getUid().toString(), null);
             // Class-wide lock, so opens from different application instances that lock the same
             // class do not overlap.
             synchronized (CityOpenHelper.class) {
@@ -171,7 +179,7 @@ public class MyApplication extends Application {
      * Restores the user from the "USER" JSON in the "userInfo" prefs. While nothing is restored,
      * each call reads the prefs again.
      */
-    public User getUser() {
+    public User getCurrentUser() {
         if (user == null) {
             PrefsHelper userInfo = new PrefsHelper(getApplicationContext(), "userInfo");
             String u = userInfo.getString("USER", null);
@@ -252,11 +260,15 @@ public class MyApplication extends Application {
         super.onLowMemory();
     }
 
-    public int getPendingCount() {
-        return pendingCount;
+    public int getCardIndex() {
+        return cardIndex;
     }
 
-    public void setPendingCount(int pendingCount) {
-        this.pendingCount = pendingCount;
+    public void setCardIndex(int cardIndex) {
+        this.cardIndex = cardIndex;
+    }
+
+    public static MyApplication getInstance() {
+        return MyApplication_.getInstance();
     }
 }

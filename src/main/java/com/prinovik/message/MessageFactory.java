@@ -1,9 +1,9 @@
 package com.prinovik.message;
 
-import b.f.a.a.f.a_2;
-import b.f.a.a.f.b_2;
-import b.f.a.a.g.c.e;
-import b.f.a.a.g_2;
+import app.xmpp.core.client.Connector;
+import app.xmpp.core.client.protocol.stanzas.Message;
+import app.xmpp.core.client.xml.DefaultElement;
+import app.xmpp.core.client.xml.Element;
 
 import com.prinovik.api.dto.GiftInfo;
 import com.prinovik.api.dto.User;
@@ -16,52 +16,52 @@ import org.b.a.e.i;
 
 public class MessageFactory {
 
-	public static ImMessage toRecord(g_2.a_2 message) throws Exception {
+	public static ImMessage toRecord(Connector.ConnectorEvent message) throws Exception {
 
-		b_2 params = message.c();
+		Element params = message.getStanza();
 
-		String to = params.a("to");
-		String from = params.a("from");
-		String type = params.a("type");
-		String device = params.a("device");
+		String to = params.getAttribute("to");
+		String from = params.getAttribute("from");
+		String type = params.getAttribute("type");
+		String device = params.getAttribute("device");
 
-		String model = params.a("model");
-		String time = params.a("time");
-		String otime = params.a("otime");
+		String model = params.getAttribute("model");
+		String time = params.getAttribute("time");
+		String otime = params.getAttribute("otime");
 
-		String flash = params.a("flash");
-		String flashtime = params.a("flashtime");
+		String flash = params.getAttribute("flash");
+		String flashtime = params.getAttribute("flashtime");
 		
-		String photo = params.a("photo");
-		String nick = c_2.d(params.a("nick"));
-		String gender = params.a("gender");
+		String photo = params.getAttribute("photo");
+		String nick = c_2.d(params.getAttribute("nick"));
+		String gender = params.getAttribute("gender");
 
-		String log = params.a("log");
-		String lat = params.a("lat");
+		String log = params.getAttribute("log");
+		String lat = params.getAttribute("lat");
 
-		String year = params.a("year");
-		String job = params.a("job");
-		String hope = c_2.d(params.a("hope"));
-		String duration = params.a("duration");
+		String year = params.getAttribute("year");
+		String job = params.getAttribute("job");
+		String hope = c_2.d(params.getAttribute("hope"));
+		String duration = params.getAttribute("duration");
 
-		String bid = params.a("bid");
-		String buid = params.a("buid");
-		String bphoto = params.a("bphoto");
-		String bmatched = params.a("bmatched");
+		String bid = params.getAttribute("bid");
+		String buid = params.getAttribute("buid");
+		String bphoto = params.getAttribute("bphoto");
+		String bmatched = params.getAttribute("bmatched");
 
-		String aid = params.a("aid");
+		String aid = params.getAttribute("aid");
 
-		String gid = params.a("gid");
-		String gphoto = params.a("gphoto");
-		String ggold = params.a("ggold");
-		String gscore = params.a("gscore");
-		String gname = c_2.d(params.a("gname"));
+		String gid = params.getAttribute("gid");
+		String gphoto = params.getAttribute("gphoto");
+		String ggold = params.getAttribute("ggold");
+		String gscore = params.getAttribute("gscore");
+		String gname = c_2.d(params.getAttribute("gname"));
 
-		String token = params.a("token");
-		String passwd = params.a("passwd");
-		String sign = params.a("sign");
-		String newface = params.a("newface");
-		String secret = c_2.d(params.d().h());
+		String token = params.getAttribute("token");
+		String passwd = params.getAttribute("passwd");
+		String sign = params.getAttribute("sign");
+		String newface = params.getAttribute("newface");
+		String secret = c_2.d(params.getFirstChild().getValue());
 
 
 		ImMessage msg = new ImMessage();
@@ -158,138 +158,138 @@ public class MessageFactory {
 		return msg;
 	}
 
-	public static e toXmppPacket(ImMessage message)
+	public static Message toXmppPacket(ImMessage message)
 			throws Exception {
 		String text = message.getBody();
 
 
-		b_2 packet = new a_2("message");
+		Element packet = new DefaultElement("message");
 
 		// 设置目标ID
-		packet.b("to",""+message.getTo()+"@"+("xmpp.messenger.example"));
+		packet.setAttribute("to",""+message.getTo()+"@"+("xmpp.messenger.example"));
 
-		packet.b("type", "chat");
+		packet.setAttribute("type", "chat");
 
-		packet.b("model", message.getModel());
+		packet.setAttribute("model", message.getModel());
 
 		if ((message.getOtime() != null))
-			packet.b("otime", String.valueOf(message.getOtime()));
+			packet.setAttribute("otime", String.valueOf(message.getOtime()));
 
-		packet.b("time", String.valueOf(message.getTime()));
+		packet.setAttribute("time", String.valueOf(message.getTime()));
 
 		if ((message.getFlash() != null)) {
-			packet.b("flash", String.valueOf(message.getFlash()));
+			packet.setAttribute("flash", String.valueOf(message.getFlash()));
 		}
 		if ((message.getFlashTime() != null)) {
-			packet.b("flashtime", String.valueOf(message.getFlashTime()));
+			packet.setAttribute("flashtime", String.valueOf(message.getFlashTime()));
 		}
 
 		if (message.getPhoto() != null) {
-			packet.b("photo", message.getPhoto());
+			packet.setAttribute("photo", message.getPhoto());
 		}
 
 		if (message.getNick() != null) {
-			packet.b("nick",
+			packet.setAttribute("nick",
 					message.getNick());
 		}
 
 		if (message.getGender() != null) {
-			packet.b("gender", message.getGender().toString());
+			packet.setAttribute("gender", message.getGender().toString());
 		}
 
 		if (message.getLog() != null) {
-			packet.b("log", message.getLog());
+			packet.setAttribute("log", message.getLog());
 		}
 
 		if (message.getLat() != null) {
-			packet.b("lat",
+			packet.setAttribute("lat",
 					message.getLat());
 		}
 
 		if (message.getJob() != null) {
-			packet.b("job", message.getJob().toString());
+			packet.setAttribute("job", message.getJob().toString());
 		}
 
 		if (message.getYear() != null) {
-			packet.b("year",
+			packet.setAttribute("year",
 					message.getYear().toString());
 		}
 
 		if (message.getHope() != null) {
-			packet.b("hope",
+			packet.setAttribute("hope",
 					message.getHope().toString());
 		}
 
 		if (message.getDuration() != null) {
-			packet.b("duration", String.valueOf(message.getDuration()));
+			packet.setAttribute("duration", String.valueOf(message.getDuration()));
 		}
 
 		if (message.getBid() != null) {
-			packet.b("bid", message.getBid().toString());
+			packet.setAttribute("bid", message.getBid().toString());
 		}
 
 		if (message.getBuid() != null) {
-			packet.b("buid", message.getBuid().toString());
+			packet.setAttribute("buid", message.getBuid().toString());
 		}
 
 		if (message.getBphoto() != null) {
-			packet.b("bphoto",
+			packet.setAttribute("bphoto",
 					message.getBphoto().toString());
 		}
 
 		if (message.getBmatched() != null) {
-			packet.b("bmatched",
+			packet.setAttribute("bmatched",
 					message.getBmatched().toString());
 		}
 
 		if (message.getAid() != null && message.getAid() > 0) {
-			packet.b("aid", message.getAid().toString());
+			packet.setAttribute("aid", message.getAid().toString());
 		}
 
 		if (message.getGiftId() != null) {
-			packet.b("gid", message.getGiftId().toString());
+			packet.setAttribute("gid", message.getGiftId().toString());
 		}
 
 		if (message.getGiftPhoto() != null) {
-			packet.b("gphoto",
+			packet.setAttribute("gphoto",
 					message.getGiftPhoto().toString());
 		}
 
 		if (message.getGiftGold() != null) {
-			packet.b("ggold", message.getGiftGold().toString());
+			packet.setAttribute("ggold", message.getGiftGold().toString());
 		}
 
 		if (message.getGiftScore() != null) {
-			packet.b("gscore", message.getGiftScore().toString());
+			packet.setAttribute("gscore", message.getGiftScore().toString());
 		}
 
 		if (message.getGiftName() != null) {
-			packet.b("gname",
+			packet.setAttribute("gname",
 					message.getGiftName().toString());
 		}
 
 		if (message.getDevice() != null) {
-			packet.b("device",
+			packet.setAttribute("device",
 					message.getDevice().toString());
 		}
 
 		String sign = message.getSign();
 		if (sign != null) {
-			packet.b("sign", sign);
+			packet.setAttribute("sign", sign);
 		}
 
 		String newface = message.getNewface();
 		if (newface != null) {
-			packet.b("newface", newface);
+			packet.setAttribute("newface", newface);
 		}
 
-		b_2 body = new a_2("body");
+		Element body = new DefaultElement("body");
 
-		body.e(text);
+		body.setValue(text);
 
-		packet.b(body);
+		packet.addChild(body);
 
-		return e.f(packet);
+		return Message.create(packet);
 
 	}
 
@@ -651,6 +651,50 @@ public class MessageFactory {
 
 
 		return msg;
+	}
+
+	/*
+	 * The names that the chat screen builds its messages with.
+	 */
+
+	public static ImMessage createTextMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2) {
+		return newTextMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
+	}
+
+	public static ImMessage createImageMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2) {
+		return newImageMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
+	}
+
+	public static ImMessage createOriginalImageMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2, int maxCount) {
+		return newSizedImageMessage(uid, toUid, sex, nick, photo, secret, stub, stub2, maxCount);
+	}
+
+	public static ImMessage createSoundMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2, short duration) {
+		return newSoundMessage(uid, toUid, sex, nick, photo, secret, stub, stub2, duration);
+	}
+
+	public static ImMessage createGiftMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2, GiftInfo gift) {
+		return newGiftMessage(uid, toUid, sex, nick, photo, secret, stub, stub2, gift);
+	}
+
+	public static ImMessage createLocationMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String log, String lat) {
+		return newLocationMessage(uid, toUid, sex, nick, photo, secret, log, lat);
+	}
+
+	public static ImMessage createReceiptMessage(long uid, long toUid, short sex, String nick, String photo, String secret, Long expireTime) {
+		return newReceiptMessage(uid, toUid, sex, nick, photo, secret, expireTime);
+	}
+
+	public static ImMessage createAgreeMessage(long uid, long toUid, short sex, String nick, String photo, String secret, Long timestamp) {
+		return newAgreeMessage(uid, toUid, sex, nick, photo, secret, timestamp);
+	}
+
+	public static ImMessage createDisagreeMessage(long uid, long toUid, short sex, String nick, String photo, String secret, Long timestamp) {
+		return newDisagreeMessage(uid, toUid, sex, nick, photo, secret, timestamp);
+	}
+
+	public static Message2 toDaoMessage(ImMessage message, Short state) {
+		return toRecord(message, state);
 	}
 
 	public static Long parseUserId(String string) {

@@ -3,12 +3,14 @@ package com.prinovik.service;
 import android.content.Intent;
 import android.util.Log;
 
-import b.f.a.a.j;
+import app.xmpp.core.client.XmppCore;
+import app.xmpp.core.client.events.EventListener;
+import app.xmpp.core.client.exceptions.ClientException;
 
 import com.prinovik.activity.MainActivity;
 import com.prinovik.application.MyApplication;
 
-class DisconnectedListener implements b.f.a.a.e.d<j.a_2>
+class DisconnectedListener implements EventListener<XmppCore.CoreEvent>
 {
 	DisconnectedListener(PaopaoService.XmppThread xmppThread_)
 	{
@@ -18,12 +20,12 @@ class DisconnectedListener implements b.f.a.a.e.d<j.a_2>
 	final PaopaoService.XmppThread xmppThread;
 
 	@Override
-	public void a(j.a_2 packetEvent) throws b.f.a.a.c.a_2
+	public void onResult(XmppCore.CoreEvent packetEvent) throws ClientException
 	{
-		Log.d("connect", xmppThread.connection.f().b("userBareJid") + " disconnect.");
+		Log.d("connect", xmppThread.connection.getSession().getAttribute("userBareJid") + " disconnect.");
 		xmppThread.app.xmppState = -1;
 		xmppThread.loginInProgress = false;
-		xmppThread.connection.a(true);
+		xmppThread.connection.disconnect(true);
 		Intent intent = new Intent(MainActivity.class.getName());
 		intent.putExtra("xmpp_state", -1);
 		MyApplication.getInstance().sendBroadcast(intent);

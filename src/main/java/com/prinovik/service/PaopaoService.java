@@ -15,9 +15,15 @@ import android.os.IBinder;
 import android.os.Vibrator;
 import android.util.Log;
 
-import b.f.a.a.d_2;
-import b.f.a.a.g_2;
-import b.f.a.a.j;
+import app.xmpp.core.client.BareJid;
+import app.xmpp.core.client.Connector;
+import app.xmpp.core.client.XmppCore;
+import app.xmpp.core.client.events.EventListener;
+import app.xmpp.core.client.exceptions.ClientException;
+import app.xmpp.core.client.factory.UniversalFactory;
+import app.xmpp.core.client.protocol.modules.presence.PresenceModule;
+import app.xmpp.j2se.XmppClient;
+import app.xmpp.j2se.connectors.socket.SocketConnector;
 
 import com.solvomex.network.R;
 import com.prinovik.activity.ChatActivity;
@@ -110,7 +116,7 @@ public class PaopaoService extends Service {
 
 	class XmppThread extends Thread {
 		MyApplication app;
-		b.f.b.e connection;
+		XmppClient connection;
 		ResponseCallback ipCallback = new XmppIpCallback(this);
 		boolean loginInProgress = false;
 		String pendingTag;
@@ -122,11 +128,11 @@ public class PaopaoService extends Service {
 		boolean reconnectScheduled = false;
 		PaopaoService service;
 		PrefsHelper userSettings;
-		b.f.a.a.e.d<j.a_2> connectedListener = new ConnectedListener(this);
-		b.f.a.a.e.d<j.a_2> disconnectedListener = new DisconnectedListener(this);
-		b.f.a.a.e.d<g_2.a_2> messageSentListener = new MessageSentListener(this);
-		b.f.a.a.e.d<g_2.a_2> messageReceivedListener = new MessageReceivedListener(this);
-		b.f.a.a.e.d<b.f.a.a.g.b.h.a_2.a_3> sessionListener = new SessionListener(this);
+		EventListener<XmppCore.CoreEvent> connectedListener = new ConnectedListener(this);
+		EventListener<XmppCore.CoreEvent> disconnectedListener = new DisconnectedListener(this);
+		EventListener<Connector.ConnectorEvent> messageSentListener = new MessageSentListener(this);
+		EventListener<Connector.ConnectorEvent> messageReceivedListener = new MessageReceivedListener(this);
+		EventListener<PresenceModule.PresenceEvent> sessionListener = new SessionListener(this);
 
 		public XmppThread(PaopaoService service) {
 			if (soundPool == null) {
@@ -135,18 +141,18 @@ public class PaopaoService extends Service {
 			soundPool.load(getApplicationContext(), R.raw.ms, 1);
 			Log.e("tag", "XmppTread构造方法...");
 			this.service = service;
-			connection = new b.f.b.e();
-			connection.q();
+			connection = new XmppClient();
+			connection.init();
 
-			connection.a(b.f.b.e.b_4, this.connectedListener);
-			connection.a(b.f.b.e.c, this.disconnectedListener);
-			connection.a(b.f.b.a.b.a_2.j, this.messageSentListener);
-			connection.a(b.f.b.a.b.a_2.k, this.messageReceivedListener);
-			connection.a(b.f.a.a.g.b.h.a_2.g, this.sessionListener);
+			connection.addListener(XmppClient.Connected, this.connectedListener);
+			connection.addListener(XmppClient.Disconnected, this.disconnectedListener);
+			connection.addListener(SocketConnector.StanzaReceived, this.messageReceivedListener);
+			connection.addListener(SocketConnector.StanzaSending, this.messageSentListener);
+			connection.addListener(PresenceModule.BeforeInitialPresence, this.sessionListener);
 
 			app = (MyApplication)service.getApplication();
 
-			b.f.a.a.d.a_2.a(b.f.b.a.b.a_2.a_3.class.getName(), new ExtensionFactory(this));
+			UniversalFactory.setSpi(SocketConnector.HostResolver.class.getName(), new ExtensionFactory(this));
 		}
 
 		@Override
@@ -156,11 +162,11 @@ public class PaopaoService extends Service {
 				// 检测登录状态变化-登录或退出
 				try {
 					if (app.xmppState == -1 && !loginInProgress) {
-						if (!connection.i() && app.getUser() != null && app.getUser().getGag() != null && app.getUser().getGag() == 0) {
-							userSettings = new PrefsHelper(app.getApplicationContext(), "setting" + app.getUser().getUid().toString());
+						if (!connection.isConnected() && app.getCurrentUser() != null && app.getCurrentUser().getGag() != null && app.getCurrentUser().getGag() == 0) {
+							userSettings = new PrefsHelper(app.getApplicationContext(), "setting" + app.getCurrentUser().getUid().toString());
 							if (System.currentTimeMillis() - lastIpFetchTime > 1000 * 120) {
 								lastIpFetchTime = System.currentTimeMillis();
-								apiClient.getXmppIp(ipCallback);
+								apiClient.fetchIp(ipCallback);
 							}
 							login();
 						}
@@ -170,11 +176,11 @@ public class PaopaoService extends Service {
 				}
 
 				try {
-					if (app.xmppState == 1 && connection.i() && app.apiClient != null && app.getUser() != null) {
+					if (app.xmppState == 1 && connection.isConnected() && app.apiClient != null && app.getCurrentUser() != null) {
 						ImMessage message = messageQueue.poll(5, TimeUnit.SECONDS);
 						if (message != null) {
 							try {
-								connection.a(MessageFactory.createPacket(message));
+								connection.send(MessageFactory.toXmppPacket(message));
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 								if (message != null)
@@ -208,27 +214,27 @@ public class PaopaoService extends Service {
 
 		public void connect() {
 			try {
-				connection.a(true);
+				connection.disconnect(true);
 				loginInProgress = false;
-			} catch (b.f.a.a.c.a_2 e) {
+			} catch (ClientException e) {
 				e.printStackTrace();
 			}
 		}
 
-		public b.f.b.e getConnection() {
+		public XmppClient getConnection() {
 			return connection;
 		}
 
-		public void setConnection(b.f.b.e connection) {
+		public void setConnection(XmppClient connection) {
 			this.connection = connection;
 		}
 
 		public void login() {
 			Log.e("tag", "xmppLogin()...");
 			try {
-				if (connection != null && connection.i()) {
-					Log.d("xmpp", connection.f().b("userBareJid") + " is login,disconnect it.");
-					connection.a();
+				if (connection != null && connection.isConnected()) {
+					Log.d("xmpp", connection.getSession().getAttribute("userBareJid") + " is login,disconnect it.");
+					connection.disconnect();
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
@@ -236,13 +242,13 @@ public class PaopaoService extends Service {
 					}
 
 				}
-				String login = app.getUser().getUid() + "@xmpp.messenger.example";
-				String pwd = app.getUser().getPassword();
-				XmppIpPort server = app.getUser().getXmppServer();
-				connection.f().b("userBareJid", d_2.a(login));
-				connection.f().b("password", pwd);
-				connection.f().b("socket#ServerHost", server.getIp());
-				connection.f().b("socket#ServerPort", server.getPort());
+				String login = app.getCurrentUser().getUid() + "@xmpp.messenger.example";
+				String pwd = app.getCurrentUser().getPassword();
+				XmppIpPort server = app.getCurrentUser().getXmppServer();
+				connection.getSession().setAttribute("userBareJid", BareJid.parse(login));
+				connection.getSession().setAttribute("password", pwd);
+				connection.getSession().setAttribute("socket#ServerHost", server.getIp());
+				connection.getSession().setAttribute("socket#ServerPort", server.getPort());
 
 				app.xmppState = 0;
 				Intent intent = new Intent(MainActivity.class.getName());
@@ -250,8 +256,8 @@ public class PaopaoService extends Service {
 				MyApplication.getInstance().sendBroadcast(intent);
 				loginInProgress = true;
 				Log.d("xmpp", login + " " + server.getIp() + ":" + server.getPort() + " Loging in...");
-				connection.b(true);
-			} catch (b.f.a.a.c.a_2 e) {
+				connection.login(true);
+			} catch (ClientException e) {
 				e.printStackTrace();
 			}
 		}
@@ -411,7 +417,7 @@ public class PaopaoService extends Service {
 							InputStream ins = conn.getInputStream();
 							org.b.a.c.a_2.a(localFilePath, ins);
 
-							app.getDbHelper().updateMessage(message.getId(), true, localFilePath);
+							app.getContentDao().updateMessage(message.getId(), true, localFilePath);
 							message.setTitle(localFilePath);
 						}
 

@@ -22,9 +22,9 @@ class XmppIpCallback extends ResponseCallback
 		if (json != null && "success".equalsIgnoreCase(json.getStatus()))
 		{
 			Log.i("tag", "getXmppIp:" + json.getData());
-			if (!org.b.a.e.i.f(json.getData()) && xmppThread.app.getUser() != null)
+			if (!org.b.a.e.i.f(json.getData()) && xmppThread.app.getCurrentUser() != null)
 			{
-				xmppThread.app.getUser().setNewXmppServer(json.getData());
+				xmppThread.app.getCurrentUser().setNewXmppServer(json.getData());
 			}
 		}
 	}

@@ -18,26 +18,30 @@ import com.solvomex.network.R;
 import com.prinovik.android.utils.ActivityNavigator;
 
 import java.io.IOException;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.CheckedChange;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
-import org.a.a.bc;
 
 /**
  * Holds at most one open Camera; every open is preceded by releaseCamera so the device is never
  * held twice.
  */
-@org.a.a.k(a = R.layout.camera)
+@EActivity(value = R.layout.camera)
 public class CameraActivity extends Activity implements Camera.AutoFocusCallback, SurfaceHolder.Callback {
 
-    @bc
+    @ViewById
     SurfaceView preview;
-    @bc
+    @ViewById
     ImageView reviewImage;
     SurfaceHolder previewHolder;
     Camera camera;
-    @bc
+    @ViewById
     CheckBox frontCheck;
     String photoPath;
-    @bc
+    @ViewById
     TextView titleView;
     int cameraId = 0;
     private Camera.ShutterCallback shutterCallback = new ShutterSoundCallback(this);
@@ -51,7 +55,7 @@ public class CameraActivity extends Activity implements Camera.AutoFocusCallback
     /**
      * Runs after views are bound; camera opening waits for surfaceCreated on this holder.
      */
-    @org.a.a.c_2
+    @AfterViews
     void initPreview() {
         previewHolder = preview.getHolder();
         previewHolder.addCallback(this);
@@ -111,7 +115,7 @@ public class CameraActivity extends Activity implements Camera.AutoFocusCallback
         }
     }
 
-    @org.a.a.h
+    @CheckedChange
     void selectCamera() {
         releaseCamera();
 
@@ -144,24 +148,24 @@ public class CameraActivity extends Activity implements Camera.AutoFocusCallback
         }
     }
 
-    @org.a.a.i
+    @Click
     void capture() {
         takePhoto();
     }
 
-    @org.a.a.i
+    @Click
     void reopenCamera() {
         openCamera(cameraId);
     }
 
-    @org.a.a.i
+    @Click
     void cancel() {
         finish();
     }
 
-    @org.a.a.i
+    @Click
     void confirmPhoto() {
-        ActivityNavigator.setResultExtra(this, RESULT_OK, "data", photoPath);
+        ActivityNavigator.setResult(this, RESULT_OK, "data", photoPath);
         finish();
     }
 

@@ -14,46 +14,49 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds layout views and listeners to CameraActivity after setContentView.
  */
-public final class CameraActivity_ extends CameraActivity implements org.a.b.c.a_2, org.a.b.c.b_2 {
+public final class CameraActivity_ extends CameraActivity implements HasViews, OnViewChangedListener {
 
-    private final org.a.b.c.c_2 injector = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is installed only around super.onCreate, then the previous one restored.
-        final org.a.b.c.c_2 previousValue = org.a.b.c.c_2.a(injector);
+        final OnViewChangedNotifier previousValue = OnViewChangedNotifier.replaceNotifier(injector);
         restoreState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousValue);
+        OnViewChangedNotifier.replaceNotifier(previousValue);
         // Triggers view binding through the overridden setContentView.
         setContentView(R.layout.camera);
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView overload rebinds views, so later calls refresh the fields.
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder builder(Context context) {
@@ -65,7 +68,7 @@ public final class CameraActivity_ extends CameraActivity implements org.a.b.c.a
     }
 
     @Override
-    public void a(org.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // One checkbox is both frontCheck and the switch source below.
         frontCheck = (CheckBox) hasViews.findViewById(R.id.cb_face_front);
         titleView = (TextView) hasViews.findViewById(R.id.titile_tv_title);

@@ -48,7 +48,7 @@ public class PhotoChooserActivity extends Activity
 		// The crop flows (1003, 1004) write their output to this file in the app's private files
 		// dir and read it back from there.
 		outputUri = Uri.parse(getFilesDir()+"/"+DictionaryConfig.tempCropPhotoFileName);
-		((MyApplication)getApplication()).g_3 = true;
+		((MyApplication)getApplication()).stayActive = true;
 		// An unknown or missing start type (default 0) matches no case, so no layout is set and
 		// nothing is started.
 		int startType = getIntent().getIntExtra("data", 0); //启动的类型

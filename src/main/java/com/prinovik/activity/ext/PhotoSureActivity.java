@@ -18,16 +18,16 @@ import com.prinovik.activity.view.piczoom.PhotoView;
 import com.prinovik.android.dialog.GenericDialog;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.android.utils.BitmapFileUtils;
+import com.prinovik.android.utils.PhotoFileUtils;
 import com.prinovik.android.utils.PhotoFileUtils;
 import com.prinovik.api.request.DictionaryConfig;
-import com.prinovik.image.filter.BrightnessFilter;
-import com.prinovik.image.filter.ContrastFilter;
-import com.prinovik.image.filter.FilterBitmap;
-import com.prinovik.image.filter.FilterEffect;
-import com.prinovik.image.filter.GrayscaleFilter;
-import com.prinovik.image.filter.InvertFilter;
-import com.prinovik.image.filter.SepiaFilter;
+import com.prinovik.imagefilter.BrightnessFilter;
+import com.prinovik.imagefilter.ContrastFilter;
+import com.prinovik.imagefilter.FilterBitmap;
+import com.prinovik.imagefilter.FilterEffect;
+import com.prinovik.imagefilter.GrayscaleFilter;
+import com.prinovik.imagefilter.InvertFilter;
+import com.prinovik.imagefilter.SepiaFilter;
 import com.prinovik.image.effect.core.ImageEffects;
 import org.b.a.c.a_2;
 
@@ -99,70 +99,70 @@ public class PhotoSureActivity extends Activity
 		//获取当前选中的filter
 		String tagString = currentRadioButton.getTag().toString();
 		if("0".equalsIgnoreCase(tagString)){
-			bitmap = BitmapFileUtils.loadScaledBitmap(
+			bitmap = PhotoFileUtils.loadScaledBitmap(
 					savedPath,
 					screenWidth, screenHeight);
 			photoView.setImageBitmap(bitmap);
 			// Each change re-saves the bitmap and updates path, so the result always reflects the
 			// last filter chosen.
-			path = BitmapFileUtils.saveBitmapToInternal(this, bitmap);
+			path = PhotoFileUtils.saveBitmapToInternal(this, bitmap);
 			
 		}else if("1".equalsIgnoreCase(tagString)){
-			Bitmap originBitmap = BitmapFileUtils.loadScaledBitmap(
+			Bitmap originBitmap = PhotoFileUtils.loadScaledBitmap(
 					savedPath,
 					screenWidth, screenHeight);
 			bitmap = ImageEffects.apply(originBitmap, 13);
 			photoView.setImageBitmap(bitmap);
-			path = BitmapFileUtils.saveBitmapToInternal(this, bitmap);
+			path = PhotoFileUtils.saveBitmapToInternal(this, bitmap);
 			
 		}else if("2".equalsIgnoreCase(tagString)){
-			Bitmap originBitmap = BitmapFileUtils.loadScaledBitmap(
+			Bitmap originBitmap = PhotoFileUtils.loadScaledBitmap(
 					savedPath,
 					screenWidth, screenHeight);
 			bitmap = ImageEffects.apply(originBitmap, 3);
 			photoView.setImageBitmap(bitmap);
-			path = BitmapFileUtils.saveBitmapToInternal(this, bitmap);
+			path = PhotoFileUtils.saveBitmapToInternal(this, bitmap);
 			
 		}else if("3".equalsIgnoreCase(tagString)){
-			Bitmap originBitmap = BitmapFileUtils.loadScaledBitmap(
+			Bitmap originBitmap = PhotoFileUtils.loadScaledBitmap(
 					savedPath,
 					screenWidth, screenHeight);
 			bitmap = applyEffect(originBitmap , new BrightnessFilter(50));
 			photoView.setImageBitmap(bitmap);
-			path = BitmapFileUtils.saveBitmapToInternal(this, bitmap);
+			path = PhotoFileUtils.saveBitmapToInternal(this, bitmap);
 			
 			
 		}else if("4".equalsIgnoreCase(tagString)){
-			Bitmap originBitmap = BitmapFileUtils.loadScaledBitmap(
+			Bitmap originBitmap = PhotoFileUtils.loadScaledBitmap(
 					savedPath,
 					screenWidth, screenHeight);
 			bitmap = applyEffect(originBitmap , new GrayscaleFilter());
 			photoView.setImageBitmap(bitmap);
-			path = BitmapFileUtils.saveBitmapToInternal(this, bitmap);
+			path = PhotoFileUtils.saveBitmapToInternal(this, bitmap);
 			
 		}else if("5".equalsIgnoreCase(tagString)){
-			Bitmap originBitmap = BitmapFileUtils.loadScaledBitmap(
+			Bitmap originBitmap = PhotoFileUtils.loadScaledBitmap(
 					savedPath,
 					screenWidth, screenHeight);
 			bitmap = applyEffect(originBitmap , new SepiaFilter());
 			photoView.setImageBitmap(bitmap);
-			path = BitmapFileUtils.saveBitmapToInternal(this, bitmap);
+			path = PhotoFileUtils.saveBitmapToInternal(this, bitmap);
 			
 			
 		}else if("6".equalsIgnoreCase(tagString)){
-			Bitmap originBitmap = BitmapFileUtils.loadScaledBitmap(
+			Bitmap originBitmap = PhotoFileUtils.loadScaledBitmap(
 					savedPath,
 					screenWidth, screenHeight);
 			bitmap = applyEffect(originBitmap , new InvertFilter());
 			photoView.setImageBitmap(bitmap);
-			path = BitmapFileUtils.saveBitmapToInternal(this, bitmap);
+			path = PhotoFileUtils.saveBitmapToInternal(this, bitmap);
 		}else if("7".equalsIgnoreCase(tagString)){
-			Bitmap originBitmap = BitmapFileUtils.loadScaledBitmap(
+			Bitmap originBitmap = PhotoFileUtils.loadScaledBitmap(
 					savedPath,
 					screenWidth, screenHeight);
 			bitmap = applyEffect(originBitmap , new ContrastFilter(109.0f));
 			photoView.setImageBitmap(bitmap);
-			path = BitmapFileUtils.saveBitmapToInternal(this, bitmap);
+			path = PhotoFileUtils.saveBitmapToInternal(this, bitmap);
 		}
 	}
 
@@ -184,7 +184,7 @@ public class PhotoSureActivity extends Activity
 			}
 			else
 			{
-				path = BitmapFileUtils.saveBitmapToInternal(this, bitmap);
+				path = PhotoFileUtils.saveBitmapToInternal(this, bitmap);
 				photoView.setImageBitmap(bitmap);
 			}
 		}
@@ -207,7 +207,7 @@ public class PhotoSureActivity extends Activity
 		Log.i("tag", "filterCrop:path:" + path);
 		try
 		{
-			bitmap = BitmapFileUtils.loadScaledBitmap(
+			bitmap = PhotoFileUtils.loadScaledBitmap(
 					path,
 					screenWidth, screenHeight);
 			// The EXIF rotation is applied before savedPath is made, so the filter base is copied
@@ -295,7 +295,7 @@ public class PhotoSureActivity extends Activity
 				_bitmap = new FilterBitmap(bitmap);
 				if (filter != null)
 				{
-					_bitmap = filter.apply(_bitmap);
+					_bitmap = filter.filter(_bitmap);
 					_bitmap.commit();
 				}
 				return _bitmap.getResultBitmap();
@@ -344,7 +344,7 @@ public class PhotoSureActivity extends Activity
 			_bitmap = new FilterBitmap(bitmap);
 			if (filter != null)
 			{
-				_bitmap = filter.apply(_bitmap);
+				_bitmap = filter.filter(_bitmap);
 				_bitmap.commit();
 			}
 			return _bitmap.getResultBitmap();

@@ -3,7 +3,7 @@ package com.prinovik.activity.ext;
 import android.hardware.Camera;
 import android.util.Log;
 
-import com.prinovik.android.utils.BitmapFileUtils;
+import com.prinovik.android.utils.PhotoFileUtils;
 import com.prinovik.android.utils.PhotoFileUtils;
 import com.prinovik.api.request.DictionaryConfig;
 
@@ -25,7 +25,7 @@ class PictureTakenCallback implements Camera.PictureCallback {
 		try {
 			activity.releaseCamera();
 			activity.photoPath = PhotoFileUtils.compressToInternalFile(activity,
-					BitmapFileUtils.saveBytesToInternal(activity,
+					PhotoFileUtils.saveBytesToInternal(activity,
 							data, DictionaryConfig.tempCameraPhotoFileName), 60);
 		} catch (Exception e) {
 			e.printStackTrace();

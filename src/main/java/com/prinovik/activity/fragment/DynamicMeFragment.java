@@ -91,7 +91,7 @@ public class DynamicMeFragment extends DynamicBaseFragment {
 
 	final void requestData() {
 		// lastId is the smallest id seen so far and is sent as the paging cursor.
-		api.fetchMyDynamics(Long.valueOf(lastId), pageSize, callback);
+		api.dynamicMy(Long.valueOf(lastId), pageSize, callback);
 	}
 
 /**

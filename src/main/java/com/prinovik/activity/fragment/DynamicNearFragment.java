@@ -82,7 +82,7 @@ public class DynamicNearFragment extends DynamicBaseFragment {
 	final void requestData() {
 		// lastId is the smallest id seen so far and is sent as the paging cursor; 0 asks for the
 		// first page.
-		api.fetchNearbyDynamics( Long.valueOf(lastId), pageSize, callback);
+		api.dynamicNear( Long.valueOf(lastId), pageSize, callback);
 	}
 	/**
 	 * 自定义异步线程数据加载类，得到附近的动态列表数据

@@ -80,7 +80,7 @@ public class DynamicTaFragment extends DynamicBaseFragment {
     }
 
     public void loadUserInfo() {
-        this.apiService.getUserInfo(new TaUserInfoCallback(this));
+        this.apiService.homeInfo(new TaUserInfoCallback(this));
     }
 
     public void handleComment(DynamicComment comment) {
@@ -220,7 +220,7 @@ public class DynamicTaFragment extends DynamicBaseFragment {
     }
 
     final void loadList() {
-        this.apiService.getUserDynamics(Long.valueOf(this.lastId), this.pageSize, this.fetchCallback);
+        this.apiService.dynamicTa(Long.valueOf(this.lastId), this.pageSize, this.fetchCallback);
     }
 
     /**

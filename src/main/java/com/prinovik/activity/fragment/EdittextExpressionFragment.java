@@ -24,11 +24,13 @@ import com.prinovik.android.utils.ExpressionManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
 
 /**
  * Views are bound by the generated subclass, which calls setupViews once the view exists.
  */
-@org.a.a.n(a = R.layout.edittext_exp_fragment)
+@EFragment(value = R.layout.edittext_exp_fragment)
 public class EdittextExpressionFragment extends Fragment {
 
     EditText inputEdit;
@@ -61,7 +63,7 @@ public class EdittextExpressionFragment extends Fragment {
         return this.rootView;
     }
 
-    @org.a.a.c_2
+    @AfterViews
     void setupViews() {
         findViews();
         bindFaceButton();

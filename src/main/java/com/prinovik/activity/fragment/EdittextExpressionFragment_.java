@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.solvomex.network.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that inflates the layout and calls setupViews once views exist; create it
@@ -13,24 +16,24 @@ import com.solvomex.network.R;
  */
 public final class EdittextExpressionFragment_
     extends EdittextExpressionFragment
-    implements org.a.b.c.a_2, org.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private View contentView_;
-    private final org.a.b.c.c_2 injector = new org.a.b.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.b.c.c_2.a((org.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The previous notifier is put back after super.onCreate, so nested creations keep their
         // own.
-        org.a.b.c.c_2 previousNotifier = org.a.b.c.c_2.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -45,7 +48,7 @@ public final class EdittextExpressionFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a((org.a.b.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -65,7 +68,7 @@ public final class EdittextExpressionFragment_
     }
 
     @Override
-    public void a(org.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         setupViews();
     }
 

@@ -4,7 +4,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseDynamicInfoList;
 
 /**
- * Moves a "me" list response into a new MeLoadTask, one task for each response.
+ * Moves a "me" list response into a new DataLoadTask, one task for each response.
  */
 class MeFetchCallback extends ResponseCallback
 {
@@ -17,7 +17,7 @@ class MeFetchCallback extends ResponseCallback
 	public void onResponse(Object result)
 	{
 		ApiJsonResponseDynamicInfoList list = (ApiJsonResponseDynamicInfoList) result;
-		this.owner.new MeLoadTask().execute(new ApiJsonResponseDynamicInfoList[] { list });
+		this.owner.new DataLoadTask().execute(new ApiJsonResponseDynamicInfoList[] { list });
 	}
   
 	final DynamicMeFragment owner;

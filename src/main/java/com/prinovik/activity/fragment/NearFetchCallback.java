@@ -4,7 +4,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseDynamicInfoList;
 
 /**
- * Moves a nearby list response into a new NearLoadTask, one task for each response.
+ * Moves a nearby list response into a new DataLoadTask, one task for each response.
  */
 class NearFetchCallback extends ResponseCallback
 {
@@ -17,7 +17,7 @@ class NearFetchCallback extends ResponseCallback
 	public void onResponse(Object result)
 	{
 		ApiJsonResponseDynamicInfoList list = (ApiJsonResponseDynamicInfoList) result;
-		this.fragment.new NearLoadTask().execute(new ApiJsonResponseDynamicInfoList[] { list });
+		this.fragment.new DataLoadTask().execute(new ApiJsonResponseDynamicInfoList[] { list });
 	}
 
 	final DynamicNearFragment fragment;

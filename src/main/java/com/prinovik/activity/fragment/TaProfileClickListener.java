@@ -20,7 +20,7 @@ class TaProfileClickListener
   public void onClick(View view)
   {
     if (this.fragment.user != null)
-      ActivityNavigator.startActivity(this.fragment.activity2, UserInfoActivity_.class, "user", this.fragment.user);
+      ActivityNavigator.start(this.fragment.activity2, UserInfoActivity_.class, "user", this.fragment.user);
   }
 
   final DynamicTaFragment fragment;

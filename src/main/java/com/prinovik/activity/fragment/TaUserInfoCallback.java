@@ -2,11 +2,11 @@ package com.prinovik.activity.fragment;
 
 import android.view.View;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseUserList;
 import com.prinovik.api.dto.User;
+import com.squareup.picasso.Picasso;
 
 /**
  * Fills the header from the first user in the response and shows it; a null, failed or empty
@@ -27,7 +27,7 @@ class TaUserInfoCallback
     if ((userList == null) || (!userList.getStatus().equalsIgnoreCase("success")) || (userList.getData() == null) || (userList.getData().size() <= 0))
       return;
     this.fragment.user = ((User)userList.getData().get(0));
-    y.a(this.fragment.activity2).a("http://upload.example/photo/200x200/" + this.fragment.user.getPhoto()).a(R.drawable.messagelist_header_default_round).b(R.drawable.messagelist_header_default_round).a(this.fragment.avatarView);
+    Picasso.with(this.fragment.activity2).load("http://upload.example/photo/200x200/" + this.fragment.user.getPhoto()).placeholder(R.drawable.messagelist_header_default_round).error(R.drawable.messagelist_header_default_round).into(this.fragment.avatarView);
     this.fragment.nickView.setText(this.fragment.user.getNick());
     // The compare is by reference on boxed Integers; 1 comes from the Integer cache, so it works
     // when getGender returns a cached boxed value.

@@ -3,8 +3,10 @@ package com.prinovik.activity.view;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-public class BlurImageTarget implements com.c.c.ak {
+public class BlurImageTarget implements Target {
 	private final int mBlurRadius = 14;
 	private ImageView mImageView;
 
@@ -13,18 +15,18 @@ public class BlurImageTarget implements com.c.c.ak {
 	}
 
 	@Override
-	public void a(Bitmap source, com.c.c.y.d loadedFrom) {
+	public void onBitmapLoaded(Bitmap source, Picasso.LoadedFrom loadedFrom) {
 		// Blurs to the view's current size, which is 0 by 0 before layout.
 		mImageView.setImageBitmap(ImageBlurUtil.blur(source, mBlurRadius,
 				mImageView.getWidth(), mImageView.getHeight()));
 	}
 
 	@Override
-	public void a(Drawable placeHolderDrawable) {
+	public void onPrepareLoad(Drawable placeHolderDrawable) {
 	}
 
 	@Override
-	public void b(Drawable drawable) {
+	public void onBitmapFailed(Drawable drawable) {
 	}
 
 	/**

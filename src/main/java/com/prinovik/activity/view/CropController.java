@@ -35,7 +35,7 @@ public class CropController {
     /**
      * Setting a bitmap starts face detection in the background straight away.
      */
-    public void setBitmap(Bitmap bitmap) {
+    public void startCrop(Bitmap bitmap) {
         this.bitmap = bitmap;
         detectFaces();
     }
@@ -43,7 +43,7 @@ public class CropController {
     /**
      * Does nothing while the activity is finishing. The context must be an Activity.
      */
-    public void rotateImage(float rotation) {
+    public void rotate(float rotation) {
         if (!((Activity) context).isFinishing()) {
             RotateRunnable rotateTask = new RotateRunnable(this, rotation);
             runWithProgress("请稍等...", rotateTask, handler);

@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-public class FadeInImageListener extends com.b.a.b.f.d {
+public class FadeInImageListener extends SimpleImageLoadingListener {
 	/**
 	 * Static and synchronized, so it is shared by all instances and threads. It records URIs that
 	 * have already faded in, so each image fades only on its first display in the process.
@@ -17,13 +19,13 @@ public class FadeInImageListener extends com.b.a.b.f.d {
 			.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedBitmap) { // 显示图像后回调
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) { // 显示图像后回调
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !mDisplayedImages.contains(imageUri);
 			// Runs only for a non-null bitmap whose URI is not recorded yet.
 			if (firstDisplay) {
-				com.b.a.b.c.b_2.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				mDisplayedImages.add(imageUri);
 			}
 		}

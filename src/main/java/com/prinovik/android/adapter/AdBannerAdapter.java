@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
 import com.solvomex.network.R;
-import com.prinovik.activity.view.ImageDisplayListener;
+import com.prinovik.activity.view.FadeInImageListener;
 import com.prinovik.api.dto.Ad;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  *  Banner 图片广告适配
@@ -23,8 +24,8 @@ public class AdBannerAdapter extends BaseAdapter {
 	Activity activity;
 	List<Ad> ads;
 	private LayoutInflater inflater;
-	private com.b.a.b.f.a_2 loadingListener = new ImageDisplayListener();
-	d_2 imageLoader = d_2.a();
+	private ImageLoadingListener loadingListener = new FadeInImageListener();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	public AdBannerAdapter(Activity activity, List<Ad> ads) {
 		this.activity = activity;
@@ -77,7 +78,7 @@ public class AdBannerAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new AdBannerClickListener(AdBannerAdapter.this, position));
 		if (ads != null && ads.size() >=1) {
 			// Wraps the position onto the list; for example, with 3 ads, position 7 shows ads[1].
-			imageLoader.a("http://upload.app.example/ad/" + ads.get(position % ads.size()).getImage(), holder.image);
+			imageLoader.displayImage("http://upload.app.example/ad/" + ads.get(position % ads.size()).getImage(), holder.image);
 		}
 		return convertView;
 	}

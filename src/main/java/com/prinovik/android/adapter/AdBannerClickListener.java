@@ -26,7 +26,7 @@ class AdBannerClickListener implements View.OnClickListener {
       HashMap localHashMap = new HashMap();
       localHashMap.put("title", ((Ad) this.adBanner.ads.get(this.position % this.adBanner.ads.size())).getTips());
       localHashMap.put("url", ((Ad) this.adBanner.ads.get(this.position % this.adBanner.ads.size())).getLink());
-      ActivityNavigator.startActivity(this.adBanner.activity, MeSettingHelpActivity_.class, localHashMap);
+      ActivityNavigator.start(this.adBanner.activity, MeSettingHelpActivity_.class, localHashMap);
     }
   }
 }

@@ -25,7 +25,7 @@ class AvatarClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Passes the User object under the "user" key that the profile screen reads.
-		ActivityNavigator.startActivity(activity, UserInfoActivity_.class,"user",miyue.getUser());
+		ActivityNavigator.start(activity, UserInfoActivity_.class,"user",miyue.getUser());
 
 	}
 }

@@ -2,24 +2,26 @@ package com.prinovik.android.adapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image load callbacks for avatars; every override is empty, so a load start, failure or
  * completion changes nothing.
  */
-class AvatarLoadListener extends com.b.a.b.f.d {
+class AvatarLoadListener extends SimpleImageLoadingListener {
   final DynamicAdapter adapter;
 
   AvatarLoadListener(DynamicAdapter paramDynamicAdapter) {
     this.adapter = paramDynamicAdapter;
   }
 
-  public void a(String paramString, View paramView, Bitmap paramBitmap) {
+  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
   }
 
-  public void a(String paramString, View paramView, com.b.a.b.a.b_2 paramFailReason) {
+  public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
   }
 
-  public void a(String paramString, View paramView) {
+  public void onLoadingStarted(String paramString, View paramView) {
   }
 }

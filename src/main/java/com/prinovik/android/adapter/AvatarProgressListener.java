@@ -1,14 +1,15 @@
 package com.prinovik.android.adapter;
 
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
-class AvatarProgressListener implements com.b.a.b.f.b_2 {
+class AvatarProgressListener implements ImageLoadingProgressListener {
   final DynamicAdapter adapter;
 
   AvatarProgressListener(DynamicAdapter paramDynamicAdapter) {
     this.adapter = paramDynamicAdapter;
   }
 
-  public void a(String paramString, View paramView, int paramInt1, int paramInt2) {
+  public void onProgressUpdate(String paramString, View paramView, int paramInt1, int paramInt2) {
   }
 }

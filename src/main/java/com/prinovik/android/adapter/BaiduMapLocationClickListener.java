@@ -27,7 +27,7 @@ class BaiduMapLocationClickListener implements View.OnClickListener {
 		objectMap.put("lat", Double.valueOf(message.getImageUrl()));
 		// The content field holds the readable place name.
 		objectMap.put("locationString", message.getContent());
-		ActivityNavigator.startWithExtras(outer.activity, BaiduMapLocation_.class,
+		ActivityNavigator.start(outer.activity, BaiduMapLocation_.class,
 				objectMap);
 	}
 

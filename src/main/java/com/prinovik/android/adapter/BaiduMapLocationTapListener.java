@@ -31,7 +31,7 @@ class BaiduMapLocationTapListener implements View.OnClickListener {
 		objectMap.put("log", Double.valueOf(message.getSummary()));
 		objectMap.put("lat", Double.valueOf(message.getImageUrl()));
 		objectMap.put("locationString", message.getContent());
-		ActivityNavigator.startWithExtras(outer.activity, BaiduMapLocation_.class,
+		ActivityNavigator.start(outer.activity, BaiduMapLocation_.class,
 				objectMap);
 	}
 }

@@ -2,12 +2,14 @@ package com.prinovik.android.adapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Load callbacks for the large photo; every callback does nothing, so loading relies on the
  * display options.
  */
-class BigPhotoLoadListener extends com.b.a.b.f.d {
+class BigPhotoLoadListener extends SimpleImageLoadingListener {
     final DynamicAdapter adapter;
 
     BigPhotoLoadListener(DynamicAdapter owner) {
@@ -16,14 +18,14 @@ class BigPhotoLoadListener extends com.b.a.b.f.d {
     }
 
     @Override
-    public void a(String s, View v) {
+    public void onLoadingStarted(String s, View v) {
     }
 
     @Override
-    public void a(String s, View v, com.b.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String s, View v, FailReason reason) {
     }
 
     @Override
-    public void a(String s, View v, Bitmap b) {
+    public void onLoadingComplete(String s, View v, Bitmap b) {
     }
 }

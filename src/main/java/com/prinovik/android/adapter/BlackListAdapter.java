@@ -144,7 +144,7 @@ public class BlackListAdapter extends BaseAdapter {
 			if (view.getId() == holder.unblackButton.getId()) {
 				ApiClient api = new ApiClient();
 				User user = getUser(position);
-				api.unblockUser(user.getUid(),new UnblockCallback(this, user));
+				api.blackPop(user.getUid(),new UnblockCallback(this, user));
 			}
 		}
 

@@ -13,6 +13,7 @@ import com.prinovik.android.utils.DistanceUtils;
 import com.prinovik.api.dto.dianping.Business;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 public class BusinessListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
@@ -92,8 +93,8 @@ public class BusinessListAdapter extends BaseAdapter {
             holder = (BusinessViewHolder) convertView.getTag();
         }
         //load image
-        com.c.c.y.a(activity).a(business.getS_photo_url())
-                .a(R.drawable.dianping_logo_pic).b(R.drawable.dianping_logo_pic).a(holder.photo);
+        Picasso.with(activity).load(business.getS_photo_url())
+                .placeholder(R.drawable.dianping_logo_pic).error(R.drawable.dianping_logo_pic).into(holder.photo);
         holder.name.setText(business.getName());
         // A recycled row keeps the old price text when avg_price is 0 or less; the same applies to
         // region and category below.

@@ -30,6 +30,6 @@ class ChatClickListener implements View.OnClickListener {
 			// Passes the name of the Activity base class, not the name of the screen the user came
 			// from.
 			atts.put("fromActivity", Activity.class.getName());
-			ActivityNavigator.openActivityWithExtras(adapter.activity, ChatActivity.class, atts);
+			ActivityNavigator.start(adapter.activity, ChatActivity.class, atts);
 		}
 	}

@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.activity.ChatJuBaoActivity;
 import com.prinovik.activity.view.SquareTransformation;
@@ -35,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for chat messages on the report screen; each row has a checkbox, and the checked rows
@@ -238,23 +238,23 @@ public class ChatMessageAdapter extends BaseAdapter{
             // With an empty local path the image is loaded from the remote 300x300 URL built from
             // the content.
             if (org.b.a.e.i.f(message.getTitle()))
-                y.a(activity).a(Uri.parse("http://message.service.example/300x300/"+ message.getContent()))
-                        .a(R.drawable.image_all_show).b(R.drawable.image_all_show_fail)
-                        .a(new SquareTransformation()).b(100, 100).c()
-                        .a(holder.imageView);
+                Picasso.with(activity).load(Uri.parse("http://message.service.example/300x300/"+ message.getContent()))
+                        .placeholder(R.drawable.image_all_show).error(R.drawable.image_all_show_fail)
+                        .transform(new SquareTransformation()).resize(100, 100).centerCrop()
+                        .into(holder.imageView);
             else {
                 // If the local file is gone, loading falls back to the same remote URL.
                 File file = new File(message.getTitle());
                 if (file.exists()) {
-                	y.a(activity).a(file).a(R.drawable.image_all_show)
-                            .b(R.drawable.image_all_show_fail).a(new SquareTransformation())
-                            .b(100, 100).c()
-                            .a(holder.imageView);
+                	Picasso.with(activity).load(file).placeholder(R.drawable.image_all_show)
+                            .error(R.drawable.image_all_show_fail).transform(new SquareTransformation())
+                            .resize(100, 100).centerCrop()
+                            .into(holder.imageView);
                 } else {
-                	y.a(activity).a(Uri.parse("http://message.service.example/300x300/"+ message.getContent()))
-                            .a(R.drawable.image_all_show).b(R.drawable.image_all_show_fail)
-                            .a(new SquareTransformation()).b(100, 100).c()
-                            .a(holder.imageView);
+                	Picasso.with(activity).load(Uri.parse("http://message.service.example/300x300/"+ message.getContent()))
+                            .placeholder(R.drawable.image_all_show).error(R.drawable.image_all_show_fail)
+                            .transform(new SquareTransformation()).resize(100, 100).centerCrop()
+                            .into(holder.imageView);
                     Log.d("tag", "远程图片地址:http://message.service.example/300x300/"+ message.getContent());
                 }
             }

@@ -40,6 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.squareup.picasso.Picasso;
 
 public class ChatMessageAdapter2 extends BaseAdapter{
 
@@ -79,8 +80,8 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 	boolean isVoicePlaying = false;
 	public Handler callbackHandler = new ChatCallbackHandler(this);
 	Drawable placeholderDrawable = null;
-	private Html.ImageGetter imageGetter = new ChatImageGetter(this);
-	Html.ImageGetter htmlImageGetter = new ChatHtmlImageGetter(this);
+	private Html.ImageGetter imageGetter = new HtmlImageGetter(this);
+	Html.ImageGetter htmlImageGetter = new HtmlImageGetter(this);
 	String playingPath;
 	int playingPosition;
 	ImageView playingImageView;
@@ -574,25 +575,25 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 			// fixed 300x300 size.
 			if(org.b.a.e.i.f(message.getTitle()))
 			{
-				com.c.c.y.a(activity).a(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
-				.a(R.drawable.chat_img_loading)
-				.b(R.drawable.chat_img_broke)
-				.a(new RoundedImageTransform()).b(300,300).c().a(holder.contentImage);
+				Picasso.with(activity).load(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
+				.placeholder(R.drawable.chat_img_loading)
+				.error(R.drawable.chat_img_broke)
+				.transform(new RoundedImageTransform()).resize(300,300).centerCrop().into(holder.contentImage);
 			}else{
 				File file = new File(message.getTitle());
 				// A local file is preferred, falling back to the remote copy when the file is
 				// gone.
 				if (file.exists())
 				{
-					com.c.c.y.a(activity).a(file)
-					.a(R.drawable.chat_img_loading)
-					.b(R.drawable.chat_img_broke)
-					.a(new RoundedImageTransform()).b(300,300).c().a(holder.contentImage);
+					Picasso.with(activity).load(file)
+					.placeholder(R.drawable.chat_img_loading)
+					.error(R.drawable.chat_img_broke)
+					.transform(new RoundedImageTransform()).resize(300,300).centerCrop().into(holder.contentImage);
 				}else{
-					com.c.c.y.a(activity).a(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
-					.a(R.drawable.chat_img_loading)
-					.b(R.drawable.chat_img_broke)
-					.a(new RoundedImageTransform()).b(300,300).c().a(holder.contentImage);
+					Picasso.with(activity).load(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
+					.placeholder(R.drawable.chat_img_loading)
+					.error(R.drawable.chat_img_broke)
+					.transform(new RoundedImageTransform()).resize(300,300).centerCrop().into(holder.contentImage);
 					
 					Log.d("tag", "远程图片地址:"+"http://chatimg.example/300x300/"+message.getContent());
 				}
@@ -610,23 +611,23 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 			Log.i("tag", "local:"+msg.getTitle());
 			if(org.b.a.e.i.f(message.getTitle()))
 			{
-				com.c.c.y.a(activity).a(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
-				.a(R.drawable.chat_img_loading)
-				.b(R.drawable.chat_img_broke)
-				.a(new RoundedImageTransform()).b(300,300).c().a(holder.contentImage);
+				Picasso.with(activity).load(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
+				.placeholder(R.drawable.chat_img_loading)
+				.error(R.drawable.chat_img_broke)
+				.transform(new RoundedImageTransform()).resize(300,300).centerCrop().into(holder.contentImage);
 			}else{
 				File file = new File(message.getTitle());
 				if (file.exists())
 				{
-					com.c.c.y.a(activity).a(file)
-					.a(R.drawable.chat_img_loading)
-					.b(R.drawable.chat_img_broke)
-					.a(new RoundedImageTransform()).b(300,300).c().a(holder.contentImage);
+					Picasso.with(activity).load(file)
+					.placeholder(R.drawable.chat_img_loading)
+					.error(R.drawable.chat_img_broke)
+					.transform(new RoundedImageTransform()).resize(300,300).centerCrop().into(holder.contentImage);
 				}else{
-					com.c.c.y.a(activity).a(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
-					.a(R.drawable.chat_img_loading)
-					.b(R.drawable.chat_img_broke)
-					.a(new RoundedImageTransform()).b(300,300).c().a(holder.contentImage);
+					Picasso.with(activity).load(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
+					.placeholder(R.drawable.chat_img_loading)
+					.error(R.drawable.chat_img_broke)
+					.transform(new RoundedImageTransform()).resize(300,300).centerCrop().into(holder.contentImage);
 					
 					Log.d("tag", "远程图片地址:"+"http://chatimg.example/300x300/"+message.getContent());
 				}
@@ -640,19 +641,19 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 			break;
 
 		case TYPE_GIFT_OTHER:
-			com.c.c.y.a(activity).a(Uri.parse("http://assets.example/gift/"+message.getPayload()))
-			.a(R.drawable.image_all_show)
-			.b(R.drawable.image_all_show_fail)
-			.a(holder.contentImage);
+			Picasso.with(activity).load(Uri.parse("http://assets.example/gift/"+message.getPayload()))
+			.placeholder(R.drawable.image_all_show)
+			.error(R.drawable.image_all_show_fail)
+			.into(holder.contentImage);
 			holder.timeView.setText("送我："+message.getLinkText()+" \r\n信用："+message.getUnreadCount()+" 魅力："+message.getTotal());
 			loadAvatar(holder, message);
 				
 			break;
 		case TYPE_GIFT_ME:
-			com.c.c.y.a(activity).a(Uri.parse("http://assets.example/gift/"+message.getPayload()))
-			.a(R.drawable.image_all_show)
-			.b(R.drawable.image_all_show_fail)
-			.a(holder.contentImage);
+			Picasso.with(activity).load(Uri.parse("http://assets.example/gift/"+message.getPayload()))
+			.placeholder(R.drawable.image_all_show)
+			.error(R.drawable.image_all_show_fail)
+			.into(holder.contentImage);
 			holder.timeView.setText("送TA："+message.getLinkText()+" \r\n信用："+message.getUnreadCount()+" 魅力："+message.getTotal());
 			bindOwnAvatar(holder, message);
 
@@ -673,10 +674,10 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 			break;
         case TYPE_QUESTION_OTHER:
             loadAvatar(holder, message);
-            com.c.c.y.a(activity).a(Uri.parse("http://assets.example/gift/"+message.getPayload()))
-                    .a(R.drawable.image_all_show)
-                    .b(R.drawable.image_all_show_fail)
-                    .a(holder.contentImage);
+            Picasso.with(activity).load(Uri.parse("http://assets.example/gift/"+message.getPayload()))
+                    .placeholder(R.drawable.image_all_show)
+                    .error(R.drawable.image_all_show_fail)
+                    .into(holder.contentImage);
             holder.timeView.setText("对方申请查看你的问答详情！\r\n礼物："+message.getLinkText()+" \r\n信用：+"+message.getUnreadCount()+"\r\n魅力：+"+message.getTotal()+"\r\n留言："+message.getContent());
             // Top values: 0 pending, 2 agreed, 3 refused; after a reply both buttons are hidden so
             // it cannot be answered twice. Buttons are not shown again here for top 0, so a
@@ -702,10 +703,10 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 
             holder.timeView.setText(String.format(activity.getResources().getString(R.string.chat_bubble_pipeidu),message.getSenderName(),message.getRemark()));
             if(!org.b.a.e.i.f(message.getTag())){
-                com.c.c.y.a(activity).a(Uri.parse("http://assets.example/bubble/" + message.getTag()))
-                        .a(R.drawable.image_all_show)
-                        .b(R.drawable.image_all_show_fail)
-                        .a(holder.bubbleExtraImage);
+                Picasso.with(activity).load(Uri.parse("http://assets.example/bubble/" + message.getTag()))
+                        .placeholder(R.drawable.image_all_show)
+                        .error(R.drawable.image_all_show_fail)
+                        .into(holder.bubbleExtraImage);
             }
 
             holder.denyView.setOnClickListener(new ResendClickListener(this));
@@ -716,18 +717,18 @@ public class ChatMessageAdapter2 extends BaseAdapter{
             loadAvatar(holder, message);
             break;
 		case TYPE_LOCATION_OTHER:
-			com.c.c.y.a(activity).a(AppUtils.buildStaticMapUrl(message.getSummary(), message.getImageUrl()))
-					.a(R.drawable.chat_img_loading)
-					.b(R.drawable.chat_img_broke)
-					.a(new LocationImageTransform()).b(300, 300).c().a(holder.contentImage);
+			Picasso.with(activity).load(AppUtils.buildStaticMapUrl(message.getSummary(), message.getImageUrl()))
+					.placeholder(R.drawable.chat_img_loading)
+					.error(R.drawable.chat_img_broke)
+					.transform(new LocationImageTransform()).resize(300, 300).centerCrop().into(holder.contentImage);
 			holder.contentImage.setOnClickListener(new BaiduMapLocationTapListener(this, message));
 			loadAvatar(holder, message);	
 			break;
 		case TYPE_LOCATION_ME:
-			com.c.c.y.a(activity).a(AppUtils.buildStaticMapUrl(message.getSummary(), message.getImageUrl()))
-					.a(R.drawable.chat_img_loading)
-					.b(R.drawable.chat_img_broke)
-					.a(new LocationImageTransform()).b(300, 300).c().a(holder.contentImage);
+			Picasso.with(activity).load(AppUtils.buildStaticMapUrl(message.getSummary(), message.getImageUrl()))
+					.placeholder(R.drawable.chat_img_loading)
+					.error(R.drawable.chat_img_broke)
+					.transform(new LocationImageTransform()).resize(300, 300).centerCrop().into(holder.contentImage);
 			holder.contentImage.setOnClickListener(new BaiduMapLocationClickListener(this, message));
 			bindOwnAvatar(holder, message);		
 			break;
@@ -931,9 +932,9 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 							if(currentFlag)
 							{
 								Log.i("tag", "662......tag" + currentFlag);
-								com.c.c.y.a(activity).a(R.drawable.message_talkbox_mine_voice_play_a).a(holder.soundIcon);
+								Picasso.with(activity).load(R.drawable.message_talkbox_mine_voice_play_a).into(holder.soundIcon);
 							}else{
-								com.c.c.y.a(activity).a(R.drawable.message_talkbox_other_voice_play_a).a(holder.soundIcon);							
+								Picasso.with(activity).load(R.drawable.message_talkbox_other_voice_play_a).into(holder.soundIcon);							
 							}
 							
 
@@ -1074,10 +1075,10 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 
 				if (isSend) {
 					Log.i("tag", "877......onCompletion..." + isSend);
-					com.c.c.y.a(activity).a(R.drawable.message_talkbox_mine_voice_play_a).a(imageView);
+					Picasso.with(activity).load(R.drawable.message_talkbox_mine_voice_play_a).into(imageView);
 				} else {
 
-					com.c.c.y.a(activity).a(R.drawable.message_talkbox_other_voice_play_a).a(imageView);
+					Picasso.with(activity).load(R.drawable.message_talkbox_other_voice_play_a).into(imageView);
 				}
 
 			} else {
@@ -1090,9 +1091,9 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 				}
 
 				if (isSend) {
-					com.c.c.y.a(activity).a(R.drawable.message_talkbox_mine_voice_stop_a).a(imageView);
+					Picasso.with(activity).load(R.drawable.message_talkbox_mine_voice_stop_a).into(imageView);
 				} else {
-					com.c.c.y.a(activity).a(R.drawable.message_talkbox_other_voice_stop_a).a(imageView);
+					Picasso.with(activity).load(R.drawable.message_talkbox_other_voice_stop_a).into(imageView);
 				}
 
 				if (mediaPlayer == null)
@@ -1142,7 +1143,7 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 						// The message is marked played in memory and in the database before the
 						// file check, so a deleted file still counts as played.
 						messages.get(i).setPriority((short) 1);
-						((MyApplication) activity.getApplicationContext()).getDbHelper().markSoundRead(messages.get(i).getId());
+						((MyApplication) activity.getApplicationContext()).getContentDao().markSoundRead(messages.get(i).getId());
 						soundTimeView.setTextColor(activity.getResources().getColor(
 								R.color.chat_text_color_soundtime_isother));
 

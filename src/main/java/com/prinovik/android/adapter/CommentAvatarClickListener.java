@@ -19,6 +19,6 @@ class CommentAvatarClickListener implements View.OnClickListener {
   }
 
   public void onClick(View paramView) {
-    ActivityNavigator.startActivityWithExtra(this.adapter.activity, UserInfoActivity_.class, "user", this.comment.getUser());
+    ActivityNavigator.start(this.adapter.activity, UserInfoActivity_.class, "user", this.comment.getUser());
   }
 }

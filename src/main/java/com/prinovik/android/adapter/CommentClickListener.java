@@ -26,6 +26,6 @@ class CommentClickListener implements View.OnClickListener {
     localHashMap.put("did", Long.valueOf(this.info.getId()));
     localHashMap.put("reuid", this.info.getUid());
     localHashMap.put("type", this.adapter.listMode);
-    ActivityNavigator.startActivityForResult(this.adapter.activity, DynamicCommentActivity_.class, 3400, localHashMap);
+    ActivityNavigator.startForResult(this.adapter.activity, DynamicCommentActivity_.class, 3400, localHashMap);
   }
 }

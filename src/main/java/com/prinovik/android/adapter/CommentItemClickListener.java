@@ -30,6 +30,6 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     localHashMap.put("reuid", ((DynamicComment) this.info.getCommentlists().get(paramInt)).getUid());
     localHashMap.put("type", this.adapter.listMode);
     // 3400 is the request code for the comment screen
-    ActivityNavigator.startActivityForResult(this.adapter.activity, DynamicCommentActivity_.class, 3400, localHashMap);
+    ActivityNavigator.startForResult(this.adapter.activity, DynamicCommentActivity_.class, 3400, localHashMap);
   }
 }

@@ -18,6 +18,7 @@ import com.prinovik.api.dto.DynamicComment;
 import com.prinovik.api.dto.User;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * List adapter for a dynamic's comments. The list passed in is used directly and changed in place.
@@ -86,7 +87,7 @@ public class CommentListAdapter extends BaseAdapter {
       // The avatar is loaded and made clickable only when a photo name exists; otherwise a
       // recycled row keeps its earlier image and listener.
       if ((((CommentViewHolder)localObject2).avatar != null) && (!org.b.a.e.i.f(user.getPhoto()))) {
-           com.c.c.y.a(this.activity).a("http://upload.example/photo/200x200/"+user.getPhoto()).a(R.drawable.messagelist_header_default_round).b(R.drawable.messagelist_header_default_round).a(new CircleTransform()).a(((CommentViewHolder)localObject2).avatar);
+           Picasso.with(this.activity).load("http://upload.example/photo/200x200/"+user.getPhoto()).placeholder(R.drawable.messagelist_header_default_round).error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(((CommentViewHolder)localObject2).avatar);
         ((CommentViewHolder)localObject2).avatar.setOnClickListener(new CommentAvatarClickListener(this, (DynamicComment)localObject1)
         );
       }

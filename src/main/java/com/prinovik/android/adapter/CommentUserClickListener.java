@@ -21,7 +21,7 @@ class CommentUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The user is read from the comment at click time and passed under the key "user".
-        ActivityNavigator.startWithExtra(owner.activity,
+        ActivityNavigator.start(owner.activity,
                 UserInfoActivity_.class, "user", comment.getUser());
     }
 }

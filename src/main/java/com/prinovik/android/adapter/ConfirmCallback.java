@@ -31,7 +31,7 @@ class ConfirmCallback extends ResponseCallback {
         if (response != null) {
 
             // The server message is shown for both success and failure.
-            ToastUtil.make(owner.owner.activity,
+            ToastUtil.makeToast(owner.owner.activity,
                     response.getMessage(), Toast.LENGTH_SHORT).show();
 
             // A null status would throw here; only "success", ignoring case, goes on.
@@ -67,7 +67,7 @@ class ConfirmCallback extends ResponseCallback {
                                 Long.valueOf(owner.owner.miyue.getId())),
                                 Short.valueOf((short) 1));
 
-                application.getMessageManager().saveMessage(message2);
+                application.getContentDao().saveMessage(message2);
 
                 // The confirm notice is sent with the current user's profile as the sender.
                 owner.owner.activity.service.sendMessage(MessageFactory

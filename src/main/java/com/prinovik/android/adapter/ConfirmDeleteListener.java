@@ -20,7 +20,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
   }
 
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    this.parent.adapter.api.deleteDynamic(Long.valueOf(info.getId()), new DeleteDynamicCallback(this, this.info));
+    this.parent.adapter.api.removeDynamic(Long.valueOf(info.getId()), new DeleteDynamicCallback(this, this.info));
     // The dialog closes right away, without waiting for the server reply.
     this.dialog.dismiss();
   }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
 import com.solvomex.network.R;
 import com.prinovik.activity.DynamicPictureActivity_;
 import com.prinovik.activity.view.HorizontalListView;
@@ -30,6 +29,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.squareup.picasso.Picasso;
 
 /**
  * List adapter for a feed of dynamics, choosing one of several row layouts per item by its type
@@ -57,8 +60,8 @@ public class DynamicAdapter extends BaseAdapter {
     List<DynamicInfo> dynamics;
     Activity activity;
     private LayoutInflater inflater;
-    private d_2 imageLoader = d_2.a();
-    private com.b.a.b.c_2 displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions displayOptions;
     /**
      * 2 shows the distance line, 3 shows likers and the delete button; any other value shows the
      * comment button.
@@ -82,17 +85,17 @@ public class DynamicAdapter extends BaseAdapter {
         // Same placeholder drawable for loading, empty and failed images, so a recycled view never
         // keeps an old picture.
         displayOptions =
-                new com.b.a.b.c_2.a_2()
-                        .b(R.drawable.pic_default_formizhao)
-                        .c(R.drawable.pic_default_formizhao)
-                        .d(R.drawable.pic_default_formizhao)
-                        .a(true)
-                        .b(false)
-                        .d(true)
-                        .a(com.b.a.b.a.d.EXACTLY)
-                        .a(Bitmap.Config.RGB_565)
-                        .e(true)
-                        .d()
+                new DisplayImageOptions.Builder()
+                        .showImageOnLoading(R.drawable.pic_default_formizhao)
+                        .showImageForEmptyUri(R.drawable.pic_default_formizhao)
+                        .showImageOnFail(R.drawable.pic_default_formizhao)
+                        .resetViewBeforeLoading(true)
+                        .cacheInMemory(false)
+                        .cacheOnDisk(true)
+                        .imageScaleType(ImageScaleType.EXACTLY)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .considerExifParams(true)
+                        .build()
         ;
     }
 
@@ -280,7 +283,7 @@ public class DynamicAdapter extends BaseAdapter {
                 }
                 bindCommonViews(holder, info);
                 // info.getImages() is appended as-is, so a null yields a URL ending in "null".
-                imageLoader.a("http://upload.photohost.example/photo/" + info.getImages(), holder.bigPhotoView, displayOptions,
+                imageLoader.displayImage("http://upload.photohost.example/photo/" + info.getImages(), holder.bigPhotoView, displayOptions,
                         new BigPhotoLoadListener(this),
                         new CoverProgressListener(this)
                 );
@@ -316,7 +319,7 @@ public class DynamicAdapter extends BaseAdapter {
                 // fields.
                 bindCommentList(holder, info);
                 holder.contentView.setText("" + info.getContent());
-                imageLoader.a("http://upload.photohost.example/photo/" + info.getImages(), holder.onePicView, displayOptions,
+                imageLoader.displayImage("http://upload.photohost.example/photo/" + info.getImages(), holder.onePicView, displayOptions,
                         new PhotoLoadListener(this),
                         new PhotoProgressListener(this)
                 );
@@ -355,12 +358,12 @@ public class DynamicAdapter extends BaseAdapter {
                 int size = info.getImageArr().length;
                 for (int i = 0; i < size; i++) {
                     if (i == 0) {
-                        imageLoader.a("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.twoPicView1, displayOptions,
+                        imageLoader.displayImage("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.twoPicView1, displayOptions,
                                 new CoverLoadListener(this),
                                 new ThumbProgressListener(this)
                         );
                     } else if (i == 1) {
-                        imageLoader.a("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.twoPicView2, displayOptions,
+                        imageLoader.displayImage("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.twoPicView2, displayOptions,
                                 new ThumbLoadListener(this),
                                 new TwoPicSecondProgressListener(this)
                         );
@@ -404,17 +407,17 @@ public class DynamicAdapter extends BaseAdapter {
                 int size = info.getImageArr().length;
                 for (int i = 0; i < size; i++) {
                     if (i == 0) {
-                        imageLoader.a("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.threePicView1, displayOptions,
+                        imageLoader.displayImage("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.threePicView1, displayOptions,
                                 new ThreePicFirstLoadListener(this),
                                 new ThreePicFirstProgressListener(this)
                         );
                     } else if (i == 1) {
-                        imageLoader.a("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.threePicView2, displayOptions,
+                        imageLoader.displayImage("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.threePicView2, displayOptions,
                                 new ThreePicSecondLoadListener(this),
                                 new ThreePicSecondProgressListener(this)
                         );
                     } else if (i == 2) {
-                        imageLoader.a("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.threePicView3, displayOptions,
+                        imageLoader.displayImage("http://upload.photohost.example/photo/" + info.getImageArr()[i], holder.threePicView3, displayOptions,
                                 new AvatarLoadListener(this),
                                 new AvatarProgressListener(this)
                         );
@@ -449,7 +452,7 @@ public class DynamicAdapter extends BaseAdapter {
         Map<String, Object> data = new HashMap<String, Object>();
         data.put("data", photos);
         data.put("pos", pos);
-        ActivityNavigator.startActivity(activity, DynamicPictureActivity_.class, "data", data);
+        ActivityNavigator.start(activity, DynamicPictureActivity_.class, "data", data);
     }
 
     /**
@@ -492,7 +495,7 @@ public class DynamicAdapter extends BaseAdapter {
                 }
                 if (holder.likersList != null) {
                     HorizontalPhotoAdapter horadapter = new HorizontalPhotoAdapter(activity, info.getLikers(), R.layout.dynamic_likes_me_horlistview_item);
-                    holder.likersList.setListAdapter(horadapter);
+                    holder.likersList.setAdapter(horadapter);
                     holder.likersList.setOnItemClickListener(new UserItemClickListener(this, horadapter));
                 }
                 if (holder.likersMoreButton != null) {
@@ -570,11 +573,11 @@ public class DynamicAdapter extends BaseAdapter {
         holder.nicknameView.setText("" + user.getNick());
         holder.timeView.setText(AppUtils.formatTimeAgo(info.getCreated(), false));
         // Avatars load a 200x200 URL resized to 100 by 100 pixels.
-        com.c.c.y.a(activity)
-                .a("http://upload.photohost.example/photo/200x200/" + user.getPhoto())
-                .c()
-                .b(100, 100)
-                .a(holder.photoView);
+        Picasso.with(activity)
+                .load("http://upload.photohost.example/photo/200x200/" + user.getPhoto())
+                .centerCrop()
+                .resize(100, 100)
+                .into(holder.photoView);
         holder.photoView.setOnClickListener(new UserProfileClickListener(this, user));
     }
 

@@ -24,7 +24,7 @@ class ExchangeConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        owner.adapter.apiService.exchangePrize(prize.getId(), new ExchangeCallback(this));
+        owner.adapter.apiService.changePrize(prize.getId(), new ExchangeCallback(this));
         // The dialog is dismissed right after the request is queued, without waiting for the
         // reply.
         dialog.dismiss();

@@ -9,12 +9,12 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.android.utils.EmojiItem;
 import com.prinovik.android.utils.ExpressionGroup;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid adapter for one expression page; every cell is resized so the rows fill the grid's current
@@ -87,7 +87,7 @@ public class FaceGridAdapter extends BaseAdapter
         }
         // The image is requested again on every bind, so a recycled cell never keeps the previous
         // entry's picture.
-        y.a(context).a(entry.url).f().a(holder.image);
+        Picasso.with(context).load(entry.url).noFade().into(holder.image);
         // Before the grid is laid out its height is 0, so the cell height comes out as -margin.
         int height = gridView.getHeight();
         // Row height is (height - padding * margin) / padding; for height 300, padding 3, margin

@@ -150,7 +150,7 @@ public class FriendListAdapter extends BaseAdapter {
 		if(user.getJob()!=null){
 			// The dictionary value is parsed as an int drawable id; a missing entry falls back to
 			// the no-job icon.
-			String resourceId = DictionaryConfig.getInstance().getValue("JOB_ICON", user.getJob().toString());
+			String resourceId = DictionaryConfig.getInstance().getOptionLabel("JOB_ICON", user.getJob().toString());
 			if(resourceId==null){
 				Picasso.with(context).load(R.drawable.icon_pro_none_a)
 				 .into(friendVh.jobView);

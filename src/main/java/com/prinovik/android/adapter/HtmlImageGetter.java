@@ -4,8 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.Log;
 import android.widget.ImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-import com.b.a.b.d_2;
 
 /**
  * html 文本的图片获取：加载一张固定的网络图片，返回最近一次加载得到的图片。
@@ -24,10 +25,10 @@ class HtmlImageGetter implements Html.ImageGetter {
 			// A throwaway view that only serves as the load target; the loaded bitmap reaches
 			// placeholderDrawable through the listener.
 			ImageView img = new ImageView(outer.activity);
-			Log.d("tag", "bmp1:" + com.c.c.y.a(outer.activity)
-					.a("http://upload.app.example/photo/200x200/2014/1104/de346db0b805548ad3da71fb40f92d8b.jpg").g());
+			Log.d("tag", "bmp1:" + Picasso.with(outer.activity)
+					.load("http://upload.app.example/photo/200x200/2014/1104/de346db0b805548ad3da71fb40f92d8b.jpg").get());
 			// The load ignores source and always fetches this one fixed URL.
-			d_2.a().a("http://upload.app.example/photo/200x200/2014/1104/de346db0b805548ad3da71fb40f92d8b.jpg", img,
+			ImageLoader.getInstance().displayImage("http://upload.app.example/photo/200x200/2014/1104/de346db0b805548ad3da71fb40f92d8b.jpg", img,
 					new HtmlImageLoadListener(this));
 			Log.d("tag", "bmp2:" + outer.placeholderDrawable);
 

@@ -3,8 +3,10 @@ package com.prinovik.android.adapter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class HtmlImageLoadListener extends com.b.a.b.f.d {
+class HtmlImageLoadListener extends SimpleImageLoadingListener {
 	final HtmlImageGetter outer;
 
 	HtmlImageLoadListener(HtmlImageGetter htmlImageGetter) {
@@ -12,16 +14,16 @@ class HtmlImageLoadListener extends com.b.a.b.f.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap bitmapp) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmapp) {
 
 		// Only a successful load replaces the shared drawable; the start and failure callbacks
 		// leave it unchanged.

@@ -22,7 +22,7 @@ class JoinAvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the captured user object under the key "user".
-        ActivityNavigator.startWithExtra(owner.activity,
+        ActivityNavigator.start(owner.activity,
                 UserInfoActivity_.class, "user", user);
     }
 }

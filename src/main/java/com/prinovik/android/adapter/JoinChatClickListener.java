@@ -21,7 +21,7 @@ class JoinChatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The chat screen receives the user under the key "user".
-        ActivityNavigator.startWithExtra(owner.activity,
+        ActivityNavigator.start(owner.activity,
                 ChatActivity.class, "user", user);
     }
 }

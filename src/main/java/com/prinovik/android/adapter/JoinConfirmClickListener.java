@@ -22,7 +22,7 @@ class JoinConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new client is made on every tap, so repeated taps send repeated requests.
         ApiClient client = new ApiClient();
-        client.confirmJoin(Long.valueOf(owner.miyue.getId()),
+        client.confirmDate(Long.valueOf(owner.miyue.getId()),
                 user.getUid(), new ConfirmCallback(this, user));
     }
 }

@@ -40,7 +40,7 @@ class MapClickListener implements View.OnClickListener {
         // key.
         extras.put("log", Double.valueOf(miyue.getLng()));
         extras.put("locationString", miyue.getShop());
-    	ActivityNavigator.startActivity(this.activity,
+    	ActivityNavigator.start(this.activity,
     			BaiduMapLocation_.class,extras);
     }
 }

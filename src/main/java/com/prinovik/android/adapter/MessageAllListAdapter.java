@@ -243,16 +243,16 @@ public class MessageAllListAdapter extends BaseAdapter {
 		// The checks are in priority order: blacklist, then muted, then mutual love, then loved by
 		// sender.
 		MyApplication		app = (MyApplication) activity.getApplication();
-		if(   app.getRelationManager().isBlacklisted(message.getReceiverId(), message.getSenderId())){
+		if(   app.getSecondaryDao().isBlack(message.getReceiverId(), message.getSenderId())){
 			  return R.drawable.blacklist_a;
 		   }
 		   else if(chatSettings.getBoolean(message.getSenderId().toString(), false)){
 			   return R.drawable.stop_message_a;
 		   }
-		   else if(app.getRelationManager().isMutualLove(message.getReceiverId(), message.getSenderId())){
+		   else if(app.getSecondaryDao().isFriend(message.getReceiverId(), message.getSenderId())){
 			   return R.drawable.love_each_a;
 		   }
-		   else if(app.getRelationManager().isLovingMe(message.getReceiverId(), message.getSenderId())){
+		   else if(app.getSecondaryDao().isFan(message.getReceiverId(), message.getSenderId())){
 			   return R.drawable.love_my_a;
 		   }
 		   return 0;

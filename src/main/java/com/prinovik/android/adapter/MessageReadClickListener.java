@@ -22,7 +22,7 @@ class MessageReadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		 ((MyApplication) adapter.activity.getApplicationContext())
-         .getMessageManager().markAsRead(message.getId());
+         .getContentDao().markAsRead(message.getId());
 		 message.setPriority(Short.valueOf((short) 1));
 	}
 

@@ -16,6 +16,7 @@ import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for comments on a Miyue; the list is shared with the caller and changed in place.
@@ -97,12 +98,12 @@ public class MiyueCommentAdapter extends BaseAdapter {
             // listener remain.
             if (holder.avatar != null
                     && !org.b.a.e.i.f(user.getPhoto())) {
-                com.c.c.y.a(activity)
-                        .a("http://upload.app.example/photo/200x200/"
+                Picasso.with(activity)
+                        .load("http://upload.app.example/photo/200x200/"
                                 + user.getPhoto())
-                        .a(R.drawable.messagelist_header_default_round)
-                        .b(R.drawable.messagelist_header_default_round)
-                        .a(new CircleTransform()).a(holder.avatar);
+                        .placeholder(R.drawable.messagelist_header_default_round)
+                        .error(R.drawable.messagelist_header_default_round)
+                        .transform(new CircleTransform()).into(holder.avatar);
                 holder.avatar.setOnClickListener(new CommentUserClickListener(this,
                         comment));
             }

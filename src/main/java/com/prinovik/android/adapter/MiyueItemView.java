@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.activity.view.SquareTransformation;
 import com.prinovik.android.utils.AppUtils;
@@ -21,6 +20,7 @@ import com.prinovik.dao.gen.Tag;
 import com.prinovik.city.CityQuery;
 
 import org.b.a.e.i;
+import com.squareup.picasso.Picasso;
 
 /**
  * Holds the views of one miyue list item; a layout may leave any of them null, and bindView fills
@@ -95,11 +95,11 @@ public class MiyueItemView  {
 			// The avatar loads and gets its click handler only when the user has a photo;
 			// otherwise the view keeps whatever it showed before.
 			if(avatarView!=null && !i.f(user.getPhoto())){
-				y.a(activity).a("http://upload.photos.example/photo/200x200/"+user.getPhoto())
-					.a(R.drawable.messagelist_header_default_square)
-					.b(R.drawable.messagelist_header_default_square)
-					.a(new SquareTransformation())
-					.a(avatarView);
+				Picasso.with(activity).load("http://upload.photos.example/photo/200x200/"+user.getPhoto())
+					.placeholder(R.drawable.messagelist_header_default_square)
+					.error(R.drawable.messagelist_header_default_square)
+					.transform(new SquareTransformation())
+					.into(avatarView);
 				avatarView.setOnClickListener(new AvatarClickListener(this,activity, m));
 			}
 			if(phoneView!=null && !i.f(user.getPhone())){

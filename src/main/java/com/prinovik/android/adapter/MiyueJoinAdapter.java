@@ -17,6 +17,7 @@ import com.prinovik.api.request.DictionaryConfig;
 
 import java.util.Iterator;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for the users who joined a Miyue, with controls to chat and to confirm one user.
@@ -145,12 +146,12 @@ public class MiyueJoinAdapter extends BaseAdapter {
         if (user != null) {
             if (holder.avatar != null
                     && !org.b.a.e.i.f(user.getPhoto())) {
-                com.c.c.y.a(activity)
-                        .a("http://upload.app.example/photo/200x200/"
+                Picasso.with(activity)
+                        .load("http://upload.app.example/photo/200x200/"
                                 + user.getPhoto())
-                        .a(R.drawable.messagelist_header_default_round)
-                        .b(R.drawable.messagelist_header_default_round)
-                        .a(new CircleTransform()).a(holder.avatar);
+                        .placeholder(R.drawable.messagelist_header_default_round)
+                        .error(R.drawable.messagelist_header_default_round)
+                        .transform(new CircleTransform()).into(holder.avatar);
                 holder.avatar.setOnClickListener(new JoinAvatarClickListener(this,
                         user));
             }

@@ -13,6 +13,7 @@ import com.prinovik.activity.view.CircleTransform;
 import com.prinovik.api.dto.MiyueRates;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for the rating entries of a Miyue, allowing a null list.
@@ -77,12 +78,12 @@ public class MiyueRateAdapter extends BaseAdapter {
             // previous image and listener remain.
             if (holder.avatar != null
                     && !org.b.a.e.i.f(rate.getPhoto())) {
-                com.c.c.y.a(activity)
-                        .a("http://upload.app.example/photo/200x200/"
+                Picasso.with(activity)
+                        .load("http://upload.app.example/photo/200x200/"
                                 + rate.getPhoto())
-                        .a(R.drawable.messagelist_header_default_round)
-                        .b(R.drawable.messagelist_header_default_round)
-                        .a(new CircleTransform()).a(holder.avatar);
+                        .placeholder(R.drawable.messagelist_header_default_round)
+                        .error(R.drawable.messagelist_header_default_round)
+                        .transform(new CircleTransform()).into(holder.avatar);
                 holder.avatar.setOnClickListener(new RateAvatarClickListener(this,
                         rate));
             }

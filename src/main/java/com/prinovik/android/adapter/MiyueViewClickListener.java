@@ -19,7 +19,7 @@ class MiyueViewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The "mid" extra is taken from expireTime, which this message type uses to carry the id.
-		ActivityNavigator.startWithExtra(outer.activity, MiyueViewActivity_.class, "mid", message.getExpireTime());
+		ActivityNavigator.start(outer.activity, MiyueViewActivity_.class, "mid", message.getExpireTime());
 	}
 
 }

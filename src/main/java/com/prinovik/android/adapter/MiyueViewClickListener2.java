@@ -20,6 +20,6 @@ class MiyueViewClickListener2 implements View.OnClickListener {
 
   public void onClick(View paramView) {
     // getIds must hold a single number; anything else makes parseLong throw.
-    ActivityNavigator.startActivityWithExtra(this.adapter.activity, MiyueViewActivity_.class, "mid", Long.valueOf(Long.parseLong(this.info.getIds())));
+    ActivityNavigator.start(this.adapter.activity, MiyueViewActivity_.class, "mid", Long.valueOf(Long.parseLong(this.info.getIds())));
   }
 }

@@ -2,11 +2,13 @@ package com.prinovik.android.adapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows the progress bar during the load; its value is never reset or updated here.
  */
-class MyPhotoLoadingListener extends com.b.a.b.f.d
+class MyPhotoLoadingListener extends SimpleImageLoadingListener
 		 {
 	final MyPhotoSquareAdapter adapter;
 	private final MyPhotoSquareAdapter.MyPhotoViewHolder holder;
@@ -18,19 +20,19 @@ class MyPhotoLoadingListener extends com.b.a.b.f.d
 	
 
 		@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 			holder.progress.setVisibility(View.VISIBLE);
 		}
 
 
 		@Override
-		public void a(String imageUri, View view,
-				 com.b.a.b.a.b_2 failReason) {
+		public void onLoadingFailed(String imageUri, View view,
+				 FailReason failReason) {
 			holder.progress.setVisibility(View.GONE);
 		}
 
 		@Override
-		public void a(String imageUri, View view,
+		public void onLoadingComplete(String imageUri, View view,
 				Bitmap loadedImage) {
 			holder.progress.setVisibility(View.GONE);
 		}

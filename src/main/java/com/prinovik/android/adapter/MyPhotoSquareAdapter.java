@@ -14,8 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prinovik.activity.view.CircleTransform;
@@ -27,6 +25,10 @@ import com.prinovik.application.MyApplication;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.squareup.picasso.Picasso;
 
 /**
  * 我的home 照片adapter
@@ -39,7 +41,7 @@ public class MyPhotoSquareAdapter extends BaseAdapter {
 	 */
 	private List<PhotoRecom> photos;
 
-	d_2 imageLoader = d_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private LinkedHashMap<Long, PhotoRecom> photosById;
 
@@ -51,7 +53,7 @@ public class MyPhotoSquareAdapter extends BaseAdapter {
 	Activity activity;
 	ApiClient api;
 
-	com.b.a.b.c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	int pageStart = 0;
 	int screenWidth = 0;
@@ -84,14 +86,14 @@ public class MyPhotoSquareAdapter extends BaseAdapter {
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 
-		imageOptions = new com.b.a.b.c_2.a_2()
+		imageOptions = new DisplayImageOptions.Builder()
 
-		.b(R.drawable.pic_default_formizhao)
-		.c(R.drawable.pic_default_formizhao)
-		.d(R.drawable.pic_default_formizhao)
-		.a(true).b(false).d(true)
-				.a(com.b.a.b.a.d.EXACTLY).a(Bitmap.Config.RGB_565).e(true)
-				.d();
+		.showImageOnLoading(R.drawable.pic_default_formizhao)
+		.showImageForEmptyUri(R.drawable.pic_default_formizhao)
+		.showImageOnFail(R.drawable.pic_default_formizhao)
+		.resetViewBeforeLoading(true).cacheInMemory(false).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.build();
 
 	}
 
@@ -222,7 +224,7 @@ public class MyPhotoSquareAdapter extends BaseAdapter {
 
 		// The listener only toggles visibility, so the bar's last progress value remains from
 		// earlier loads.
-		imageLoader.a(photoUrl + square.getPhoto(),
+		imageLoader.displayImage(photoUrl + square.getPhoto(),
 				holder.photo, imageOptions, new MyPhotoLoadingListener(
 						this,holder));
 
@@ -267,8 +269,8 @@ public class MyPhotoSquareAdapter extends BaseAdapter {
 			likerView.setLayoutParams(params);
 
 			// Downloads the 200x200 head image, resizes it to 100x100 and crops it to a circle.
-			y.a(activity).a("http://upload.photoapp.example/photo/200x200/" + user.getPhoto()).c()
-					.b(100, 100).a(new CircleTransform()).a(likerView);
+			Picasso.with(activity).load("http://upload.photoapp.example/photo/200x200/" + user.getPhoto()).centerCrop()
+					.resize(100, 100).transform(new CircleTransform()).into(likerView);
 
 			// The tag holds the User for the click listener.
 			likerView.setTag(user);

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.android.utils.AppUtils;
 import com.prinovik.api.dto.User;
@@ -19,6 +18,7 @@ import org.b.a.e.i;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid adapter for nearby users that keeps its count a multiple of 3, so every row of three is
@@ -152,26 +152,26 @@ public class NearGridAdapter extends BaseAdapter{
 
 		
             // The photo always loads, with head_126 shown while loading and on failure.
-            y.a(context)
-			  .a("http://upload.photos.example/photo/200x200/"+u.getPhoto())  
-			  .a(R.drawable.head_126)  
-			  .b(R.drawable.head_126)  
-			  .a(holder.photoView);
+            Picasso.with(context)
+			  .load("http://upload.photos.example/photo/200x200/"+u.getPhoto())  
+			  .placeholder(R.drawable.head_126)  
+			  .error(R.drawable.head_126)  
+			  .into(holder.photoView);
 
             if(u.getJob() != null ){
     			String all = DictionaryConfig.getInstance().getOptionLabel("JOB_ICON", u.getJob().toString());
     			if(all == null){
-    				y.a(context).
-    				a(R.drawable.icon_pro_none_a).a(holder.jobView);
+    				Picasso.with(context).
+    				load(R.drawable.icon_pro_none_a).into(holder.jobView);
     			}else{
     				// The JOB_ICON entry holds a drawable resource id as text; a non-numeric entry
     				// throws.
-    				y.a(context).
-    				a(Integer.valueOf(all).intValue()).a(holder.jobView);
+    				Picasso.with(context).
+    				load(Integer.valueOf(all).intValue()).into(holder.jobView);
     			}
             }else{
-            	y.a(context).a(R.drawable.icon_pro_none_a).
-				a(holder.jobView);
+            	Picasso.with(context).load(R.drawable.icon_pro_none_a).
+				into(holder.jobView);
             }
             holder.ageView.setText(""+u.getAge());
             holder.hopeView.setText(i.f(u.getHope())?"":u.getHope());

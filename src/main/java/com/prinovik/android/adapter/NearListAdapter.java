@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.activity.view.ScrollListView;
 import com.prinovik.activity.view.SquareTransformation;
@@ -20,6 +19,7 @@ import org.b.a.e.i;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * List adapter for nearby users. It skips users already present by uid and binds the content of a
@@ -145,12 +145,12 @@ public class NearListAdapter extends BaseAdapter{
             // Tags the view with its photo URL, so this URL can be checked against the view later.
             holder.headView.setTag("http://upload.photos.example/photo/200x200/"+u.getPhoto());  
 
-            y.a(context)  
-    			  .a("http://upload.photos.example/photo/200x200/"+u.getPhoto())  
-    			  .a(R.drawable.messagelist_header_default_square)  
-    			  .b(R.drawable.messagelist_header_default_square)  
-    			  .a(new SquareTransformation())  
-    			  .a(holder.headView);
+            Picasso.with(context)  
+    			  .load("http://upload.photos.example/photo/200x200/"+u.getPhoto())  
+    			  .placeholder(R.drawable.messagelist_header_default_square)  
+    			  .error(R.drawable.messagelist_header_default_square)  
+    			  .transform(new SquareTransformation())  
+    			  .into(holder.headView);
             holder.titleView.setText(u.getNick());
             
             // Gender 1 is male and 0 is female; any other value falls back to the launcher icon
@@ -175,16 +175,16 @@ public class NearListAdapter extends BaseAdapter{
     			// gets the empty icon.
     			String all = DictionaryConfig.getInstance().getOptionLabel("JOB_ICON", u.getJob().toString());
     			if(all == null){
-    				y.a(context).
-    				a(R.drawable.icon_pro_none_a).a(holder.jobView);
+    				Picasso.with(context).
+    				load(R.drawable.icon_pro_none_a).into(holder.jobView);
     			}else{
     				// Integer.valueOf throws NumberFormatException if the entry is not numeric.
-    				y.a(context).
-    				a(Integer.valueOf(all).intValue()).a(holder.jobView);
+    				Picasso.with(context).
+    				load(Integer.valueOf(all).intValue()).into(holder.jobView);
     			}
             }else{
-            	y.a(context).
-				a(R.drawable.icon_pro_none_a).a(holder.jobView);
+            	Picasso.with(context).
+				load(R.drawable.icon_pro_none_a).into(holder.jobView);
             }
 		}
 

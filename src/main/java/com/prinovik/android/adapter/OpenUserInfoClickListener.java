@@ -28,7 +28,7 @@ class OpenUserInfoClickListener implements View.OnClickListener {
 		HashMap<String, Object> extras = new HashMap<String, Object>();
 		extras.put("isChatting", true);
 		extras.put("user", new User(message.getSenderId()));
-		ActivityNavigator.startActivityWithExtras(adapter.activity, UserInfoActivity_.class, extras);
+		ActivityNavigator.start(adapter.activity, UserInfoActivity_.class, extras);
 
 	}
 }

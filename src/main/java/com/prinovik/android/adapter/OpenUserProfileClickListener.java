@@ -23,7 +23,7 @@ class OpenUserProfileClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.startActivity(adapter.activity,
+		ActivityNavigator.start(adapter.activity,
 				UserInfoActivity_.class, "user", new User(message.getReceiverId()));
 	}
 

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.android.model.NameCount;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid of photo thumbnails; each label is a remote file name, or a drawable id when the count is
@@ -78,13 +78,13 @@ public class PhotoGridAdapter extends BaseAdapter {
         // A zero count means the label holds a drawable resource id
         if (photo.getCount() == 0) {
             // Integer.valueOf throws if a zero-count label is not numeric.
-            y.a(activity).a(Integer.valueOf(photo.getLabel())).b(imageSize, imageSize).c().a(holder.imageView);
+            Picasso.with(activity).load(Integer.valueOf(photo.getLabel())).resize(imageSize, imageSize).centerCrop().into(holder.imageView);
         } else {
             // Remote thumbnails use the 300x300 path with loading and broken placeholders and are
             // resized to a square of imageSize.
-            y.a(activity).a(Uri.parse("http://upload.photos.example/photo/300x300/" + photo.getLabel()))
-                    .a(R.drawable.me_user_pic_loading).b(R.drawable.me_user_pic_broken)
-                    .b(imageSize, imageSize).c().a(holder.imageView);
+            Picasso.with(activity).load(Uri.parse("http://upload.photos.example/photo/300x300/" + photo.getLabel()))
+                    .placeholder(R.drawable.me_user_pic_loading).error(R.drawable.me_user_pic_broken)
+                    .resize(imageSize, imageSize).centerCrop().into(holder.imageView);
         }
         return convertView;
     }

@@ -2,23 +2,25 @@ package com.prinovik.android.adapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image load callbacks for photos; every override is empty.
  */
-class PhotoLoadListener extends com.b.a.b.f.d {
+class PhotoLoadListener extends SimpleImageLoadingListener {
   final DynamicAdapter adapter;
 
   PhotoLoadListener(DynamicAdapter paramDynamicAdapter) {
     this.adapter = paramDynamicAdapter;
   }
 
-  public void a(String paramString, View paramView, Bitmap paramBitmap) {
+  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
   }
 
-  public void a(String paramString, View paramView, com.b.a.b.a.b_2 paramFailReason) {
+  public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
   }
 
-  public void a(String paramString, View paramView) {
+  public void onLoadingStarted(String paramString, View paramView) {
   }
 }

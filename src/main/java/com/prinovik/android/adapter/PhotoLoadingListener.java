@@ -2,11 +2,13 @@ package com.prinovik.android.adapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows the row's progress bar from load start until the image either arrives or fails.
  */
-class PhotoLoadingListener extends com.b.a.b.f.d
+class PhotoLoadingListener extends SimpleImageLoadingListener
 		 {
 	final PhotoSquareAdapter adapter;
 	private final PhotoSquareAdapter.PhotoSquareViewHolder holder;
@@ -18,7 +20,7 @@ class PhotoLoadingListener extends com.b.a.b.f.d
 	
 
 		@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 			// Resets the bar to 0 so a recycled row does not show progress left over from an
 			// earlier load.
 			holder.progress.setProgress(0);
@@ -26,13 +28,13 @@ class PhotoLoadingListener extends com.b.a.b.f.d
 		}
 
 		@Override
-		public void a(String imageUri, View view,
-				com.b.a.b.a.b_2 failReason) {
+		public void onLoadingFailed(String imageUri, View view,
+				FailReason failReason) {
 			holder.progress.setVisibility(View.GONE);
 		}
 
 		@Override
-		public void a(String imageUri, View view,
+		public void onLoadingComplete(String imageUri, View view,
 				 Bitmap loadedImage) {
 			holder.progress.setVisibility(View.GONE);
 		}

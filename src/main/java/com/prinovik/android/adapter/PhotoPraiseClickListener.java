@@ -20,6 +20,6 @@ class PhotoPraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.apiService.praisePhoto(photo.getPid(), owner.praiseCallback);
+        owner.apiService.likePhoto(photo.getPid(), owner.praiseCallback);
     }
 }

@@ -1,12 +1,13 @@
 package com.prinovik.android.adapter;
 
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Same percentage mapping as SquareProgressListener; a total of 0 yields a NaN ratio, which rounds
  * to 0.
  */
-class PhotoProgressListener2 implements com.b.a.b.f.b_2 {
+class PhotoProgressListener2 implements ImageLoadingProgressListener {
 	final PhotoSquareAdapter adapter;
 	private final PhotoSquareAdapter.PhotoSquareViewHolder holder;
 PhotoProgressListener2(PhotoSquareAdapter adapter, PhotoSquareAdapter.PhotoSquareViewHolder holder){
@@ -15,7 +16,7 @@ PhotoProgressListener2(PhotoSquareAdapter adapter, PhotoSquareAdapter.PhotoSquar
 }
 
 			@Override
-			public void a(String imageUri, View view,
+			public void onProgressUpdate(String imageUri, View view,
                           int current, int total) {
 				holder.progress.setProgress(Math.round(100.0f
 						* current / total));

@@ -25,6 +25,6 @@ class PhotoRecomClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The adapter's activity is read at click time, so the launch uses whatever activity the
         // adapter holds then.
-        ActivityNavigator.startActivity(adapter.activity, PhotoRecomLikerActivity_.class, "photo", photoRecom);
+        ActivityNavigator.start(adapter.activity, PhotoRecomLikerActivity_.class, "photo", photoRecom);
     }
 }

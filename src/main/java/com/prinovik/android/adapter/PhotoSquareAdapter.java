@@ -15,8 +15,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prinovik.activity.UserInfoActivity_;
@@ -31,6 +29,11 @@ import com.prinovik.service.PaopaoService.LocalBinder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.squareup.picasso.Picasso;
 
 /**
  * 缩略图广场adapter
@@ -51,7 +54,7 @@ public class PhotoSquareAdapter extends BaseAdapter {
 	HashMap<Long, Boolean> visitedPids;
 
 
-	d_2 imageLoader = d_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * Index by photo id used only to drop duplicates in appendPhotos; each entry must match an
@@ -67,10 +70,10 @@ public class PhotoSquareAdapter extends BaseAdapter {
 	
 	ListView listView;
 
-	com.b.a.b.c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	
-	private com.b.a.b.c_2 headerImageOptions;
+	private DisplayImageOptions headerImageOptions;
 
 
 	
@@ -119,24 +122,24 @@ public class PhotoSquareAdapter extends BaseAdapter {
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 
-		imageOptions = new com.b.a.b.c_2.a_2()
+		imageOptions = new DisplayImageOptions.Builder()
 
-		.b(R.drawable.pic_default_formizhao)
-		.c(R.drawable.pic_default_formizhao)
-		.d(R.drawable.pic_default_formizhao)
-		.a(true).b(false).d(true)
-				.a(com.b.a.b.a.d.EXACTLY).a(Bitmap.Config.RGB_565).e(true)
-				.d();
+		.showImageOnLoading(R.drawable.pic_default_formizhao)
+		.showImageForEmptyUri(R.drawable.pic_default_formizhao)
+		.showImageOnFail(R.drawable.pic_default_formizhao)
+		.resetViewBeforeLoading(true).cacheInMemory(false).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.build();
 
-		headerImageOptions = new com.b.a.b.c_2.a_2()
+		headerImageOptions = new DisplayImageOptions.Builder()
 
-		.b(R.drawable.messagelist_header_default_square)
-		.c(R.drawable.messagelist_header_default_square)
-		.d(R.drawable.messagelist_header_default_square)
-		.a(true).b(false).d(true)
-		.a(com.b.a.b.a.d.EXACTLY).a(Bitmap.Config.RGB_565).e(true)
-		.a(new com.b.a.b.c.c_2(8))
-		.d();
+		.showImageOnLoading(R.drawable.messagelist_header_default_square)
+		.showImageForEmptyUri(R.drawable.messagelist_header_default_square)
+		.showImageOnFail(R.drawable.messagelist_header_default_square)
+		.resetViewBeforeLoading(true).cacheInMemory(false).cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+		.displayer(new RoundedBitmapDisplayer(8))
+		.build();
 
 		// Clears the image views on rows moved to the scrap heap, so a reused row does not show
 		// the previous photo while the new one loads.
@@ -221,7 +224,7 @@ public class PhotoSquareAdapter extends BaseAdapter {
 
 	void openUserInfo(int position) {
 		User user = getUserAt(position);
-		ActivityNavigator.openActivity(activity, UserInfoActivity_.class,
+		ActivityNavigator.start(activity, UserInfoActivity_.class,
 				"user", user);
 
 	}
@@ -323,7 +326,7 @@ public class PhotoSquareAdapter extends BaseAdapter {
 
 		// city
 		if(currentUser!=null   && currentUser.getCity()!=null   &&  square.getCity() ==currentUser.getCity()   ){
-			y.a(activity).a(R.drawable.pic_tc_a).a(holder.cityIcon);
+			Picasso.with(activity).load(R.drawable.pic_tc_a).into(holder.cityIcon);
 			holder.cityIcon.setVisibility(View.VISIBLE);
 		}else{
 			holder.cityIcon.setVisibility(View.GONE);
@@ -369,7 +372,7 @@ public class PhotoSquareAdapter extends BaseAdapter {
 
 		String headUrl = "http://upload.photoapp.example/photo/200x200/" + square.getHead();
 
-		imageLoader.a(headUrl,
+		imageLoader.displayImage(headUrl,
 				holder.avatar, headerImageOptions);
 
 		Log.i("load image", "pos:" + position + " firstvisible:"
@@ -378,7 +381,7 @@ public class PhotoSquareAdapter extends BaseAdapter {
 
 		// Progress listeners write to the holder's progress bar, which after recycling may belong
 		// to a row now showing a different photo.
-		imageLoader.a(photoUrl + square.getPhoto(),
+		imageLoader.displayImage(photoUrl + square.getPhoto(),
 				holder.photo, imageOptions,
 				new PhotoViewLoadingListener(this,holder),
 				new PhotoProgressListener2(this,holder));
@@ -411,7 +414,7 @@ public class PhotoSquareAdapter extends BaseAdapter {
 		else photoUrl = "http://upload.photoapp.example/photo/300x300/";
 
 
-		imageLoader.a(photoUrl +square.getPhoto(), holder.photo, imageOptions,
+		imageLoader.displayImage(photoUrl +square.getPhoto(), holder.photo, imageOptions,
 				new PhotoLoadingListener(this,holder), new SquareProgressListener(this,holder));
 	}
 	

@@ -2,11 +2,13 @@ package com.prinovik.android.adapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Same progress handling as PhotoLoadingListener, used for the loads started by getView.
  */
-class PhotoViewLoadingListener extends com.b.a.b.f.d
+class PhotoViewLoadingListener extends SimpleImageLoadingListener
 		 {
 	final PhotoSquareAdapter adapter;
 	private final PhotoSquareAdapter.PhotoSquareViewHolder holder;
@@ -18,19 +20,19 @@ class PhotoViewLoadingListener extends com.b.a.b.f.d
 	
 
 		@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 			holder.progress.setProgress(0);
 			holder.progress.setVisibility(View.VISIBLE);
 		}
 
 		@Override
-		public void a(String imageUri, View view,
-				com.b.a.b.a.b_2 failReason) {
+		public void onLoadingFailed(String imageUri, View view,
+				FailReason failReason) {
 			holder.progress.setVisibility(View.GONE);
 		}
 
 		@Override
-		public void a(String imageUri, View view,
+		public void onLoadingComplete(String imageUri, View view,
 				Bitmap loadedImage) {
 			holder.progress.setVisibility(View.GONE);
 		}

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.Photo;
@@ -17,6 +16,7 @@ import com.polites.android.GestureImageView;
 
 import java.io.File;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Pager-style list of zoomable photos that also updates a shared "n/total" counter view.
@@ -89,17 +89,17 @@ public class PhotoZoomAdapter extends BaseAdapter {
         holder.praiseButton.setOnClickListener(new PhotoPraiseClickListener(this, p));
         // A view is reported every time the row is bound, including rebinds of the same position,
         // and the reply is ignored.
-        apiService.addPhotoView(p.getPid(), null);
+        apiService.viewPhoto(p.getPid(), null);
         // Location 2: uploaded photo, 1: local file, otherwise a drawable resource id
         if (p.getLocation() == 2) {
             // Remote photos use the original-size path with no size prefix, unlike the thumbnails.
-            y.a(context).a("http://upload.photos.example/photo/" + p.getPhoto()).e().a(R.drawable.ic_launcher).b(R.drawable.ic_launcher).a(holder.imageView);
+            Picasso.with(context).load("http://upload.photos.example/photo/" + p.getPhoto()).skipMemoryCache().placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.imageView);
         } else if (p.getLocation() == 1) {
-            y.a(context).a(new File(p.getPhoto())).e().a(R.drawable.ic_launcher).b(R.drawable.ic_launcher).a(holder.imageView);
+            Picasso.with(context).load(new File(p.getPhoto())).skipMemoryCache().placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.imageView);
         } else {
             // Any other location treats the photo field as a drawable id; a non-numeric value
             // throws.
-            y.a(context).a(Integer.valueOf(p.getPhoto())).e().a(R.drawable.ic_launcher).b(R.drawable.ic_launcher).a(holder.imageView);
+            Picasso.with(context).load(Integer.valueOf(p.getPhoto())).skipMemoryCache().placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(holder.imageView);
         }
         holder.uptimeView.setText(p.getCreateDay());
         // The resource strings are format patterns that take the like and view counts.

@@ -10,12 +10,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.activity.view.CircleTransform;
 import com.prinovik.api.dto.User;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists users who praised the current user, with a match percentage and a link to each profile.
@@ -90,7 +90,7 @@ public class PraiseListAdapter extends BaseAdapter {
         holder.matchView.setOnClickListener(new MatchClickListener(position, holder));
 
         holder.avatarView.setOnClickListener(new UserInfoClickListener3(this, user));
-        y.a(activity).a("http://upload.photos.example/photo/200x200/" + user.getPhoto()).a(R.drawable.messagelist_header_default_round).b(R.drawable.messagelist_header_default_round).a(new CircleTransform()).a(holder.avatarView);
+        Picasso.with(activity).load("http://upload.photos.example/photo/200x200/" + user.getPhoto()).placeholder(R.drawable.messagelist_header_default_round).error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(holder.avatarView);
 
         holder.nickView.setText(user.getNick());
         holder.timeView.setText(user.getCreatedStr());

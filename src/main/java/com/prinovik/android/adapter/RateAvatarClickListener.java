@@ -26,7 +26,7 @@ class RateAvatarClickListener implements View.OnClickListener {
         // this row.
         User user = new User();
         user.setUid(rate.getUid());
-        ActivityNavigator.startWithExtra(owner.activity,
+        ActivityNavigator.start(owner.activity,
                 UserInfoActivity_.class, "user", user);
     }
 }

@@ -18,7 +18,7 @@ class ResendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 重发消息
-		(new ApiClient()).resendMessage(Long.valueOf(v.getTag().toString()),
+		(new ApiClient()).shieldBubble(Long.valueOf(v.getTag().toString()),
 				new ResendResponseCallback(this));
 	}
 

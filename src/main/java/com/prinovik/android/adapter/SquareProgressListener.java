@@ -1,11 +1,12 @@
 package com.prinovik.android.adapter;
 
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Converts byte progress into a percentage from 0 to 100.
  */
-class SquareProgressListener implements com.b.a.b.f.b_2 {
+class SquareProgressListener implements ImageLoadingProgressListener {
 	final PhotoSquareAdapter adapter;
 	private final PhotoSquareAdapter.PhotoSquareViewHolder holder;
 	SquareProgressListener(PhotoSquareAdapter adapter,PhotoSquareAdapter.PhotoSquareViewHolder holder)
@@ -14,7 +15,7 @@ class SquareProgressListener implements com.b.a.b.f.b_2 {
 		this.holder = holder;
 	}
 		@Override
-		public void a(String imageUri, View view,
+		public void onProgressUpdate(String imageUri, View view,
                       int current, int total) {
 			// Float maths avoids integer truncation, e.g. 512 of 2048 gives 25. If total is 0,
 			// Math.round of NaN sets the bar to 0.

@@ -2,12 +2,14 @@ package com.prinovik.android.adapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Load callbacks for the second of three pictures; start, failure and completion are all ignored
  * here.
  */
-class ThreePicSecondLoadListener extends com.b.a.b.f.d {
+class ThreePicSecondLoadListener extends SimpleImageLoadingListener {
     final DynamicAdapter adapter;
 
     ThreePicSecondLoadListener(DynamicAdapter owner) {
@@ -16,14 +18,14 @@ class ThreePicSecondLoadListener extends com.b.a.b.f.d {
     }
 
     @Override
-    public void a(String s, View v) {
+    public void onLoadingStarted(String s, View v) {
     }
 
     @Override
-    public void a(String s, View v, com.b.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String s, View v, FailReason reason) {
     }
 
     @Override
-    public void a(String s, View v, Bitmap b) {
+    public void onLoadingComplete(String s, View v, Bitmap b) {
     }
 }

@@ -1,11 +1,12 @@
 package com.prinovik.android.adapter;
 
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Progress callback for the second of three pictures; it ignores every update.
  */
-class ThreePicSecondProgressListener implements com.b.a.b.f.b_2 {
+class ThreePicSecondProgressListener implements ImageLoadingProgressListener {
     final DynamicAdapter adapter;
 
     ThreePicSecondProgressListener(DynamicAdapter owner) {
@@ -13,6 +14,6 @@ class ThreePicSecondProgressListener implements com.b.a.b.f.b_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
     }
 }

@@ -1,11 +1,12 @@
 package com.prinovik.android.adapter;
 
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Progress callback for the second picture of two; it ignores every update.
  */
-class TwoPicSecondProgressListener implements com.b.a.b.f.b_2 {
+class TwoPicSecondProgressListener implements ImageLoadingProgressListener {
     final DynamicAdapter adapter;
 
     TwoPicSecondProgressListener(DynamicAdapter owner) {
@@ -13,6 +14,6 @@ class TwoPicSecondProgressListener implements com.b.a.b.f.b_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
     }
 }

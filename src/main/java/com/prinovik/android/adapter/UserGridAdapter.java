@@ -18,6 +18,7 @@ import com.prinovik.android.utils.AppUtils;
 import com.prinovik.api.dto.User;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid of selectable users; a user's status field holds the checkbox state.
@@ -75,8 +76,8 @@ public class UserGridAdapter extends BaseAdapter {
     // this row's state into whichever user the recycled view showed before.
     localUserViewHolder.checkBox.setOnCheckedChangeListener(new UserCheckChangeListener(this,position));
 
-    com.c.c.y.a(this.activity).a("http://upload.example/photo/200x200/"+((User)localObject).getPhoto()).a(R.drawable.messagelist_header_default_round)
-            .b(R.drawable.messagelist_header_default_round).a(new CircleTransform()).a(localUserViewHolder.avatar);
+    Picasso.with(this.activity).load("http://upload.example/photo/200x200/"+((User)localObject).getPhoto()).placeholder(R.drawable.messagelist_header_default_round)
+            .error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(localUserViewHolder.avatar);
     // Nick and intro are only set when not empty, so a recycled row can still show the previous
     // user's text.
     if (!org.b.a.e.i.f(((User)localObject).getNick())) {

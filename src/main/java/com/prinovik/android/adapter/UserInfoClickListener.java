@@ -20,6 +20,6 @@ class UserInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         User user = (User)v.getTag();
-        ActivityNavigator.openActivity(owner.activity, UserInfoActivity_.class, "user", user);
+        ActivityNavigator.start(owner.activity, UserInfoActivity_.class, "user", user);
     }
 }

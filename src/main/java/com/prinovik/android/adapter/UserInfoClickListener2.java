@@ -23,6 +23,6 @@ class UserInfoClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Launches from the adapter's activity at click time.
-        ActivityNavigator.startActivity(adapter.activity, UserInfoActivity_.class, "user", user);
+        ActivityNavigator.start(adapter.activity, UserInfoActivity_.class, "user", user);
     }
 }

@@ -22,6 +22,6 @@ class UserInfoClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.startActivity(owner.activity, UserInfoActivity_.class, "user", user);
+        ActivityNavigator.start(owner.activity, UserInfoActivity_.class, "user", user);
     }
 }

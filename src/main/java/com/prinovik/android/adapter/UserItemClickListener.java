@@ -23,6 +23,6 @@ class UserItemClickListener implements AdapterView.OnItemClickListener
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // The click position is used as an index into the photo adapter's users.
-    ActivityNavigator.startActivityWithExtra(this.adapter.activity, UserInfoActivity_.class, "user", this.users.getUser(paramInt));
+    ActivityNavigator.start(this.adapter.activity, UserInfoActivity_.class, "user", this.users.getUser(paramInt));
   }
 }

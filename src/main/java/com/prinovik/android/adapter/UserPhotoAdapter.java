@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.solvomex.network.R;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid of square photo thumbnails, each cell the same width as a column.
@@ -69,8 +70,8 @@ public class UserPhotoAdapter extends BaseAdapter
       localObject = (PhotoViewHolder)paramView.getTag();
     }
     // Each image is loaded at columnWidth by columnWidth, so every grid cell is square.
-    com.c.c.y.a(this.context).a(Uri.parse("http://upload.example/photo/"+photo)).a(R.drawable.me_user_pic_loading)
-            .b(R.drawable.me_user_pic_broken).b(columnWidth, columnWidth).c().a(((PhotoViewHolder)localObject).photo);
+    Picasso.with(this.context).load(Uri.parse("http://upload.example/photo/"+photo)).placeholder(R.drawable.me_user_pic_loading)
+            .error(R.drawable.me_user_pic_broken).resize(columnWidth, columnWidth).centerCrop().into(((PhotoViewHolder)localObject).photo);
     return paramView;
   }
 

@@ -19,6 +19,6 @@ class UserProfileClickListener implements View.OnClickListener {
   }
 
   public void onClick(View paramView) {
-    ActivityNavigator.startActivityWithExtra(this.adapter.activity, UserInfoActivity_.class, "user", this.user);
+    ActivityNavigator.start(this.adapter.activity, UserInfoActivity_.class, "user", this.user);
   }
 }

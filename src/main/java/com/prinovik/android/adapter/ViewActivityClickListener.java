@@ -21,7 +21,7 @@ class ViewActivityClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.startActivity(adapter.activity,
+		ActivityNavigator.start(adapter.activity,
 				MiyueViewActivity_.class, "mid", this.message.getExpireTime());
 	}
 

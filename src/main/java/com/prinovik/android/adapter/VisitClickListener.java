@@ -22,7 +22,7 @@ class VisitClickListener implements View.OnClickListener{
 			// Reports a visit to the server only on the first click per pid during this adapter's
 			// lifetime; the profile still opens on every click.
 			if(adapter.visitedPids.get(recom.getPid()) ==null) {
-				adapter.api.visitPhoto(recom.getPid() , null);
+				adapter.api.viewPhoto(recom.getPid() , null);
 			}
 
 			adapter.visitedPids.put(recom.getPid(),true);

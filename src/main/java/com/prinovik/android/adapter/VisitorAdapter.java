@@ -9,13 +9,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.c.y;
 import com.solvomex.network.R;
 import com.prinovik.activity.view.CircleTransform;
 import com.prinovik.api.dto.User;
 import com.prinovik.api.request.DictionaryConfig;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists users who viewed or praised the current user, with avatar, age, gender and job icon.
@@ -94,7 +94,7 @@ public class VisitorAdapter extends BaseAdapter {
 
         // Avatars load from the 200x200 path and are cropped to a circle, with the same
         // placeholder used while loading and on failure.
-        y.a(activity).a("http://upload.photos.example/photo/200x200/" + user.getPhoto()).a(R.drawable.messagelist_header_default_round).b(R.drawable.messagelist_header_default_round).a(new CircleTransform()).a(holder.avatarView);
+        Picasso.with(activity).load("http://upload.photos.example/photo/200x200/" + user.getPhoto()).placeholder(R.drawable.messagelist_header_default_round).error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(holder.avatarView);
 
         holder.nickView.setText(user.getNick());
         holder.timeView.setText(user.getCreatedStr() + relationLabel);
@@ -117,12 +117,12 @@ public class VisitorAdapter extends BaseAdapter {
             if (code == null) {
                 // A job with no dictionary entry falls back to the "none" icon, just like a
                 // missing job.
-                y.a(activity).a(R.drawable.icon_pro_none_a).a(holder.jobView);
+                Picasso.with(activity).load(R.drawable.icon_pro_none_a).into(holder.jobView);
             } else {
-                y.a(activity).a(Integer.valueOf(code)).a(holder.jobView);
+                Picasso.with(activity).load(Integer.valueOf(code)).into(holder.jobView);
             }
         } else {
-            y.a(activity).a(R.drawable.icon_pro_none_a).a(holder.jobView);
+            Picasso.with(activity).load(R.drawable.icon_pro_none_a).into(holder.jobView);
         }
 
         return convertView;

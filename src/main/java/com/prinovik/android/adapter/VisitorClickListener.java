@@ -28,6 +28,6 @@ class VisitorClickListener
     // Title type 2 is passed along with the dynamic id under the key "Dynamicdid".
     localHashMap.put("showTitleType", Integer.valueOf(2));
     localHashMap.put("Dynamicdid", Long.valueOf(this.info.getId()));
-    ActivityNavigator.startActivity(this.adapter.activity, MeVisitorPullActivity_.class, localHashMap);
+    ActivityNavigator.start(this.adapter.activity, MeVisitorPullActivity_.class, localHashMap);
   }
 }

@@ -9,7 +9,7 @@ import com.prinovik.api.request.ApiClient;
 import com.prinovik.application.MyApplication;
 import com.prinovik.dao.gen.Message2;
 
-import org.base.util.text.StringUtils;
+import org.common.lang.util.StringUtils;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ class VoiceClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
         this.message.setPriority(Short.valueOf((short) 1));
-        ((MyApplication)this.owner.activity.getApplicationContext()).getMessageManager().markPlayed(this.message.getId().longValue());
+        ((MyApplication)this.owner.activity.getApplicationContext()).getContentDao().markPlayed(this.message.getId().longValue());
         if (!this.isMine)
             durationView.setTextColor(this.owner.activity.getResources().getColor(R.color.chat_text_color_soundtime_isother));
         else
@@ -45,7 +45,7 @@ class VoiceClickListener implements View.OnClickListener {
         {
             ApiClient apiClient = new ApiClient();
             String remotePath = this.message.getContent();
-            apiClient.download("http://message.voicechat.example/" + remotePath, new VoiceDownloadCallback(this, remotePath, this.message, holder, isMine, position));
+            apiClient.downloadFile("http://message.voicechat.example/" + remotePath, new VoiceDownloadCallback(this, remotePath, this.message, holder, isMine, position));
         }
         else if (!new File(this.message.getTitle()).exists())
             ToastUtil.makeToast(owner.activity, owner.activity.getResources().getString(R.string.file_deleted), 0).show();

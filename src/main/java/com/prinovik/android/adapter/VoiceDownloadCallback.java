@@ -8,7 +8,7 @@ import com.prinovik.api.request.DictionaryConfig;
 import com.prinovik.application.MyApplication;
 import com.prinovik.dao.gen.Message2;
 
-import org.base.util.io.ImageCopier;
+import org.common.io.file.FileHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,13 +43,13 @@ class VoiceDownloadCallback extends ResponseCallback {
                 String strFile;
                 if (Environment.getExternalStorageState().equals("mounted"))
                 {
-                    strFile = new StringBuilder(String.valueOf(DictionaryConfig.MESSAGE_FILE_DIR)).append(System.currentTimeMillis()).append(this.path.substring(this.path.indexOf("."), this.path.length())).toString();
-                    ImageCopier.ensureDir(DictionaryConfig.MESSAGE_FILE_DIR);
+                    strFile = new StringBuilder(String.valueOf(DictionaryConfig.messageFileDir)).append(System.currentTimeMillis()).append(this.path.substring(this.path.indexOf("."), this.path.length())).toString();
+                    FileHelper.ensureDir(DictionaryConfig.messageFileDir);
                     File file = new File(strFile);
                     FileOutputStream stream = new FileOutputStream(file);
                     stream.write(bytes);
                     stream.close();
-                    ((MyApplication)this.parent.owner.activity.getApplicationContext()).getMessageManager().updateLocalPath(this.message.getId(), true, strFile);
+                    ((MyApplication)this.parent.owner.activity.getApplicationContext()).getContentDao().updateLocalPath(this.message.getId(), true, strFile);
                     this.message.setTitle(strFile);
                     this.parent.owner.playVoice(holder, this.message.getTitle(), isMine, position, message.getCategory().shortValue());
                 }

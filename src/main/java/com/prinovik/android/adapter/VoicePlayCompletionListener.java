@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.solvomex.network.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * 语音播放结束监听
@@ -36,14 +37,14 @@ class VoicePlayCompletionListener implements MediaPlayer.OnCompletionListener {
 		// Resets the icon to its first frame, using the drawable that matches the bubble side.
 		if (isMine) {
 			Log.i("tag", "877......onCompletion..."+isMine);
-			com.c.c.y.a(
-					outer.activity).a(R.drawable.message_talkbox_mine_voice_play_a)
-					.a(voiceIcon);
+			Picasso.with(
+					outer.activity).load(R.drawable.message_talkbox_mine_voice_play_a)
+					.into(voiceIcon);
 		} else {
-			com.c.c.y
-					.a(outer.activity).a(
+			Picasso
+					.with(outer.activity).load(
 							R.drawable.message_talkbox_other_voice_play_a)
-					.a(voiceIcon);
+					.into(voiceIcon);
 		}
 		// Passes on this message's position so that the search for the next unread clip starts
 		// after it.

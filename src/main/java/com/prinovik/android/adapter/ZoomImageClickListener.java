@@ -22,7 +22,7 @@ class ZoomImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(message.getCount() > 0){
-		ActivityNavigator.startActivityForResult(adapter.activity,
+		ActivityNavigator.startForResult(adapter.activity,
 				ChatZoomImageActivity_.class, 4001,
 				"data", this.message);
 	}

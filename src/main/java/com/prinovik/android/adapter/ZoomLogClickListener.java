@@ -26,7 +26,7 @@ class ZoomLogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Log.i("tag", "Meonclick..." + this.position);
-		ActivityNavigator.startActivityForResult(adapter.activity,
+		ActivityNavigator.startForResult(adapter.activity,
 				ChatZoomImageActivity_.class, 4001,
 				"data", this.message);
 	}

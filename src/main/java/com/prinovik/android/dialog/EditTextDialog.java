@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.solvomex.network.R;
 
-import org.common.lib.text.StringUtils;
+import org.common.lang.util.StringUtils;
 
 /**
  * Dialog with a single text field that starts with the given text and the cursor placed after it.

@@ -14,7 +14,7 @@ import com.solvomex.network.R;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.request.ApiClient;
 
-import org.common.lib.text.StringUtils;
+import org.common.lang.util.StringUtils;
 
 /**
  * Join confirmation that shows the gold required and the user's current gold. The current gold is
@@ -71,7 +71,7 @@ public class JoinConfirmDialog extends GenericDialog implements View.OnClickList
     	}
 		moveCursorToEnd();
 		ApiClient client = new ApiClient();
-		client.getUserInfo(goldCallback);
+		client.homeInfo(goldCallback);
 	}
 	
 	@Override

@@ -12,13 +12,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.c.y;
 import com.solvomex.network.R;
 import com.prinovik.api.dto.GiftInfo;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
+import com.squareup.picasso.Picasso;
 
 /**
  * Confirmation dialog for one gift. The gift's gold and image come from the "data" argument in
@@ -63,7 +63,7 @@ public class PaopaoShopConfirmDialog extends DialogFragment{
 		GiftInfo giftInfo = (GiftInfo) arguments.getSerializable("data");
 		goldText.setText(String.valueOf(giftInfo.getGold()));
 		// Loads the gift picture into the image view
-		y.a(getActivity().getBaseContext()).a(Uri.parse(giftInfo.getImage())).a(giftImage);
+		Picasso.with(getActivity().getBaseContext()).load(Uri.parse(giftInfo.getImage())).into(giftImage);
 	}
 
 	@Click

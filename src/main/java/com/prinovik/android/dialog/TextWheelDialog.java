@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.solvomex.network.R;
-import com.prinovik.spinnerwheel.OnWheelItemClickListener;
+import com.prinovik.spinnerwheel.OnWheelChangedListener;
+import com.prinovik.spinnerwheel.OnWheelClickedListener;
 import com.prinovik.spinnerwheel.OnWheelScrollListener;
-import com.prinovik.spinnerwheel.OnWheelValueChangeListener;
 import com.prinovik.spinnerwheel.WheelVerticalView;
 import com.prinovik.spinnerwheel.adapters.TextArrayWheelAdapter;
 
 public class TextWheelDialog extends GenericDialog {
 	
 	OnWheelScrollListener wheelListener = new WheelScrollStateListener(this);
-	OnWheelValueChangeListener scrollListener = new WheelValueChangeListener(this);
-	OnWheelItemClickListener stopListener = new WheelItemClickListener(this);
+	OnWheelChangedListener scrollListener = new WheelValueChangeListener(this);
+	OnWheelClickedListener stopListener = new WheelItemClickListener(this);
 	
 	private WheelVerticalView wheel;
 	private String[] items;

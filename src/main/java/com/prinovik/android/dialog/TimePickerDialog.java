@@ -10,7 +10,7 @@ import com.widget.time.NumericWheelAdapter;
 import com.widget.time.WheelView;
 
 import org.common.lib.date.DateUtils;
-import org.common.lib.text.PadUtils;
+import org.common.lang.util.StringUtils;
 
 import java.text.ParseException;
 import java.util.Arrays;
@@ -145,13 +145,13 @@ public class TimePickerDialog extends GenericDialog {
 		StringBuffer formatedStr = new StringBuffer();
 		String year = String.valueOf(yearWheel.getCurrentItem() + baseYear);
 		String month = String.valueOf(monthWheel.getCurrentItem() + 1);
-		month = PadUtils.pad(month, 2, 2);
+		month = StringUtils.pad(month, 2, 2);
 		String day = String.valueOf(dayWheel.getCurrentItem() + 1);
-		day = PadUtils.pad(day, 2, 2);
+		day = StringUtils.pad(day, 2, 2);
 		String hour = String.valueOf(hourWheel.getCurrentItem());
-		hour = PadUtils.pad(hour, 2, 2);;
+		hour = StringUtils.pad(hour, 2, 2);;
 		String minute = String.valueOf(minuteWheel.getAdapter().getItem(minuteWheel.getCurrentItem()));
-		minute = PadUtils.pad(minute, 2, 2);
+		minute = StringUtils.pad(minute, 2, 2);
 		formatedStr.append(year).append("-").append(month).append("-")
 				.append(day).append(" ").append(hour).append(":")
 				.append(minute);

@@ -23,7 +23,7 @@ class FriendConfigCallback extends ResponseCallback {
         if ((null != config) && ("success".equalsIgnoreCase(config.getStatus())))
         {
             this.loader.configOk = true;
-            this.loader.app.userConfig = config.getData();
+            this.loader.app.shareConfigs = config.getData();
             if (config.getData() != null)
             {
                 SharedPreferences.Editor editor = this.loader.app.getSharedPreferences("userInfo", 0).edit();

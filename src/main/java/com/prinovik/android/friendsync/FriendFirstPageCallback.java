@@ -20,7 +20,7 @@ class FriendFirstPageCallback extends ResponseCallback {
         if ((null != list) && ("success".equalsIgnoreCase(list.getStatus())))
         {
             this.loader.firstPageOk = true;
-            this.loader.app.getFriendManager().saveFirstList(list.getData(), this.loader.app.getUserId());
+            this.loader.app.getSecondaryDao().saveFriends(list.getData(), this.loader.app.getCurrentUser());
         }
     }
 }

@@ -20,7 +20,7 @@ class FriendFourthPageCallback extends ResponseCallback {
         if ((null != list) && ("success".equalsIgnoreCase(list.getStatus())))
         {
             this.loader.fourthPageOk = true;
-            this.loader.app.getFriendManager().saveFourthList(list.getData(), this.loader.app.getUserId());
+            this.loader.app.getSecondaryDao().saveBlacks(list.getData(), this.loader.app.getCurrentUser());
         }
     }
 }

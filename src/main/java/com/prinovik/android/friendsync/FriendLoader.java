@@ -52,13 +52,13 @@ public class FriendLoader extends Thread {
     @Override
     public void run() {
         try {
-            if (app.currentUser != null) {
+            if (app.getCurrentUser() != null) {
                 ApiClient api = new ApiClient();
-                api.loadConfig(configCallback);
-                api.loadFirstList(1, firstPageCallback);
-                api.loadSecondList(1, secondPageCallback);
-                api.loadThirdList(1, thirdPageCallback);
-                api.loadFourthList(1, fourthPageCallback);
+                api.homeConfig(configCallback);
+                api.friendList(1, firstPageCallback);
+                api.followingList(1, secondPageCallback);
+                api.fansList(1, thirdPageCallback);
+                api.blackList(1, fourthPageCallback);
                 // poll once a second and retry every request that finished without success
                 while (true) {
                     if (firstPageOk && secondPageOk && thirdPageOk && configOk && fourthPageOk) {
@@ -68,28 +68,28 @@ public class FriendLoader extends Thread {
                     if ((firstPageOk) || (!firstPageDone)) {
                     } else {
                         firstPageDone = false;
-                        api.loadFirstList(1, firstPageCallback);
+                        api.friendList(1, firstPageCallback);
                     }
                     if ((secondPageOk) || (!secondPageDone)) {
                     } else {
                         secondPageDone = false;
-                        api.loadSecondList(1, secondPageCallback);
+                        api.followingList(1, secondPageCallback);
                     }
                     if ((thirdPageOk) || (!thirdPageDone)) {
                     } else {
                         thirdPageDone = false;
-                        api.loadThirdList(1, thirdPageCallback);
+                        api.fansList(1, thirdPageCallback);
                     }
                     if ((fourthPageOk) || (!fourthPageDone)) {
                     } else {
                         fourthPageDone = false;
-                        api.loadFourthList(1, fourthPageCallback);
+                        api.blackList(1, fourthPageCallback);
                     }
                     if ((configOk) || (!configDone)) {
                         continue;
                     }
                     configDone = false;
-                    api.loadConfig(configCallback);
+                    api.homeConfig(configCallback);
                 }
                 Intent intent = ActivityNavigator.createIntent("state", 200);
                 intent.setAction(FriendActivity.class.getName());

@@ -20,7 +20,7 @@ class FriendSecondPageCallback extends ResponseCallback {
         if ((null != list) && ("success".equalsIgnoreCase(list.getStatus())))
         {
             this.loader.secondPageOk = true;
-            this.loader.app.getFriendManager().saveSecondList(list.getData(), this.loader.app.getUserId());
+            this.loader.app.getSecondaryDao().saveFollows(list.getData(), this.loader.app.getCurrentUser());
         }
     }
 }

@@ -20,7 +20,7 @@ class FriendThirdPageCallback extends ResponseCallback {
         if ((null != list) && ("success".equalsIgnoreCase(list.getStatus())))
         {
             this.loader.thirdPageOk = true;
-            this.loader.app.getFriendManager().saveThirdList(list.getData(), this.loader.app.getUserId());
+            this.loader.app.getSecondaryDao().saveFans(list.getData(), this.loader.app.getCurrentUser());
         }
     }
 }

@@ -32,4 +32,14 @@ public class NameCount implements Serializable {
 		this.count = count;
 	}
 
+	/** The image this entry shows: its file name, or a drawable id when the type is 0. */
+	public void setImageUrl(String imageUrl) {
+		this.label = imageUrl;
+	}
+
+	/** 0 for a drawable, otherwise an uploaded photo. */
+	public void setType(int type) {
+		this.count = type;
+	}
+
 }

@@ -20,7 +20,7 @@ import android.util.TypedValue;
 import com.solvomex.network.R;
 import com.prinovik.api.dto.AskAnswer;
 
-import org.base.util.date.DateFormatter;
+import org.common.lib.date.DateUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -123,13 +123,13 @@ public class AppUtils {
         long timeInDaysDiff = date.getTime() / 86400000L;
         int dateDiff = (int) (now.getTimeInMillis() / 86400000L - timeInDaysDiff);
         if (dateDiff == 0) {
-            label = label + DateFormatter.format(date, "");
+            label = label + DateUtils.format(date, "");
         } else if (dateDiff == 1) {
-            label = label + DateFormatter.format(date, "");
+            label = label + DateUtils.format(date, "");
         } else if (dateDiff == 2) {
-            label = label + DateFormatter.format(date, "");
+            label = label + DateUtils.format(date, "");
         } else {
-            label = label + DateFormatter.format(date, "");
+            label = label + DateUtils.format(date, "");
         }
         return label;
     }

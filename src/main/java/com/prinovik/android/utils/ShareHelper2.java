@@ -31,30 +31,30 @@ public class ShareHelper2 {
 	MyApplication app;
 
 	public void shareToWeixinCircle() {
-		final UMSocialService mController = com.umeng.socialize.controller.a_2
-				.a("com.umeng.share");
-		mController.a("还在一个人吃饭、看电影、运动....吗？快来甜橙发起约会吧！");
-		mController.a((UMediaObject) new UMImage(activity, R.drawable.ic_launcher_weixin));
-		mController.d("http://www.app.example/share/app");
+		final UMSocialService mController = com.umeng.socialize.controller.UMServiceFactory
+				.getUMSocialService("com.umeng.share");
+		mController.setShareContent("还在一个人吃饭、看电影、运动....吗？快来甜橙发起约会吧！");
+		mController.setShareMedia((UMediaObject) new UMImage(activity, R.drawable.ic_launcher_weixin));
+		mController.setAppWebSite("http://www.app.example/share/app");
 		CircleShareContent weixinContent = new CircleShareContent();
-		weixinContent.d("还在一个人吃饭、看电影、运动....吗？快来甜橙发起约会吧！");
-		weixinContent.a("还在一个人吃饭、看电影、运动....吗？快来甜橙发起约会吧！");
-		weixinContent.c("http://www.app.example/share/app");
-		weixinContent.a(new UMImage(activity, R.drawable.ic_launcher_weixin));
-		weixinContent.b("http://www.app.example/share/app");
+		weixinContent.setShareContent("还在一个人吃饭、看电影、运动....吗？快来甜橙发起约会吧！");
+		weixinContent.setTitle("还在一个人吃饭、看电影、运动....吗？快来甜橙发起约会吧！");
+		weixinContent.setTargetUrl("http://www.app.example/share/app");
+		weixinContent.setShareImage(new UMImage(activity, R.drawable.ic_launcher_weixin));
+		weixinContent.setAppWebSite("http://www.app.example/share/app");
 		// The circle-specific content is registered after the generic text, image and URL, so the
 		// platform-specific values are the ones set last on the controller.
-		mController.a(weixinContent);
+		mController.setShareMedia(weixinContent);
 
 		// 设置微信朋友圈
-		com.umeng.socialize.weixin.a.a_2 mWeChatCircle = new com.umeng.socialize.weixin.a.a_2(
+		com.umeng.socialize.weixin.controller.UMWXHandler mWeChatCircle = new com.umeng.socialize.weixin.controller.UMWXHandler(
 				activity, "YOUR_WEIXIN_APP_ID");
-		mWeChatCircle.d(true);
+		mWeChatCircle.setToCircle(true);
 
-		mWeChatCircle.i();
+		mWeChatCircle.addToSocialSDK();
 		// Outcome arrives in ShareListener, which receives this helper so it can reach the
 		// activity, app and callback.
-		mController.b(activity, com.umeng.socialize.bean.g.WEIXIN_CIRCLE, new ShareListener(this));
+		mController.postShare(activity, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE, new ShareListener(this));
 	}
 	
 	/**

@@ -2,7 +2,7 @@ package com.prinovik.android.utils;
 
 import android.util.Log;
 
-import com.prinovik.android.widget.AppToast;
+import com.prinovik.android.dialog.ToastUtil;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -18,10 +18,10 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 	}
 
 	@Override
-	public void a(final com.umeng.socialize.bean.g platform, final int eCode,
-			final com.umeng.socialize.bean.m entity) {
+	public void onComplete(final com.umeng.socialize.bean.SHARE_MEDIA platform, final int eCode,
+			final com.umeng.socialize.bean.SocializeEntity entity) {
 		// The sharing flag is cleared on every outcome, success or failure.
-		owner.app.sharing = false;
+		owner.app.stayActive = false;
 		Log.d("tag", "onComplete:ecode:" + eCode);
 		// Only code 200 counts as success; it is reported with a 32-character nonce signed
 		// together with the user's uid.
@@ -29,11 +29,11 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 			String nonce;
 			try {
 				nonce = org.b.a.e.f.c(32);
-				new com.prinovik.api.request.ApiClient().reportShare(
+				new com.prinovik.api.request.ApiClient().homeShare(
 						platform.name(),
 						nonce,
 						com.prinovik.api.request.ApiClient.sign(nonce,
-								owner.app.getUser().getUid().longValue()),
+								owner.app.getCurrentUser().getUid().longValue()),
 						owner.callback);
 			} catch (final Exception e) {
 				e.printStackTrace();
@@ -45,12 +45,12 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 			if (eCode == -101) {
 				eMsg = "没有授权";
 			}
-			AppToast.makeText(owner.activity, "分享失败 " + eMsg, 0).show();
+			ToastUtil.makeToast(owner.activity, "分享失败 " + eMsg, 0).show();
 
 		}
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 }

@@ -3,7 +3,7 @@ package com.prinovik.android.utils;
 import android.content.Intent;
 
 import com.prinovik.activity.MeActivity;
-import com.prinovik.android.widget.AppToast;
+import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.dto.ApiJsonResponseShare;
 
 /**
@@ -32,12 +32,12 @@ class ShareResultCallback extends com.prinovik.api.callback.ResponseCallback {
 				owner.showToast("奖励信用："+response.getData().getGold());
 				// Local gold is increased by the reward, e.g. 120 plus 5 gives 125, without
 				// refetching the user.
-				owner.app.getUser().setGold(
-						owner.app.getUser().getGold() + response.getData().getGold());
+				owner.app.getCurrentUser().setGold(
+						owner.app.getCurrentUser().getGold() + response.getData().getGold());
 				Intent intent = new Intent(MeActivity.class.getName());
 				owner.activity.sendBroadcast(intent);
 			} else {
-				AppToast.makeText(owner.activity, "分享成功", 0).show();
+				ToastUtil.makeToast(owner.activity, "分享成功", 0).show();
 			}
 		} else {
 			return;

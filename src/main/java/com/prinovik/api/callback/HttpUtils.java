@@ -1,6 +1,9 @@
 package com.prinovik.api.callback;
 
-import com.c.b.n;
+import com.squareup.mimecraft.Multipart;
+import com.squareup.mimecraft.Part;
+import com.squareup.okhttp.ConnectionPool;
+import com.squareup.okhttp.OkHttpClient;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
 
@@ -34,7 +37,7 @@ public class HttpUtils {
      * Shared by postForm, postNameValuePairs, httpGet and httpGetBytes; the multipart methods open
      * plain connections and set their own 20-second timeouts.
      */
-    private static n httpClient;
+    private static OkHttpClient httpClient;
     private static final String CHARSET = "UTF-8";
     private static final int TIMEOUT_SECONDS = 20;
     private static final int MAX_RETRY_COUNT = 5;
@@ -45,17 +48,17 @@ public class HttpUtils {
     private static Map<String, String> cookies = new HashMap<>();
 
     static {
-        httpClient = new n();
-        httpClient.a(20L, TimeUnit.SECONDS);
-        httpClient.b(20L, TimeUnit.SECONDS);
-        httpClient.a(new com.c.b.g(10, 300000L));
-        httpClient.a(new RequestInterceptor());
+        httpClient = new OkHttpClient();
+        httpClient.setConnectTimeout(20L, TimeUnit.SECONDS);
+        httpClient.setReadTimeout(20L, TimeUnit.SECONDS);
+        httpClient.setConnectionPool(new ConnectionPool(10, 300000L));
+        httpClient.setCookieHandler(new RequestInterceptor());
         // 以下为 ssl 的设置
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, null, new SecureRandom());
 
-            httpClient.a(sslContext.getSocketFactory());
+            httpClient.setSslSocketFactory(sslContext.getSocketFactory());
 
         } catch (Exception e)  {
             e.printStackTrace();
@@ -104,7 +107,7 @@ public class HttpUtils {
      */
     public static String postForm(String url, HashMap<String, String> params) throws Exception {
         URL requestedUrl = new URL(url);
-        HttpURLConnection httpURLConnection = httpClient.a(requestedUrl);
+        HttpURLConnection httpURLConnection = httpClient.open(requestedUrl);
         OutputStream outputStream = null;
         InputStream inputStream = null;
         try {
@@ -142,32 +145,32 @@ public class HttpUtils {
      */
     public static String postMultipartWithLists(String url, HashMap<String, String> stringMap, HashMap<String, List<String>> listMap) throws Exception {
         URL requestedUrl = new URL(url);
-        com.c.a.b_2.a_2 client = new com.c.a.b_2.a_2();
+        Multipart.Builder client = new Multipart.Builder();
 
         if (stringMap != null) {
             for(Map.Entry<String, String> entry : stringMap.entrySet()) {
-                com.c.a.c_2 requestBody = (new com.c.a.c_2.a_2())
-                        .a("text/plain; charset=UTF-8").
-                        e((String)entry.getValue()).
-                        d("form-data; name=\"" + (String)entry.getKey() + "\"").a();
-                client.a(requestBody);
+                Part requestBody = (new Part.Builder())
+                        .contentType("text/plain; charset=UTF-8").
+                        body((String)entry.getValue()).
+                        contentDisposition("form-data; name=\"" + (String)entry.getKey() + "\"").build();
+                client.addPart(requestBody);
             }
         }
 
         if (listMap != null) {
             for(Map.Entry<String, List<String>> entry : listMap.entrySet()) {
                 for(String value : entry.getValue()) {
-                    com.c.a.c_2 requestBody = (new com.c.a.c_2.a_2())
-                            .a("text/plain; charset=UTF-8")
-                            .e(value)
-                            .d("form-data; name=\"" + (String)entry.getKey() + "[]\"")
-                            .a();
-                    client.a(requestBody);
+                    Part requestBody = (new Part.Builder())
+                            .contentType("text/plain; charset=UTF-8")
+                            .body(value)
+                            .contentDisposition("form-data; name=\"" + (String)entry.getKey() + "[]\"")
+                            .build();
+                    client.addPart(requestBody);
                 }
             }
         }
 
-        com.c.a.b_2 requestBody = client.a(com.c.a.b_2.b_3.FORM).a();
+        Multipart requestBody = client.type(Multipart.Type.FORM).build();
         // Uses its own connection with 20-second timeouts instead of the shared client.
         HttpURLConnection httpURLConnection = (HttpURLConnection)requestedUrl.openConnection();
         httpURLConnection.setConnectTimeout(20000);
@@ -184,12 +187,12 @@ public class HttpUtils {
             // Copies the multipart headers from the built body onto the connection. They must be
             // set before getOutputStream, because request properties cannot change once the
             // connection is open.
-            for(Map.Entry<String, String> entry : requestBody.a().entrySet()) {
+            for(Map.Entry<String, String> entry : requestBody.getHeaders().entrySet()) {
                 httpURLConnection.setRequestProperty((String)entry.getKey(), (String)entry.getValue());
             }
 
             outputStream = httpURLConnection.getOutputStream();
-            requestBody.a(outputStream);
+            requestBody.writeBodyTo(outputStream);
             outputStream.close();
 
             if (httpURLConnection.getResponseCode() == 200) {
@@ -219,7 +222,7 @@ public class HttpUtils {
      */
     public static String postNameValuePairs(String url, List<BasicNameValuePair> params) throws Exception {
         URL requestedUrl = new URL(url);
-        HttpURLConnection httpURLConnection = httpClient.a(requestedUrl);
+        HttpURLConnection httpURLConnection = httpClient.open(requestedUrl);
         OutputStream outputStream = null;
         InputStream inputStream = null;
         try {
@@ -255,7 +258,7 @@ public class HttpUtils {
      */
     public static String httpGet(String url) throws Exception {
         URL requestedUrl = new URL(url);
-        HttpURLConnection httpURLConnection = httpClient.a(requestedUrl);
+        HttpURLConnection httpURLConnection = httpClient.open(requestedUrl);
         InputStream inputStream = null;
         try {
             applyCookies(httpURLConnection);
@@ -273,7 +276,7 @@ public class HttpUtils {
      */
     public static byte[] httpGetBytes(String url) throws Exception {
         URL requestedUrl = new URL(url);
-        HttpURLConnection httpURLConnection = httpClient.a(requestedUrl);
+        HttpURLConnection httpURLConnection = httpClient.open(requestedUrl);
         InputStream inputStream = null;
         try {
             applyCookies(httpURLConnection);
@@ -292,33 +295,33 @@ public class HttpUtils {
      */
     public static String postMultipartFiles(String url, HashMap<String, String> stringMap, HashMap<String, File> fileMap) throws Exception {
         URL requestedUrl = new URL(url);
-        com.c.a.b_2.a_2 client = new com.c.a.b_2.a_2();
+        Multipart.Builder client = new Multipart.Builder();
 
         if (stringMap != null) {
             for(Map.Entry<String, String> entry : stringMap.entrySet()) {
-                com.c.a.c_2 requestBody = new com.c.a.c_2.a_2()
-                        .a("text/plain; charset=UTF-8")
-                        .e((String)entry.getValue())
-                        .d("form-data; name=\"" + (String)entry.getKey() + "\"")
-                        .a();
+                Part requestBody = new Part.Builder()
+                        .contentType("text/plain; charset=UTF-8")
+                        .body((String)entry.getValue())
+                        .contentDisposition("form-data; name=\"" + (String)entry.getKey() + "\"")
+                        .build();
 
-                client.a(requestBody);
+                client.addPart(requestBody);
             }
         }
 
         if (fileMap != null) {
             for(Map.Entry<String, File> entry : fileMap.entrySet()) {
-                com.c.a.c_2 requestBody = new com.c.a.c_2.a_2()
-                        .a("application/octet-stream")
-                        .a(entry.getValue())
-                        .d("form-data; name=\"" + (String)entry.getKey() + "\"; filename=\"" + entry.getValue().getName() + "\"")
-                        .c("binary")
-                        .a();
-                client.a(requestBody);
+                Part requestBody = new Part.Builder()
+                        .contentType("application/octet-stream")
+                        .body(entry.getValue())
+                        .contentDisposition("form-data; name=\"" + (String)entry.getKey() + "\"; filename=\"" + entry.getValue().getName() + "\"")
+                        .contentEncoding("binary")
+                        .build();
+                client.addPart(requestBody);
             }
         }
 
-        com.c.a.b_2 requestBody = client.a(com.c.a.b_2.b_3.FORM).a();
+        Multipart requestBody = client.type(Multipart.Type.FORM).build();
         HttpURLConnection httpURLConnection = (HttpURLConnection)requestedUrl.openConnection();
         httpURLConnection.setConnectTimeout(20000);
         httpURLConnection.setReadTimeout(20000);
@@ -330,7 +333,7 @@ public class HttpUtils {
         try {
             applyCookies(httpURLConnection);
             httpURLConnection.setRequestMethod("POST");
-            Iterator<Map.Entry<String, String>> iterator = requestBody.a().entrySet().iterator();
+            Iterator<Map.Entry<String, String>> iterator = requestBody.getHeaders().entrySet().iterator();
 
             while(iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
@@ -338,7 +341,7 @@ public class HttpUtils {
             }
 
             outputStream = httpURLConnection.getOutputStream();
-            requestBody.a(outputStream);
+            requestBody.writeBodyTo(outputStream);
             outputStream.close();
 
             if (httpURLConnection.getResponseCode() == 200) {
@@ -365,32 +368,32 @@ public class HttpUtils {
      */
     public static String postMultipartFileList(String url, HashMap<String, String> stringMap, String fileListName, List<File> fileList) throws Exception {
         URL requestedUrl = new URL(url);
-        com.c.a.b_2.a_2 client = new com.c.a.b_2.a_2();
+        Multipart.Builder client = new Multipart.Builder();
 
         if (stringMap != null) {
             for(Map.Entry<String, String> entry : stringMap.entrySet()) {
-                com.c.a.c_2 requestBody = new com.c.a.c_2.a_2()
-                        .a("text/plain; charset=UTF-8")
-                        .e((String)entry.getValue())
-                        .d("form-data; name=\"" + (String)entry.getKey() + "\"")
-                        .a();
-                client.a(requestBody);
+                Part requestBody = new Part.Builder()
+                        .contentType("text/plain; charset=UTF-8")
+                        .body((String)entry.getValue())
+                        .contentDisposition("form-data; name=\"" + (String)entry.getKey() + "\"")
+                        .build();
+                client.addPart(requestBody);
             }
         }
 
         if (fileList != null) {
             for(File file : fileList) {
-                com.c.a.c_2 requestBody = new com.c.a.c_2.a_2()
-                        .a("application/octet-stream")
-                        .a(file)
-                        .d("form-data; name=\"" + fileListName + "[]\"; filename=\"" + file.getName() + "\"")
-                        .c("binary")
-                        .a();
-                client.a(requestBody);
+                Part requestBody = new Part.Builder()
+                        .contentType("application/octet-stream")
+                        .body(file)
+                        .contentDisposition("form-data; name=\"" + fileListName + "[]\"; filename=\"" + file.getName() + "\"")
+                        .contentEncoding("binary")
+                        .build();
+                client.addPart(requestBody);
             }
         }
 
-        com.c.a.b_2 requestBody = client.a(com.c.a.b_2.b_3.FORM).a();
+        Multipart requestBody = client.type(Multipart.Type.FORM).build();
         HttpURLConnection httpURLConnection = (HttpURLConnection)requestedUrl.openConnection();
         httpURLConnection.setConnectTimeout(20000);
         httpURLConnection.setReadTimeout(20000);
@@ -403,12 +406,12 @@ public class HttpUtils {
             applyCookies(httpURLConnection);
             httpURLConnection.setRequestMethod("POST");
 
-            for(Map.Entry<String, String> entry : requestBody.a().entrySet()) {
+            for(Map.Entry<String, String> entry : requestBody.getHeaders().entrySet()) {
                 httpURLConnection.setRequestProperty((String)entry.getKey(), (String)entry.getValue());
             }
 
             outputStream = httpURLConnection.getOutputStream();
-            requestBody.a(outputStream);
+            requestBody.writeBodyTo(outputStream);
             outputStream.close();
 
             if (httpURLConnection.getResponseCode() == 200) {
@@ -450,8 +453,8 @@ public class HttpUtils {
      */
     private static String buildCookieHeader() throws UnsupportedEncodingException {
         if (cookies == null || cookies.size() == 0) {
-            MyApplication app = (MyApplication) (MyApplication.i());
-            User user = app.e();
+            MyApplication app = MyApplication.getInstance();
+            User user = app.getCurrentUser();
 
             if (user == null) {
                 return "";

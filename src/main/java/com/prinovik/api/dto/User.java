@@ -1113,4 +1113,27 @@ public class User implements Serializable {
 	public void setDynamics(final List<DynamicInfo> dynamics) {
 		this.dynamics = dynamics;
 	}
+
+	/**
+	 * Takes over every value that the other user has set, keeping this user's own where the other
+	 * has none.
+	 */
+	public void copyData(final User other) {
+		if (other == null) {
+			return;
+		}
+		for (final java.lang.reflect.Field field : User.class.getDeclaredFields()) {
+			if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+				continue;
+			}
+			try {
+				final Object value = field.get(other);
+				if (value != null) {
+					field.set(this, value);
+				}
+			} catch (final IllegalAccessException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 }

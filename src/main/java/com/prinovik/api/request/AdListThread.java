@@ -3,7 +3,7 @@ package com.prinovik.api.request;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.prinovik.api.callback.HttpUtil;
+import com.prinovik.api.callback.HttpUtils;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseAdList;
 
@@ -37,7 +37,7 @@ class AdListThread extends Thread {
                 url = "http://api.service.example/ad/date";
             }
 
-            String response = HttpUtil.request(url, (HashMap<String, String>) null);
+            String response = HttpUtils.postForm(url, (HashMap<String, String>) null);
             Log.d(url, response);
             ApiJsonResponseAdList adList = new Gson().fromJson(response, ApiJsonResponseAdList.class);
             if (callback!= null) {

@@ -54,7 +54,7 @@ class AskValidTask extends Thread {
             e.printStackTrace();
 
             ApiJsonResponse apiJsonResponse = new ApiJsonResponse("fail_network", "\u7f51\u7edc\u4e0d\u7ed9\u529b");
-            apiClient.performDeliver(callback, apiJsonResponse);
+            apiClient.deliver(callback, apiJsonResponse);
         }
     }
 

@@ -32,7 +32,7 @@ class BlackPushTask extends Thread {
 
 			String url = "http://api.app.example/black/push";
 			Log.d(url, formParams.toString());
-			String textResult = HttpUtils.httpPost(url, formParams);
+			String textResult = HttpUtils.postForm(url, formParams);
 			Log.d(url, textResult);
 			Gson gson = new Gson();
 			ApiJsonResponse response = gson.fromJson(

@@ -45,7 +45,7 @@ class DateJoinersTask extends Thread {
             e.printStackTrace();
 
             ApiJsonResponseUserList apiJsonResponseUserList = new ApiJsonResponseUserList("fail_network", "\u7f51\u7edc\u4e0d\u7ed9\u529b");
-            apiClient.performDeliver(callback, apiJsonResponseUserList);
+            apiClient.deliver(callback, apiJsonResponseUserList);
         }
     }
 

@@ -48,7 +48,7 @@ class DateMadeTask extends Thread {
             e.printStackTrace();
 
             ApiJsonResponsePageMiyueList apiJsonResponsePageMiyueList = new ApiJsonResponsePageMiyueList("fail_network", "\u7f51\u7edc\u4e0d\u7ed9\u529b");
-            apiClient.performDeliver(callback, apiJsonResponsePageMiyueList);
+            apiClient.deliver(callback, apiJsonResponsePageMiyueList);
         }
     }
 

@@ -3,7 +3,7 @@ package com.prinovik.api.request;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.prinovik.api.callback.HttpUtil;
+import com.prinovik.api.callback.HttpUtils;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponsePageUserList;
 
@@ -45,7 +45,7 @@ class DynamicLikersThread extends Thread {
 
             Log.d("http://api.service.example/dynamic/likers",params.toString());
 
-            String response =HttpUtil.request("http://api.service.example/dynamic/likers", params);
+            String response =HttpUtils.postForm("http://api.service.example/dynamic/likers", params);
             Log.d("http://api.service.example/dynamic/likers", response);
 
             ApiJsonResponsePageUserList data = new Gson().fromJson(response, ApiJsonResponsePageUserList.class);

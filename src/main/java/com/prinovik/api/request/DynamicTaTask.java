@@ -45,7 +45,7 @@ class DynamicTaTask extends Thread {
             e.printStackTrace();
 
             ApiJsonResponseDynamicInfoList apiJsonResponseDynamicInfoList = new ApiJsonResponseDynamicInfoList("fail_network", "\u7f51\u7edc\u4e0d\u7ed9\u529b");
-            apiClient.performDeliver(callback, apiJsonResponseDynamicInfoList);
+            apiClient.deliver(callback, apiJsonResponseDynamicInfoList);
         }
     }
 

@@ -33,7 +33,7 @@ class FansListTask extends Thread {
 
 			String url = "http://api.app.example/friend/fans";
 			Log.d(url, formParams.toString());
-			String textResult = HttpUtils.httpPost(url, formParams);
+			String textResult = HttpUtils.postForm(url, formParams);
 			Log.d(url, textResult);
 			Gson gson = new Gson();
 			ApiJsonResponseUserList response = gson.fromJson(

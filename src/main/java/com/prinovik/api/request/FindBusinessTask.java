@@ -8,7 +8,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.dianping.RequestFindBusiness;
 import com.prinovik.api.dto.dianping.ResponseFindBusiness;
 
-import org.base.util.text.StringUtils;
+import org.common.lang.util.StringUtils;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ class FindBusinessTask extends Thread {
 			String url = "http://api.dianping.com/v1/business/find_businesses?";
 			Log.d(url, formParams.toString());
 
-			String query = client.buildSignedQuery(request.getAppkey(), request.getSign(), formParams);
+			String query = client.buildQuery(request.getAppkey(), request.getSign(), formParams);
 			Log.d("tag", query);
 
 			url += query;

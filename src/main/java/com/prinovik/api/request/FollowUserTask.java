@@ -35,7 +35,7 @@ class FollowUserTask extends Thread {
 
 			String url = "http://api.app.example/friend/follow";
 			Log.d(url, formParams.toString());
-			String textResult = HttpUtils.httpPost(url, formParams);
+			String textResult = HttpUtils.postForm(url, formParams);
 			Log.d(url, textResult);
 			Gson gson = new Gson();
 			ApiJsonResponse response = gson.fromJson(

@@ -33,7 +33,7 @@ class FriendListTask extends Thread {
 
 			String url = "http://api.app.example/friend/lists";
 			Log.d(url, formParams.toString());
-			String textResult = HttpUtils.httpPost(url, formParams);
+			String textResult = HttpUtils.postForm(url, formParams);
 			Log.d(url, textResult);
 			Gson gson = new Gson();
 			ApiJsonResponseUserList response = gson.fromJson(

@@ -8,7 +8,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.dianping.RequestGetCategory;
 import com.prinovik.api.dto.dianping.ResponseGetCategory;
 
-import org.base.util.text.StringUtils;
+import org.common.lang.util.StringUtils;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ class GetCategoriesTask extends Thread {
 			if (!StringUtils.isEmpty(request.getCity()))
 				formParams.put("city", request.getCity());
 
-			String query = client.buildSignedQuery(request.getAppkey(), request.getSign(), formParams);
+			String query = client.buildQuery(request.getAppkey(), request.getSign(), formParams);
 			Log.d("tag", query);
 
 			String url = "http://api.dianping.com/v1/metadata/get_categories_with_businesses?" + query;

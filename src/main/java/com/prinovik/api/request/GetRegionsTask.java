@@ -30,7 +30,7 @@ class GetRegionsTask extends Thread {
 		try {
 			HashMap<String, String> formParams = new HashMap<String, String>();
 
-			String query = client.buildSignedQuery(request.getAppkey(), request.getSign(), formParams);
+			String query = client.buildQuery(request.getAppkey(), request.getSign(), formParams);
 			Log.d("tag", query);
 
 			String url = "http://api.dianping.com/v1/metadata/get_regions_with_businesses?" + query;

@@ -45,7 +45,7 @@ class HomeActiveTask extends Thread {
             e.printStackTrace();
 
             ApiJsonResponseActive apiJsonResponseActive = new ApiJsonResponseActive("fail_network", "\u7f51\u7edc\u4e0d\u7ed9\u529b");
-            apiClient.performDeliver(callback, apiJsonResponseActive);
+            apiClient.deliver(callback, apiJsonResponseActive);
         }
     }
 

@@ -45,7 +45,7 @@ class HomeInviteTask extends Thread {
             e.printStackTrace();
 
             ApiJsonResponse apiJsonResponseUser = new ApiJsonResponse("fail_network", "\u7f51\u7edc\u4e0d\u7ed9\u529b");
-            apiClient.performDeliver(callback, apiJsonResponseUser);
+            apiClient.deliver(callback, apiJsonResponseUser);
         }
     }
 

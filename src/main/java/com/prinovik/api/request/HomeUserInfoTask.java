@@ -43,7 +43,7 @@ class HomeUserInfoTask extends Thread {
             e.printStackTrace();
 
             ApiJsonResponseUser apiJsonResponseUser = new ApiJsonResponseUser("fail_network", "\u7f51\u7edc\u4e0d\u7ed9\u529b");
-            apiClient.performDeliver(callback, apiJsonResponseUser);
+            apiClient.deliver(callback, apiJsonResponseUser);
         }
     }
 

@@ -3,7 +3,7 @@ package com.prinovik.api.request;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.prinovik.api.callback.HttpUtil;
+import com.prinovik.api.callback.HttpUtils;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseReward;
 
@@ -32,7 +32,7 @@ class PrizeChangeThread extends Thread {
             param.put("pid",pid.toString());
 
             String url = "http://api.service.example/prize/change";
-            String response = HttpUtil.request(url, param);
+            String response = HttpUtils.postForm(url, param);
             Log.d(url, response);
             ApiJsonResponseReward adList = new Gson().fromJson(response, ApiJsonResponseReward.class);
             if (callback!= null) {

@@ -3,7 +3,7 @@ package com.prinovik.api.request;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.prinovik.api.callback.HttpUtil;
+import com.prinovik.api.callback.HttpUtils;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponsePrizeList;
 
@@ -27,7 +27,7 @@ class PrizeListThread extends Thread {
         super.run();
         try {
             String url = "http://api.service.example/prize/index";
-            String response = HttpUtil.request(url, (HashMap<String, String>) null);
+            String response = HttpUtils.postForm(url, (HashMap<String, String>) null);
             Log.d(url, response);
             ApiJsonResponsePrizeList adList = new Gson().fromJson(response, ApiJsonResponsePrizeList.class);
             if (callback!= null) {

@@ -8,8 +8,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseUser;
 import com.prinovik.api.dto.User;
 
-import org.base.util.text.StringPadUtils;
-import org.base.util.text.StringUtils;
+import org.common.lang.util.StringUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -54,8 +53,8 @@ class RegisterTask extends Thread {
 			formParams.put("nick", user.getNick());
 			formParams.put("gender", String.valueOf(user.getGender()));
 			formParams.put("year", String.valueOf(user.getYear()));
-			formParams.put("month", StringPadUtils.pad(String.valueOf(user.getMonth()), 2, 2));
-			formParams.put("day", StringPadUtils.pad(String.valueOf(user.getDay()), 2, 2));
+			formParams.put("month", StringUtils.pad(String.valueOf(user.getMonth()), 2, 2));
+			formParams.put("day", StringUtils.pad(String.valueOf(user.getDay()), 2, 2));
 			formParams.put("gender", String.valueOf(user.getGender()));
 			if (user.getPro() != null)
 				formParams.put("pro", String.valueOf(user.getPro()));

@@ -39,7 +39,7 @@ class ResetPasswordTask extends Thread {
 			logParams.put("token", "***");
 			logParams.put("password", "***");
 			Log.d(url, logParams.toString());
-			String textResult = HttpUtils.httpPost(url, formParams);
+			String textResult = HttpUtils.postForm(url, formParams);
 			Log.d(url, textResult);
 			Gson gson = new Gson();
 			ApiJsonResponse response = gson.fromJson(

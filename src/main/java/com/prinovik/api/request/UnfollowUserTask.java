@@ -32,7 +32,7 @@ class UnfollowUserTask extends Thread {
 
 			String url = "http://api.app.example/friend/unfollow";
 			Log.d(url, formParams.toString());
-			String textResult = HttpUtils.httpPost(url, formParams);
+			String textResult = HttpUtils.postForm(url, formParams);
 			Log.d(url, textResult);
 			Gson gson = new Gson();
 			ApiJsonResponse response = gson.fromJson(

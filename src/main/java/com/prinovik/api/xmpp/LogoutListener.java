@@ -1,10 +1,12 @@
 package com.prinovik.api.xmpp;
 
-import b.f.a.a.j;
+import app.xmpp.core.client.XmppCore;
+import app.xmpp.core.client.events.EventListener;
+import app.xmpp.core.client.exceptions.ClientException;
 
-class LogoutListener implements b.f.a.a.e.d<j.a_2> {
+class LogoutListener implements EventListener<XmppCore.CoreEvent> {
 	@Override
-	public void a(j.a_2 event) throws b.f.a.a.c.a_2 {
-		System.out.println("---" + event.j().g().b() + "退出-----");
+	public void onResult(XmppCore.CoreEvent event) throws ClientException {
+		System.out.println("---" + event.getSession().getUserBareJid().getName() + "退出-----");
 	}
 }

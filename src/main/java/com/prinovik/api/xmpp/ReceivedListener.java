@@ -1,10 +1,12 @@
 package com.prinovik.api.xmpp;
 
-import b.f.a.a.g_2;
+import app.xmpp.core.client.Connector;
+import app.xmpp.core.client.events.EventListener;
+import app.xmpp.core.client.exceptions.ClientException;
 
-class ReceivedListener implements b.f.a.a.e.d<g_2.a_2> {
+class ReceivedListener implements EventListener<Connector.ConnectorEvent> {
 	@Override
-	public void a(g_2.a_2 event) throws b.f.a.a.c.a_2 {
-		System.out.println(event.j().g().b() + "RECEIVED: " + event.c().a());
+	public void onResult(Connector.ConnectorEvent event) throws ClientException {
+		System.out.println(event.getSession().getUserBareJid().getName() + "RECEIVED: " + event.getStanza().getAsString());
 	}
 }

@@ -1,6 +1,9 @@
 package com.prinovik.api.xmpp;
 
-import b.f.a.a.d_2;
+import app.xmpp.core.client.BareJid;
+import app.xmpp.core.client.protocol.modules.presence.PresenceModule;
+import app.xmpp.j2se.XmppClient;
+import app.xmpp.j2se.connectors.socket.SocketConnector;
 
 import com.google.gson.Gson;
 import com.prinovik.api.dto.Answer;
@@ -13,7 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 public class XmppDemo {
-	final static b.f.b.e connection = new b.f.b.e();
+	final static XmppClient connection = new XmppClient();
 
 	public static void main(String[] args) throws Exception {
 
@@ -51,19 +54,19 @@ public class XmppDemo {
 
 		Date d = new Date(1397108581693L);
 
-		connection.q();
-		connection.a(b.f.b.e.b_4, new LoginListener());
-		connection.a(b.f.b.e.c, new LogoutListener());
-		connection.a(b.f.b.a.b.a_2.j, new ReceivedListener());
-		connection.a(b.f.b.a.b.a_2.k, new SendingListener());
-		connection.a(b.f.a.a.g.b.h.a_2.h, new PresenceListener());
+		connection.init();
+		connection.addListener(XmppClient.Connected, new LoginListener());
+		connection.addListener(XmppClient.Disconnected, new LogoutListener());
+		connection.addListener(SocketConnector.StanzaReceived, new ReceivedListener());
+		connection.addListener(SocketConnector.StanzaSending, new SendingListener());
+		connection.addListener(PresenceModule.ContactChangedPresence, new PresenceListener());
 
-		connection.f().b("userBareJid", d_2.a("10002@xmpp.service.example"));
-		connection.f().b("password", "");
-		connection.f().b("socket#ServerHost", "203.0.113.10");
-		connection.f().b("socket#ServerPort", 5222);
+		connection.getSession().setAttribute("userBareJid", BareJid.parse("10002@xmpp.service.example"));
+		connection.getSession().setAttribute("password", "");
+		connection.getSession().setAttribute("socket#ServerHost", "203.0.113.10");
+		connection.getSession().setAttribute("socket#ServerPort", 5222);
 
 		System.out.println("Loging in...");
-		connection.l();
+		connection.login();
 	}
 }

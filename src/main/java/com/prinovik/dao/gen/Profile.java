@@ -134,4 +134,50 @@ public class Profile implements java.io.Serializable {
         this.note = note;
     }
 
+    /*
+     * A blacklist row as the relation cache writes it: ownerId is the owner's uid, parentId the
+     * blacklisted user's uid, and name, level, score, rank, total, description, version and note
+     * hold that user's nick, gender, birth year, month and day, hope, job and photo.
+     */
+
+    public void setUid(Long uid) {
+        this.ownerId = uid;
+    }
+
+    public void setBuid(Long buid) {
+        this.parentId = buid;
+    }
+
+    public void setNick(String nick) {
+        this.name = nick;
+    }
+
+    public void setGender(Integer gender) {
+        this.level = gender;
+    }
+
+    public void setYear(Integer year) {
+        this.score = year;
+    }
+
+    public void setMonth(Integer month) {
+        this.rank = month;
+    }
+
+    public void setDay(Integer day) {
+        this.total = day;
+    }
+
+    public void setHope(String hope) {
+        this.description = hope;
+    }
+
+    public void setJob(Integer job) {
+        this.version = job;
+    }
+
+    public void setPhoto(String photo) {
+        this.note = photo;
+    }
+
 }

@@ -79,4 +79,29 @@ public class Tag implements java.io.Serializable {
         this.count = count;
     }
 
+    /*
+     * A row of the city table: title is its name, code its level (1 province, 2 city, 3
+     * district), parentId the row above it and count its order.
+     */
+
+    public String getName() {
+        return title;
+    }
+
+    /** The city this row is or lies in: itself at level 2, the row above at level 3. */
+    public Long getCityId() {
+        if (code == null) {
+            return null;
+        }
+        return code == 2 ? id : code == 3 ? parentId : null;
+    }
+
+    /** The province this row is or lies in: itself at level 1, the row above at level 2. */
+    public Long getProvinceId() {
+        if (code == null) {
+            return null;
+        }
+        return code == 1 ? id : code == 2 ? parentId : null;
+    }
+
 }

@@ -1,0 +1,12 @@
+package com.prinovik.api.dto;
+
+public class ApiJsonResponseBubbleSend extends ApiJsonResponse<Object> {
+	private static final long serialVersionUID = 1L;
+
+	public ApiJsonResponseBubbleSend() {
+	}
+
+	public ApiJsonResponseBubbleSend(String status, String message) {
+		super(status, message);
+	}
+}

@@ -1,0 +1,26 @@
+package com.prinovik.api.dto;
+
+import java.io.Serializable;
+
+public class XmppIpPort implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private String ip;
+	private int port;
+
+	public String getIp() {
+		return ip;
+	}
+
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
+	}
+}

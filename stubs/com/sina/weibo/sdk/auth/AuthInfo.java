@@ -1,0 +1,10 @@
+// Stand-in for the Weibo SDK's AuthInfo: the app key, redirect page and scope of a Weibo sign-in.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+    }
+}
