@@ -1,22 +1,22 @@
-// Stand-in for the Alipay order signer: with no merchant RSA key to be had, it signs with HMAC-SHA1 over the key text given.
+// Stand-in for the Alipay order signer: SHA1withRSA with the merchant's PKCS#8 key, given as Base64 text.
 package com.alipay.android;
 
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public class SignUtils {
 
-    /** @return the Base64 signature of the content, or null when it can't be made */
+    /** @return the Base64 signature of the content, or null when the key can't sign */
     public static String sign(String content, String privateKey) {
         try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(privateKey.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
-            return Base64.getEncoder().encodeToString(mac.doFinal(content.getBytes(StandardCharsets.UTF_8)));
-        } catch (GeneralSecurityException e) {
+            Signature signature = Signature.getInstance("SHA1WithRSA");
+            signature.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(privateKey))));
+            signature.update(content.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(signature.sign());
+        } catch (Exception e) {
             return null;
         }
     }

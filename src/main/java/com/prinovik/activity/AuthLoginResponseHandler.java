@@ -12,8 +12,8 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseUser;
 import com.prinovik.api.dto.User;
 import com.tencent.connect.UserInfo;
+import org.common.lang.util.StringUtils;
 
-import org.b.a.e.i;
 
 /**
  * Handles the server reply to a third-party login. "nouser" starts registration, "success" stores
@@ -31,7 +31,7 @@ class AuthLoginResponseHandler extends ResponseCallback {
 		// The dialog is closed before any branch, so it is dismissed even when the reply is null
 		// or a failure.
 		if (activity.loadingDialog != null) {
-			activity.loadingDialog.close();
+			activity.loadingDialog.dismiss();
 		}
 		if (response != null) {
 			ApiJsonResponseUser jsonResponse = (ApiJsonResponseUser) response;
@@ -48,13 +48,13 @@ class AuthLoginResponseHandler extends ResponseCallback {
                     Analytics.onEventPairs(activity, "reg_oauth_reg_success_event_v2");
 					
 
-					if (!i.f(activity.city)) {
+					if (!StringUtils.isEmpty(activity.city)) {
 						user.setPhoto(activity.city);
 					}
-					if (!i.f(activity.province)) {
+					if (!StringUtils.isEmpty(activity.province)) {
 						user.setNick(activity.province);
 					}
-					if (!i.f(activity.country)) {
+					if (!StringUtils.isEmpty(activity.country)) {
 						// Only "m", in any case, maps to gender 1. Any other non-empty value maps
 						// to 0, and an empty value leaves gender unset.
 						if ("m".equalsIgnoreCase(activity.country)) {
@@ -75,17 +75,17 @@ class AuthLoginResponseHandler extends ResponseCallback {
 					activity.qqUserInfo.getUserInfo(activity.qqUserInfoListener);
 					
 				} else if (activity.loginType != null && activity.loginType.equals("weixin")) {
-					if (!i.f(activity.nickname)) {
+					if (!StringUtils.isEmpty(activity.nickname)) {
 						user.setNick(activity.nickname);
 					}
 					// Gender is 1 only when this field is exactly "1". Otherwise it is always set
 					// to 0, unlike the weibo branch.
-					if (!i.f(activity.avatarUrl) && "1".equals(activity.avatarUrl)) {
+					if (!StringUtils.isEmpty(activity.avatarUrl) && "1".equals(activity.avatarUrl)) {
 						user.setGender(1);
 					} else{
 						user.setGender(0);
 					}
-					if (!i.f(activity.gender)) {
+					if (!StringUtils.isEmpty(activity.gender)) {
 						user.setPhoto(activity.gender);
 					}
 					ActivityNavigator.start(activity, UserReg1_.class, "u", user);

@@ -4,7 +4,8 @@ import android.util.Log;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.prinovik.android.utils.GeoUtils;
+import com.prinovik.android.utils.DistanceUtils;
+import org.common.lang.util.StringUtils;
 
 /**
  * Handles location fixes for the nearby list, retrying weak fixes and falling back to IP lookup.
@@ -45,12 +46,12 @@ class BaiduLocationReceiver implements BDLocationListener {
 			activity.queryLatitude = location.getLongitude();
 			activity.queryLongitude = location.getLatitude();
 			activity.queryKeyword = location.getCity();
-			if (!org.b.a.e.i.f(activity.queryKeyword)) {
+			if (!StringUtils.isEmpty(activity.queryKeyword)) {
 				activity.dianpingPrefs.setString("city",
 						activity.queryKeyword);
 			}
 			// When the city is missing the district is used as keyword.
-			if (org.b.a.e.b_2.a(activity.queryKeyword)) {
+			if (StringUtils.isEmpty(activity.queryKeyword)) {
 				activity.queryKeyword = location.getDistrict();
 			}
 
@@ -70,7 +71,7 @@ class BaiduLocationReceiver implements BDLocationListener {
 				}
 
 				activity.loadedCount = 0;
-				double distance = GeoUtils.distance(
+				double distance = DistanceUtils.distance(
 							activity.latitude, activity.longitude,
 							activity.queryLongitude, activity.queryLatitude);
 

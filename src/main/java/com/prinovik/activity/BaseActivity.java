@@ -37,7 +37,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class BaseActivity extends Activity {
 
-	private MyApplication app ;
+	protected MyApplication app ;
 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected View footerView;

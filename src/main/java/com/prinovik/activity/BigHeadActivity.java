@@ -37,6 +37,7 @@ import org.androidannotations.annotations.App;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import org.common.lang.util.StringUtils;
 
 @EActivity(value = R.layout.big_head_activity)
 public class BigHeadActivity extends BaseActivity {
@@ -156,7 +157,7 @@ public class BigHeadActivity extends BaseActivity {
             } else {
                 // An empty cached string means the day's cards were used up, so the empty tip is
                 // shown instead of fetching again.
-                if (org.b.a.e.i.f(userStr)) {
+                if (StringUtils.isEmpty(userStr)) {
                     bottomLayout.setVisibility(View.INVISIBLE);
                     centerTip.setVisibility(View.VISIBLE);
                     return;
@@ -204,7 +205,7 @@ public class BigHeadActivity extends BaseActivity {
             Log.d("tag",
                     cardAdapter.getCard(app.getCardIndex()).getId()
                             + "");
-            api.likeUser(cardAdapter.getCard(app.getCardIndex())
+            api.unlikePush(cardAdapter.getCard(app.getCardIndex())
                             .getId(), likeCallback);
         }
     }

@@ -26,6 +26,11 @@ public final class BigHeadActivity_
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // This notifier is swapped in around super.onCreate so views it registers are bound, then
         // the earlier one is restored.

@@ -7,7 +7,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
 import com.prinovik.api.dto.User;
 import com.prinovik.message.MessageFactory;
-import com.prinovik.dao.gen.MessageRecord;
+import com.prinovik.dao.gen.Message2;
 import com.prinovik.city.RelationCache;
 
 class BigHeadFollowCallback extends ResponseCallback {
@@ -28,7 +28,7 @@ class BigHeadFollowCallback extends ResponseCallback {
 			String text = "我关注了" + user.getNick() + "！";
 			
 			// 文本消息转换为本地消息记录
-			MessageRecord mr = MessageFactory.toRecord(MessageFactory.newTextMessage(activity.app.getCurrentUser()
+			Message2 mr = MessageFactory.toRecord(MessageFactory.newTextMessage(activity.app.getCurrentUser()
 					.getUid(), user.getUid(), user.getGender(),user.getNick(),user.getPhoto(),
 					text, "", ""), (short) 1);
 			// 本地数据库保存

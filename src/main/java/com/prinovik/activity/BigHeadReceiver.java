@@ -25,7 +25,7 @@ class BigHeadReceiver extends BroadcastReceiver{
         }
         // The like uses the index before it is advanced at the end of this method.
         if (activity.cardAdapter != null) {
-            activity.api.like(activity.cardAdapter
+            activity.api.unlikePush(activity.cardAdapter
                             .getCard(activity.app.getCardIndex()).getId(),
                     activity.likeCallback);
         }

@@ -20,7 +20,7 @@ class BlacklistCallback extends ResponseCallback {
 	}
 	
 	@Override
-	public void onResult(Object obj) { 
+	public void onResponse(Object obj) { 
 		ApiJsonResponse response = (ApiJsonResponse) obj;
 		ToastUtil.makeToast(owner.owner.getBaseContext(),response.getMessage(),
 				Toast.LENGTH_SHORT).show(); 	

@@ -15,7 +15,7 @@ class BlacklistConfirmClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-					owner.userApi.blacklistUser(owner.targetUid, new BlacklistCallback(this));
+					owner.apiClient.blackPush(owner.targetUid, new BlacklistCallback(this));
 					dialog.dismiss();
 	}
 }

@@ -1,6 +1,7 @@
 package com.prinovik.activity;
 
 import com.prinovik.activity.view.ViewLeft;
+import org.common.lang.util.StringUtils;
 
 /**
  * Applies a chosen category and reloads the business list from page 1.
@@ -17,7 +18,7 @@ class CategoryChangeListener implements
 	public void onSelected(String showText) {
 	    activity.selectTab(activity.leftView, showText);
 	    // Blank selections only update the tab; no request is made.
-	    if(!org.b.a.e.i.f(showText)) {
+	    if(!StringUtils.isEmpty(showText)) {
 	        activity.request.setCategory(showText);
 	        activity.pageNumber = 1;
 	        activity.requestBusinesses();

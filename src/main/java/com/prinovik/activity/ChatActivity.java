@@ -65,7 +65,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.GiftInfo;
 import com.prinovik.api.dto.User;
 import com.prinovik.api.request.ApiClient;
-import com.prinovik.api.request.AppConstants;
+import com.prinovik.api.request.DictionaryConfig;
 import com.prinovik.application.MyApplication;
 import com.prinovik.dao.gen.Message2;
 import com.prinovik.city.RelationCache;
@@ -79,6 +79,8 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import org.common.io.file.FileHelper;
+import org.common.lang.util.StringUtils;
 
 public class ChatActivity extends BaseActivity
         implements SensorEventListener, View.OnClickListener, MsgListView.OnRefreshListener {
@@ -981,7 +983,7 @@ public class ChatActivity extends BaseActivity
                                 ImMessage receiptMsg = buildMessage(tempBean.getCreateTime().toString(), "receipt",
                                         null, tempBean.getCreateTime(), null, null, null, null);
                                 messageSender.sendMessage(receiptMsg);
-                                chatApi.sendReadReceipt(tempBean.getSenderId(), tempBean.getContent(), null);
+                                chatApi.deleteFile(tempBean.getSenderId(), tempBean.getContent(), null);
                             }
                         }
                         break;
@@ -1128,7 +1130,7 @@ public class ChatActivity extends BaseActivity
                 break;
             case com.solvomex.network.R.id.btn_chat_face_send_txt_top:
                 String message = inputEdit.getText().toString();
-                if (!org.b.a.e.i.f(message)) {
+                if (!StringUtils.isEmpty(message)) {
                     sendTypedMessage(message, "text");
                 }
                 break;
@@ -1205,8 +1207,8 @@ public class ChatActivity extends BaseActivity
                 cancelWaitPanel.setVisibility(View.GONE);
                 // The file is named after the start time in milliseconds, so separate recordings
                 // do not overwrite each other.
-                voicePath = AppConstants.messageFileDir + recordStartTime + ".amr";
-                org.b.a.c.a_2.c(voicePath);
+                voicePath = DictionaryConfig.messageFileDir + recordStartTime + ".amr";
+                FileHelper.createFile(voicePath);
                 startRecording(voicePath);
                 recordState = 2;
 

@@ -33,19 +33,19 @@ class ChatEmojiGridClickListener implements AdapterView.OnItemClickListener {
 
         // faces outside the first category are sent directly as a message
         if (activity.faceCategory > 0) {
-            activity.sendTypedMessage(entry.text, "text");
+            activity.sendTypedMessage(entry.code, "text");
         } else {
             // an entry without text acts as the delete key
-            if (StringUtils.isEmpty(entry.text)) {
+            if (StringUtils.isEmpty(entry.code)) {
                 // Fakes a delete key press so the character or span before the cursor is removed.
                 activity.inputEdit.onKeyDown(KeyEvent.KEYCODE_DEL, activity.deleteKey);
             } else {
-                Bitmap b = entry.toBitmap(v.getContext());
+                Bitmap b = entry.getBitmap(v.getContext());
                 ImageSpan imageSpan = new ImageSpan(activity.appContext, b);
-                SpannableString spanString = new SpannableString(entry.text);
+                SpannableString spanString = new SpannableString(entry.code);
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not drawn with
                 // the image.
-                spanString.setSpan(imageSpan, 0, entry.text.length(), 33);
+                spanString.setSpan(imageSpan, 0, entry.code.length(), 33);
 
                 int index;
                 index = activity.inputEdit.getSelectionStart();

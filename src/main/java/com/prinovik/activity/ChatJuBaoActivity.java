@@ -69,7 +69,7 @@ public class ChatJuBaoActivity extends BaseActivity {
      */
     long oldestId = Long.MAX_VALUE;
     int pageSize = 10;
-    PullToRefreshBase.f<ListView> onRefreshListener = new ChatJuBaoRefreshListener(this);
+    PullToRefreshBase.OnRefreshListener2<ListView> onRefreshListener = new ChatJuBaoRefreshListener(this);
 
     private ResponseCallback reportCallback  = new ChatJuBaoAddFriendCallback(this);
     private ServiceConnection serviceConnection = new ChatJuBaoServiceConnection(this);
@@ -95,8 +95,8 @@ public class ChatJuBaoActivity extends BaseActivity {
         nickText.setText(user.getNick());
         submitButton.setText("提交");
         bottomSubmitButton.setText("提交");
-        listView.a(PullToRefreshBase.b_2.PULL_FROM_END);
-        listView.a(onRefreshListener);
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        listView.setOnRefreshListener(onRefreshListener);
 
         new LoadReportsTask().execute();
     }
@@ -187,18 +187,18 @@ public class ChatJuBaoActivity extends BaseActivity {
         }
 
         protected void showReports(List<Message2> messages) {
-            listView.m();
+            listView.onRefreshComplete();
 
             // An empty or null page turns pull-to-refresh off, since there are no older messages
             // to load.
             if (messages == null || messages.size() == 0) {
-                listView.a(PullToRefreshBase.b_2.DISABLED);
+                listView.setMode(PullToRefreshBase.Mode.DISABLED);
                 return;
             }
             if (reportAdapter == null) {
                 reportAdapter = new ChatMessageAdapter(
                         ChatJuBaoActivity.this, messages);
-                listView.a(reportAdapter);
+                listView.setAdapter(reportAdapter);
             } else {
                 reportAdapter.addMessages(messages);
             }

@@ -32,6 +32,11 @@ public final class ChatJuBaoActivity_
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only around super.onCreate so listeners registered during
         // init attach to this activity's helper, then the previous one is restored.

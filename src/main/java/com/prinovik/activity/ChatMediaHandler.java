@@ -21,7 +21,7 @@ class ChatMediaHandler extends Handler {
         ImMessage message = (ImMessage) msg.getData().getSerializable("data");
         // Without "mid", 0 is used and the later URL update targets that id.
         long mid = msg.getData().getLong("mid", 0);
-        activity.chatApi.uploadMedia(activity.chatUser.getUid(), message.getNonce(), message.getSecret(),
+        activity.chatApi.sendFile(activity.chatUser.getUid(), message.getNonce(), message.getSecret(),
                 new ChatMediaUploadCallback(ChatMediaHandler.this, message, mid));
     }
 

@@ -57,12 +57,12 @@ class ChatMessageReceiver extends BroadcastReceiver {
 
             case 7:
                 Message2 in1= (Message2) intent.getExtras().getSerializable("xmpp_message");
-                activity.chatApi.agreeGift(in1.getExpireTime(), new GiftAgreeCallback(this, in1));
+                activity.chatApi.agreeAsk(in1.getExpireTime(), new GiftAgreeCallback(this, in1));
                 break;
 
             case 8:
                 Message2 in2= (Message2) intent.getExtras().getSerializable("xmpp_message");
-                activity.chatApi.refuseGift(in2.getExpireTime(), new GiftRefuseCallback(this, in2));
+                activity.chatApi.disagreeAsk(in2.getExpireTime(), new GiftRefuseCallback(this, in2));
                 break;
 
             default:

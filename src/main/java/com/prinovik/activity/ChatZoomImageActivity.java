@@ -29,6 +29,7 @@ import org.androidannotations.annotations.WindowFeature;
 
 import java.io.File;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import org.common.lang.util.StringUtils;
 
 /**
  * The no-title and indeterminate-progress features must be requested before content is set, which
@@ -83,7 +84,7 @@ public class ChatZoomImageActivity extends BaseActivity {
 		} else {
 			// Falls back to the remote URL when the title is empty or names a file that no longer
 			// exists.
-			if (org.b.a.e.i.f(imageInfo.getTitle())
+			if (StringUtils.isEmpty(imageInfo.getTitle())
 					|| !new File(imageInfo.getTitle()).exists()) {
 				imageLoader.displayImage("http://message.chat-images.example/"
 						+ imageInfo.getContent(), imageView,

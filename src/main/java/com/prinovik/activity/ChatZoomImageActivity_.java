@@ -32,6 +32,11 @@ public final class ChatZoomImageActivity_
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is replaced only while super.onCreate runs, then restored, so listeners
         // registered in initState go to this activity's helper.

@@ -4,6 +4,7 @@ import com.prinovik.dao.gen.Message2;
 
 import java.io.File;
 import java.util.List;
+import org.common.lang.util.StringUtils;
 
 /**
  * Clears cached messages and their local files, then notifies the handler.
@@ -20,11 +21,11 @@ class ClearCacheTask implements Runnable {
 		activity.sendUnreadBroadcast(1000);
 		
 		// 删除消息对应的本地文件
-		List<Message2> imageMessages = activity.app.getDaoSession()
+		List<Message2> imageMessages = activity.app.getDaoSession(activity)
 				.loadMessages(0L);
 		// The title holds a local file path; blank titles are skipped.
 		for (Message2 message : imageMessages) {
-			if (org.b.a.e.i.f(message.getTitle()) == false) {
+			if (StringUtils.isEmpty(message.getTitle()) == false) {
 				File f = new File(message.getTitle());
 				if (f.exists() == true) {
 					f.delete();
@@ -33,7 +34,7 @@ class ClearCacheTask implements Runnable {
 		}
 		// Files are deleted before the records are cleared, because clearing the records first
 		// would lose the paths.
-		activity.app.getDaoSession().clearAll();
+		activity.app.getDaoSession(activity).clearAll();
 
 		// Message 400 signals the handler that clearing has finished.
 		activity.clearCacheHandler.sendEmptyMessage(400);

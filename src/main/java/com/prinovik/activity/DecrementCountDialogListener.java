@@ -17,10 +17,10 @@ class DecrementCountDialogListener implements
 	public void onClick(DialogInterface arg0, int arg1) {
 		// The first two options map to an empty value; later options store index minus two, e.g.
 		// index 3 gives "1".
-		if (activity.sexDialog.getSelectedIndex() - 2 < 0) {
-			activity.filter.value = "";
+		if (activity.sexDialog.getValue() - 2 < 0) {
+			activity.filter.path = "";
 		} else {
-			activity.filter.value = String.valueOf(activity.sexDialog.getSelectedIndex() - 2);
+			activity.filter.path = String.valueOf(activity.sexDialog.getValue() - 2);
 		}
 		// Save runs before dismiss so the filter is stored while the dialog state is still read.
 		activity.saveFilter(true);

@@ -18,8 +18,8 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
       // Both range ids and the name are read before the dialog is dismissed.
-      activity.range.parentId = dialog.initViews();
-      activity.range.cityId = dialog.bindListeners();
+      activity.range.parentId = dialog.getProvinceId();
+      activity.range.cityId = dialog.getCityId();
       activity.cityText.setText(dialog.getCityName());
       // The picked name also becomes city, which scopes later suggestion searches.
       activity.city = dialog.getCityName();

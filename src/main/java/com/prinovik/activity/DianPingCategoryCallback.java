@@ -46,14 +46,14 @@ class DianPingCategoryCallback extends ResponseCallback{
 			            // Multi-select reloads the existing items; otherwise the items are set
 			            // fresh.
 			            if(multiSelect==true){
-			            	activity.leftView.reloadItems(activity, categoryList);
+			            	activity.leftView.initCategoryItems(activity, categoryList);
 			            }else{
 				            
-				            activity.leftView.setItems(activity, categoryList);
+				            activity.leftView.updateCategoryItems(activity, categoryList);
 			            }
 			            activity.leftView.setEnabled(true);
 			            // Tab 0 title follows the picker's current display text.
-			            activity.expandTabView.setTitle(activity.leftView.getShowText(), 0);
+			            activity.expandTabView.setTabTitle(activity.leftView.getCategoryText(), 0);
 					break;
 				}
 			}

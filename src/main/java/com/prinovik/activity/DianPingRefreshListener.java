@@ -24,7 +24,7 @@ class DianPingRefreshListener implements
 						| DateUtils.FORMAT_ABBREV_ALL);
 
 		// Update the LastUpdatedLabel
-		refreshView.d().a(label);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		// Do work to refresh the list here.
 		activity.pageNumber = 1;

@@ -33,6 +33,11 @@ public final class DynamicActivity_
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is replaced only around super.onCreate, so listener registration in
         // initState targets this helper.

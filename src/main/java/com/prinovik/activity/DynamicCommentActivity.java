@@ -24,6 +24,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.FragmentById;
 import org.androidannotations.annotations.ViewById;
+import org.common.lang.util.StringUtils;
 
 /**
  * Screen for writing a comment on a dynamic, using the dynamicId, targetId and commentType extras.
@@ -93,7 +94,7 @@ public class DynamicCommentActivity extends FragmentActivity {
 				R.id.et_miyue_dialog_comment);
 		String comment = commentEdit.getText().toString().trim();
 		// Blank or whitespace-only input shows a toast and sends nothing.
-		if (org.b.a.e.i.f(comment)) {
+		if (StringUtils.isEmpty(comment)) {
 			ToastUtil.makeToast(this, "说点什么呗", 1).show();
 		} else {
 			InputMethodManager imm = (InputMethodManager) this

@@ -29,6 +29,11 @@ public final class DynamicCommentActivity_
 {
 
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
     public final static String EXTRA_DID = "did";
     public final static String EXTRA_TYPE = "type";
     public final static String EXTRA_REUID = "reuid";

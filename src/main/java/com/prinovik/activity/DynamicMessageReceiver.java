@@ -42,10 +42,10 @@ class DynamicMessageReceiver extends BroadcastReceiver {
 
 					// A zero or missing count shows the plain tab label with no number.
 					if (followerCount > 0) {
-						activity.tabStrip.setTabText("关注(" + followerCount + ")",
+						activity.setTabText("关注(" + followerCount + ")",
 								0);
 					} else
-						activity.tabStrip.setTabText("关注", 0);
+						activity.setTabText("关注", 0);
 				} else if ("dynamic_comment".equalsIgnoreCase(message
 						.getExtra())) {
 					activity.refreshCommentBadge();

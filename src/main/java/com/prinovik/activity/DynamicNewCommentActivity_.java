@@ -31,6 +31,11 @@ public final class DynamicNewCommentActivity_
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs viewHelper as the notifier only while init_ and super.onCreate run, then
         // restores whichever notifier was active before.

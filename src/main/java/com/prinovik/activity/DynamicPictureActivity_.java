@@ -26,6 +26,11 @@ public final class DynamicPictureActivity_
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs viewHelper as the notifier only while init_ and super.onCreate run, then
         // restores the previous one.

@@ -30,6 +30,8 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import com.squareup.picasso.Picasso;
+import org.common.io.file.FileHelper;
+import org.common.lang.util.StringUtils;
 
 /**
  * 动态发布页
@@ -99,7 +101,7 @@ public class DynamicPublishActivity extends BaseActivity {
 		String content = contentEdit.getText().toString();
 
 		// Publishing needs both non-blank text and at least one photo.
-		if (org.b.a.e.i.f(content)) {
+		if (StringUtils.isEmpty(content)) {
 			ToastUtil.makeToast(this, "说点什么呗~~", Toast.LENGTH_LONG).show();
 		} else if (photoPaths.size() == 0) {
 			ToastUtil.makeToast(this, "传张照片呗~~", Toast.LENGTH_LONG).show();
@@ -138,7 +140,7 @@ public class DynamicPublishActivity extends BaseActivity {
 		try {
 			// Copies the compressed pick into the slot file. On false, nothing is added and a
 			// toast is shown.
-			if (org.b.a.c.a_2.b(photoPath, fileName)) {
+			if (FileHelper.copyFile(photoPath, fileName)) {
 				photoPaths.add(fileName);
 				int count = photoPaths.size();
 				// Width of one cell in a three-column grid, used to make square thumbnails.
@@ -180,7 +182,7 @@ public class DynamicPublishActivity extends BaseActivity {
 			case 1015:
 				try {
 					photoPath = bundle.getString("data");
-					if (!org.b.a.e.i.f(photoPath)) {
+					if (!StringUtils.isEmpty(photoPath)) {
 						File photoFile = new File(photoPath);
 						if (!photoFile.exists()) {
 							ToastUtil.makeToast(this, "找不到文件或文件已损坏",

@@ -25,6 +25,11 @@ public final class DynamicPublishActivity_
     private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The annotation helper is made current only while the parent onCreate runs, so views
         // bound during that call report to this activity; the previous notifier is put back

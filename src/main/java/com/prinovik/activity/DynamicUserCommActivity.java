@@ -96,11 +96,11 @@ public class DynamicUserCommActivity extends BaseActivity {
         // expected to be closed by the callback.
         apiClient.dynamicRecom(Long.valueOf(0L), 20, apiCallback);
 
-        listView.a(refreshListener);
+        listView.setOnRefreshListener(refreshListener);
     }
 
     int selectedCount = 0;
-    PullToRefreshBase.e<ListView> refreshListener = new DynamicUserCommRefreshListener(this);
+    PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new DynamicUserCommRefreshListener(this);
 
     @Click
     void followRecommendedUsers() {

@@ -25,6 +25,11 @@ public final class DynamicUserCommActivity_
     private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The helper is current only during super.onCreate, so view bindings made there notify
         // this activity; the earlier notifier is restored after.

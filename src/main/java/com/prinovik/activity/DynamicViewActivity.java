@@ -71,7 +71,7 @@ public class DynamicViewActivity extends BaseActivity {
         titleView.setText(targetName + "的动态");
 
         initFooterView();
-        ListView lv = listView.f();
+        ListView lv = listView.getRefreshableView();
         if (lv != null) {
             // The footer is added only when the inner list view exists.
             lv.addFooterView(footerView);
@@ -81,8 +81,8 @@ public class DynamicViewActivity extends BaseActivity {
         loadingHelper.show();
         loadDynamics();
 
-        listView.a(new DynamicViewRefreshListener(this));
-        listView.a(new DynamicViewLoadMoreListener(this));
+        listView.setOnRefreshListener(new DynamicViewRefreshListener(this));
+        listView.setOnLastItemVisibleListener(new DynamicViewLoadMoreListener(this));
     }
 
     // Also called by the list listeners.
@@ -144,7 +144,7 @@ public class DynamicViewActivity extends BaseActivity {
         protected void onPostExecute(ApiJsonResponseDynamicInfoList res) {
             // The refresh indicator and the dialog are closed before the response is checked, so
             // they close on failure as well.
-            listView.m();
+            listView.onRefreshComplete();
             loadingHelper.dismiss();
             if (res != null && "success".equalsIgnoreCase(res.getStatus())) {
                 if (res.getData() == null) {
@@ -155,7 +155,7 @@ public class DynamicViewActivity extends BaseActivity {
                     if (lastId == 0 && dynamics.size() < 1) {
                         dynamics = new ArrayList<DynamicInfo>();
                         commentAdapter = new DynamicAdapter(DynamicViewActivity.this, dynamics, 1);
-                        listView.a(commentAdapter);
+                        listView.setAdapter(commentAdapter);
                     }
                     if (dynamics == null || dynamics.size() <= 0) {
                         enabled = false;
@@ -173,7 +173,7 @@ public class DynamicViewActivity extends BaseActivity {
                         // are appended.
                         if (lastId == 0 || commentAdapter == null) {
                             commentAdapter = new DynamicAdapter(DynamicViewActivity.this, dynamics, 1);
-                            listView.a(commentAdapter);
+                            listView.setAdapter(commentAdapter);
                         } else {
                             commentAdapter.addDynamics(dynamics);
                         }

@@ -31,6 +31,11 @@ public final class DynamicViewActivity_
     private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The helper is current only during super.onCreate and the previous notifier is restored,
         // so bindings made there reach this activity.

@@ -14,8 +14,8 @@ DynamicViewLoadMoreListener(DynamicViewActivity activity){
 public void onLastItemVisible() {
 	// The flag is cleared before loading, so repeated last-item events can't start overlapping
 	// loads until something sets it again.
-	if (activity.canLoadMore) {
-		activity.canLoadMore = false;
+	if (activity.enabled) {
+		activity.enabled = false;
 		activity.loadDynamics();
 	}
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.dto.User;
+import org.common.lang.util.StringUtils;
 
 /**
  * 修改个人说明提交异步调用
@@ -24,7 +25,7 @@ class ExplainSaveListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String text = activity.textDialog.getText();
         // When the check rejects the text, the dialog stays open and a toast is shown instead.
-        if (!org.b.a.e.i.f(text)) {
+        if (!StringUtils.isEmpty(text)) {
             activity.user.setExplain(text);
             User user = new User();
             // The request carries only the explanation, and it is the same text already set on the

@@ -22,7 +22,7 @@ class FansPullToRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		// Update the LastUpdatedLabel
-		refreshView.d().a(label);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		// Do work to refresh the list here.
 		activity.new FriendLoadTask().execute("fans");

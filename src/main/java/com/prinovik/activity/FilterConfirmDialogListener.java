@@ -18,8 +18,8 @@ class FilterConfirmDialogListener implements
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// Filter stores the values while the views show the names; both come from the same dialog
 		// before it closes.
-		activity.filter.province = activity.positionDialog.getProvince();
-		activity.filter.city = activity.positionDialog.getCity();
+		activity.filter.timestamp = activity.positionDialog.getProvinceId();
+		activity.filter.size = activity.positionDialog.getCityId();
 		activity.provinceNameView.setText(activity.positionDialog.getProvinceName());
 		activity.cityNameView.setText(activity.positionDialog.getCityName());
 		activity.positionDialog.dismiss();

@@ -21,7 +21,7 @@ class FollowUserCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 
 		ApiJsonResponse response = (ApiJsonResponse) obj;
 		ToastUtil.makeToast(owner.getBaseContext(), response.getMessage(),

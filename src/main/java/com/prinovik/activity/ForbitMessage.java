@@ -26,6 +26,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 @WindowFeature({
         android.view.Window.FEATURE_NO_TITLE,
@@ -88,10 +89,10 @@ public class ForbitMessage extends Activity{
             watchReasonLength();
 
             // The email and phone are copied in only when the helper treats them as non-empty.
-            if(!org.b.a.e.i.f(app.getCurrentUser().getEmail())){
+            if(!StringUtils.isEmpty(app.getCurrentUser().getEmail())){
                 emailEdit.setText(app.getCurrentUser().getEmail()+"");
             }
-            if(!org.b.a.e.i.f(app.getCurrentUser().getPhone())){
+            if(!StringUtils.isEmpty(app.getCurrentUser().getPhone())){
                 phoneEdit.setText(app.getCurrentUser().getPhone()+"");
             }
 
@@ -115,13 +116,13 @@ public class ForbitMessage extends Activity{
         String email = emailEdit.getText().toString();
         // Checks run in order and only the first failure shows a message: empty fields, then
         // reason length, then email, then phone.
-        if( org.b.a.e.i.f(reason) || org.b.a.e.i.f(phone) || org.b.a.e.i.f(email)){
+        if( StringUtils.isEmpty(reason) || StringUtils.isEmpty(phone) || StringUtils.isEmpty(email)){
             ToastUtil.makeToast(this, "提交的信息不能为空",0).show();
         } else if(reason.length()>300 || reason.length()<2){
             ToastUtil.makeToast(this, "申诉理由在2-300个字符之间",0).show();
-        }else if(!org.b.a.e.i.e(email)){
+        }else if(!StringUtils.isEmail(email)){
             ToastUtil.makeToast(this, "请填写正确的邮箱地址",0).show();
-        }else if(!org.b.a.e.i.b(phone) || phone.length() !=11){
+        }else if(!StringUtils.isNumeric(phone) || phone.length() !=11){
             ToastUtil.makeToast(this, "请填写正确手机号码",0).show();
         }else{
             loadingHelper.show();

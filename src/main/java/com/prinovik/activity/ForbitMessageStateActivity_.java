@@ -28,6 +28,11 @@ public final class ForbitMessageStateActivity_
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The previous notifier is swapped out so that only this activity's helper picks up the
         // listener registered in requestFeatures, and then it is restored.

@@ -30,6 +30,11 @@ public final class ForbitMessage_
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier swap confines listener registration in requestFeatures to this activity's
         // helper, and the previous one is restored right after super.onCreate.

@@ -20,7 +20,7 @@ class ForgotVerifyCheckCallback extends ResponseCallback {
 		if (owner.loadingDialog != null)
 			owner.loadingDialog.dismiss();
 
-		ApiJsonResponse response = (ApiJsonResponse) obj;
+		ApiJsonResponse<String> response = (ApiJsonResponse<String>) obj;
 		if (response != null && response.getStatus().equalsIgnoreCase("success")) {
 			this.owner.token = response.getData();
 			this.owner.navigateToModifyPassword();

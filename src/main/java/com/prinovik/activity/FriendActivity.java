@@ -229,18 +229,18 @@ public class FriendActivity extends BaseActivity {
 		
 		friendListView.setOnItemClickListener(friendItemClickListener);
 		friendListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		friendListView.a(friendRefreshListener);
+		friendListView.setOnRefreshListener(friendRefreshListener);
 		
 		followListView.setOnItemClickListener(followItemClickListener);
 		followListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		followListView.a(followRefreshListener);
+		followListView.setOnRefreshListener(followRefreshListener);
 		
 		fansListView.setOnItemClickListener(fansItemClickListener);
 		fansListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		fansListView.a(fansRefreshListener);
+		fansListView.setOnRefreshListener(fansRefreshListener);
 		
 		blackListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		blackListView.a(blackRefreshListener);
+		blackListView.setOnRefreshListener(blackRefreshListener);
 		 
 
 		// The friend tab is checked first, and then selectCurrentTab overrides it with initialTab.
@@ -457,19 +457,19 @@ public class FriendActivity extends BaseActivity {
 	
 	AdapterView.OnItemClickListener fansItemClickListener = new FriendThirdListItemClickListener(this);
 	
-	PullToRefreshBase.e<ListView> friendRefreshListener = new FriendsPullToRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener<ListView> friendRefreshListener = new FriendsPullToRefreshListener(this);
 	
-	PullToRefreshBase.e<ListView> followRefreshListener = new FollowPullToRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener<ListView> followRefreshListener = new FollowPullToRefreshListener(this);
 	
-	PullToRefreshBase.e<ListView> fansRefreshListener = new FansPullToRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener<ListView> fansRefreshListener = new FansPullToRefreshListener(this);
 	
-	PullToRefreshBase.e<ListView> blackRefreshListener = new FriendReloadPullListener(this);
+	PullToRefreshBase.OnRefreshListener<ListView> blackRefreshListener = new FriendReloadPullListener(this);
 	
-	PullToRefreshBase.c_2 friendLastItemListener = new FriendTopRefreshListener(this);
+	PullToRefreshBase.OnLastItemVisibleListener friendLastItemListener = new FriendTopRefreshListener(this);
 	
-	PullToRefreshBase.c_2 followLastItemListener = new FriendBottomRefreshListener(this);
+	PullToRefreshBase.OnLastItemVisibleListener followLastItemListener = new FriendBottomRefreshListener(this);
 	
-	PullToRefreshBase.c_2 fansLastItemListener = new FriendLoadMoreRefreshListener(this);
+	PullToRefreshBase.OnLastItemVisibleListener fansLastItemListener = new FriendLoadMoreRefreshListener(this);
 	
 	/**
 	 * Used as switch case labels, so they must stay compile-time constants that equal the page
@@ -486,12 +486,12 @@ public class FriendActivity extends BaseActivity {
 	
 	@Override
 	protected void onStop() {
-		// Each list's m() is called before super.onStop. All four lists must already be bound by
+		// Each list's onRefreshComplete() is called before super.onStop. All four lists must already be bound by
 		// initViews, or this throws.
-		friendListView.m();
-		followListView.m();
-		fansListView.m();
-		blackListView.m();
+		friendListView.onRefreshComplete();
+		followListView.onRefreshComplete();
+		fansListView.onRefreshComplete();
+		blackListView.onRefreshComplete();
 		super.onStop();
 	}
 }

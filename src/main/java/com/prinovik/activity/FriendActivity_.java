@@ -36,6 +36,11 @@ public final class FriendActivity_
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs this activity's notifier while super.onCreate runs, so listeners registered in
         // that window go to injector_. The previous notifier is put back afterwards.

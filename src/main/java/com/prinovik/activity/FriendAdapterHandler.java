@@ -23,37 +23,37 @@ class FriendAdapterHandler extends Handler {
 		case 0:
 			// The view's m() is called before a new adapter is attached, the same way for every
 			// list.
-			activity.friendListView.m();
+			activity.friendListView.onRefreshComplete();
 			// The adapter is built on activity.users as it is at that moment. That field must hold
 			// this tab's data before the message is sent.
 			activity.friendAdapter = new FriendListAdapter(
 					activity.getBaseContext(), activity.friendListView,
 					activity.users);
-			activity.friendListView.a(activity.friendAdapter);
-			activity.friendListView.a(activity.friendEmptyText);
+			activity.friendListView.setAdapter(activity.friendAdapter);
+			activity.friendListView.setEmptyView(activity.friendEmptyText);
 			break;
 		case 1:
-			activity.followListView.m();
+			activity.followListView.onRefreshComplete();
 			activity.followAdapter = new FriendListAdapter(
 					activity.getBaseContext(), activity.followListView,
 					activity.users);
-			activity.followListView.a(activity.followAdapter);
-			activity.followListView.a(activity.followEmptyText);
+			activity.followListView.setAdapter(activity.followAdapter);
+			activity.followListView.setEmptyView(activity.followEmptyText);
 			break;
 		case 2:
-			activity.fansListView.m();
+			activity.fansListView.onRefreshComplete();
 			activity.fansAdapter = new FriendListAdapter(
 					activity.getBaseContext(), activity.fansListView,
 					activity.users);
-			activity.fansListView.a(activity.fansAdapter);
-			activity.fansListView.a(activity.fansEmptyText);
+			activity.fansListView.setAdapter(activity.fansAdapter);
+			activity.fansListView.setEmptyView(activity.fansEmptyText);
 			break;
 		case 3:
-			activity.blackListView.m();
+			activity.blackListView.onRefreshComplete();
 			// The blacklist uses a different adapter type that takes the activity itself.
 			activity.blackAdapter = new BlackListAdapter(activity, activity.users);
-			activity.blackListView.a(activity.blackAdapter);
-			activity.blackListView.a(activity.blackEmptyText);
+			activity.blackListView.setAdapter(activity.blackAdapter);
+			activity.blackListView.setEmptyView(activity.blackEmptyText);
 			break;
 		}
 		super.handleMessage(msg);

@@ -19,6 +19,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /**
  * @Title: FriendQueryActivity.java
@@ -88,7 +89,7 @@ public class FriendQueryActivity
         messageView.setText("");
         // An empty or blank entry is rejected before the length check. A toast explains why, and
         // no request is sent.
-        if (org.b.a.e.i.f(queryInput.getText().toString().trim())) {
+        if (StringUtils.isEmpty(queryInput.getText().toString().trim())) {
             ToastUtil.makeToast(this, "蜜约号不能为空", Toast.LENGTH_SHORT).show();
             return;
 

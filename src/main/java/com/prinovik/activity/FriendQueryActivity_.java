@@ -28,6 +28,11 @@ public final class FriendQueryActivity_
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in injector_ during super.onCreate so that listeners registered there reach this
         // activity; the old notifier is restored afterwards.

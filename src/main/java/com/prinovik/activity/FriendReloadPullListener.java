@@ -22,7 +22,7 @@ class FriendReloadPullListener implements PullToRefreshBase.OnRefreshListener<Li
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		// Update the LastUpdatedLabel
-		refreshView.d().a(label);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		// It passes true here, which the other refresh paths do not.
 		activity.loadBlacklist(true);

@@ -3,6 +3,7 @@ package com.prinovik.activity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import org.common.lang.util.StringUtils;
 
 /**
  * Fills in the page title and drives the progress bar for the help web view.
@@ -18,7 +19,7 @@ class HelpChromeClient extends WebChromeClient {
 	public void onReceivedTitle(WebView view, String title) {
 		super.onReceivedTitle(view, title);
 		// The page title is used only when the activity has no title of its own.
-		if (org.b.a.e.i.f(activity.title)) {
+		if (StringUtils.isEmpty(activity.title)) {
 			activity.titleView.setText(title);
 		}
 	}

@@ -15,6 +15,7 @@ import com.solvomex.network.R;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.dialog.ToastUtil;
+import org.common.lang.util.StringUtils;
 
 /**
  * Lets the user edit a short "hope" text of up to maxLength characters, picking keywords from a
@@ -103,7 +104,7 @@ public class HopeToDoActivity
         } else if (view == rightButton) {
             // Blank input is refused; otherwise the trimmed text is returned under "hope" with
             // RESULT_OK.
-            if (org.b.a.e.i.f(input.getText().toString().trim())) {
+            if (StringUtils.isEmpty(input.getText().toString().trim())) {
                 ToastUtil.makeToast(this, "内容不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }

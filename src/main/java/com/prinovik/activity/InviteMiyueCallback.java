@@ -21,7 +21,7 @@ class InviteMiyueCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 		owner.waitingDialog.dismiss();
 
 		ApiJsonResponseMiyue response = (ApiJsonResponseMiyue) obj;

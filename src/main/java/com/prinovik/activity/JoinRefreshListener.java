@@ -24,7 +24,7 @@ class JoinRefreshListener implements
 						| DateUtils.FORMAT_ABBREV_ALL);
 
 		// Update the LastUpdatedLabel
-		refreshView.d().a(label);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		// Do work to refresh the list here.
 		activity. apiClient.dateJoiners(activity.miyue.getId(),

@@ -17,7 +17,7 @@ class LocationCheckCallback extends ResponseCallback {
 		    // A latitude or longitude within 0.1 of zero is treated as no fix; any exception, such
 		    // as a missing location, is ignored.
 		    if (Math.abs(activity.app.getCurrentUser().getLatitude()) < 0.1 || Math.abs(activity.app.getCurrentUser().getLongitude()) < 0.1) {
-		        activity.listView.n();
+		        activity.listView.setRefreshing();
 		    }
 		} catch (Exception e) {
 		}

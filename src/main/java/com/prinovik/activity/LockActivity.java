@@ -23,8 +23,8 @@ import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.android.viewext.LockPatternView;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
 import com.prinovik.service.PaopaoService;
@@ -92,7 +92,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
      */
     long lastAttemptTime = 0L;
 
-    ApiCallback logoutListener = new LogoutResponseListener(LockActivity.this);
+    ResponseCallback logoutListener = new LogoutResponseListener(LockActivity.this);
 
     private ServiceConnection serviceConnection = new PaopaoServiceConnection(LockActivity.this);
 

@@ -30,6 +30,11 @@ public final class LockActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this notifier so the listener registered during initAnnotations is attached to
         // this instance only.

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,11 @@ public final class LockSetupActivity_ extends LockSetupActivity
 {
 
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -20,6 +20,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import org.common.lang.util.StringUtils;
 
 /**
  * @Title: LoginActivity.java
@@ -63,7 +64,7 @@ public class LoginActivity
             String usersplash = bundle.getString("usersplash");
             // A missing or empty value, or the literal text "null", is not put into the account
             // field.
-            if (!org.b.a.e.i.f(usersplash) && !"null".equalsIgnoreCase(usersplash)) {
+            if (!StringUtils.isEmpty(usersplash) && !"null".equalsIgnoreCase(usersplash)) {
                 inputEdit.setText(usersplash);
             }
         }
@@ -90,7 +91,7 @@ public class LoginActivity
     protected void onStop() {
         super.onStop();
         if (loadingDialog != null) {
-            loadingDialog.hideLoading();
+            loadingDialog.dismiss();
         }
     }
 
@@ -131,22 +132,22 @@ public class LoginActivity
         loginSuccess = false;
         String username = inputEdit.getText().toString();
         String password = passwordInput.getText().toString();
-        if (org.b.a.e.i.f(username) || org.b.a.e.i.f(password)) {
+        if (StringUtils.isEmpty(username) || StringUtils.isEmpty(password)) {
             ToastUtil.makeToast(LoginActivity.this, "账号或密码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only a minimum of 3 is checked here.
-        if (!org.b.a.e.i.f(password) && password.length() < 3) {
+        if (!StringUtils.isEmpty(password) && password.length() < 3) {
             ToastUtil.makeToast(LoginActivity.this, "密码长度在3-16之间", Toast.LENGTH_SHORT).show();
             return;
         }
         // The account must pass one of the two format checks.
-        if (!org.b.a.e.i.e(username) && !org.b.a.e.i.b(username)) {
+        if (!StringUtils.isEmail(username) && !StringUtils.isNumeric(username)) {
             ToastUtil.makeToast(LoginActivity.this, "请正确填写您的账号", Toast.LENGTH_SHORT).show();
             return;
         }
         if (loadingDialog != null) {
-            loadingDialog.showLoading();
+            loadingDialog.show();
         }
         LinkInfo linkInfo = new DeviceHelper(this).getLinkInfo();
 
@@ -174,7 +175,7 @@ public class LoginActivity
     public void onPause() {
         // Hides the dialog before pausing so it is not left on screen.
         if (this.loadingDialog != null) {
-            this.loadingDialog.hideLoading();
+            this.loadingDialog.dismiss();
         }
         super.onPause();
     }

@@ -27,6 +27,11 @@ public final class LoginActivity_
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // injector_ receives listeners registered during super.onCreate; the previous notifier is
         // restored afterwards.

@@ -93,7 +93,7 @@ public class LoginFirstTimeActivity extends AuthLoginActivityBase {
 		// loadingDialog may never have been created, so it is null-checked both here and in
 		// onStop.
 		if (loadingDialog != null) {
-			loadingDialog.close();
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -101,7 +101,7 @@ public class LoginFirstTimeActivity extends AuthLoginActivityBase {
 	protected void onStop() {
 		super.onStop();
 		if (loadingDialog != null) {
-			loadingDialog.close();
+			loadingDialog.dismiss();
 		}
 	}
 

@@ -23,6 +23,11 @@ public final class LoginFirstTimeActivity_ extends LoginFirstTimeActivity
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // A notifier is installed only for the duration of super.onCreate and the previous one is
         // restored afterwards, so view binding does not leak into other activities created at the

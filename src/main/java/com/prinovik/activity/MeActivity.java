@@ -67,6 +67,8 @@ import org.androidannotations.annotations.ViewById;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.squareup.picasso.Picasso;
+import org.common.io.file.FileHelper;
+import org.common.lang.util.StringUtils;
 
 /**
  * 个人主页界面
@@ -263,7 +265,7 @@ public class MeActivity extends BaseActivity {
 			ageText.setCompoundDrawables(woman, null, null, null);
 		}
 		ageText.setText(user.getAge() + "  " + user.getAstro());
-		if (org.b.a.e.i.f(user.getExplain())) {
+		if (StringUtils.isEmpty(user.getExplain())) {
 			explainText.setVisibility(View.GONE);
 		} else {
 			explainText.setVisibility(View.VISIBLE);
@@ -504,7 +506,7 @@ public class MeActivity extends BaseActivity {
 					try {
 						photoPath = extras.getString("data");
 						// An empty path silently aborts. A missing file shows a toast instead.
-						if (org.b.a.e.i.f(photoPath)) {
+						if (StringUtils.isEmpty(photoPath)) {
 							return;
 						}
 						File photoFile = new File(photoPath);
@@ -897,7 +899,7 @@ public class MeActivity extends BaseActivity {
 
 	public void loadFirstPage() {
 		// Skips a new load while the pull-to-refresh view reports that it is already refreshing.
-		if (refreshScrollView != null && refreshScrollView.k()) {
+		if (refreshScrollView != null && refreshScrollView.isRefreshing()) {
 			return;
 		}
 		userApi.homeIndex(refreshCallback);
@@ -913,7 +915,7 @@ public class MeActivity extends BaseActivity {
 		com.umeng.update.UmengUpdateAgent.setUpdateCheckConfig(false);
 		com.umeng.update.UmengUpdateAgent.setUpdateListener(updateListener);
 		com.umeng.update.UmengUpdateAgent.forceUpdate(this);
-		refreshScrollView.a(new MePullToRefreshListener(this));
+		refreshScrollView.setOnRefreshListener(new MePullToRefreshListener(this));
 
 	}
 
@@ -921,7 +923,7 @@ public class MeActivity extends BaseActivity {
 	public void saveFile(String fileName, byte[] obj) {
 
 		try {
-			org.b.a.c.a_2.b(DictionaryConfig.messageFileDir);
+			FileHelper.ensureDir(DictionaryConfig.messageFileDir);
 
 			File myfile = new File(DictionaryConfig.messageFileDir, fileName);
 
@@ -948,7 +950,7 @@ public class MeActivity extends BaseActivity {
 		dialog.setButton1Listener(new MeActionClickListener(this));
 		dialog.setButton2Listener(new MeSecondActionClickListener(this));
 
-		dialog.showMenu();
+		dialog.show();
 	}
 
 	// 播放语音

@@ -37,6 +37,11 @@ public final class MeActivity_
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs this activity's notifier as the current one so listeners registered during
         // super.onCreate attach to it; the previous notifier is restored right after.

@@ -21,8 +21,8 @@ import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.activity.view.ScrollGridView;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.GiftInfo;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
@@ -77,7 +77,7 @@ public class MeAndUserGiftActivity extends BaseActivity {
 	}
 	
 	@AfterViews void initViews() {
-		scrollView.a(refreshListener);
+		scrollView.setOnRefreshListener(refreshListener);
 		gridView.setOnItemClickListener(itemClickListener);
 		if (user != null) {
 			loadingDialog.show();
@@ -97,11 +97,11 @@ public class MeAndUserGiftActivity extends BaseActivity {
 			moreText.setText("加载更多");
 			moreLayout.setOnClickListener(new UserGiftLoadMoreListener(this));
 			// Loads page 1 with 16 gifts per page; page is advanced by the load-more listener.
-			giftApi.loadUserGifts(user.getUid(), page, 16, giftListener);
+			giftApi.giftReceivers(user.getUid(), page, 16, giftListener);
 		}
 	}
 	
-	ApiCallback giftListener = new UserGiftListCallback(this);
+	ResponseCallback giftListener = new UserGiftListCallback(this);
 	
 	@Click void openShop() {
 		HashMap<String, Object> data = new HashMap<String, Object>();
@@ -167,7 +167,7 @@ public class MeAndUserGiftActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		// Stops the pull-to-refresh view when the screen is no longer visible.
-		scrollView.m();
+		scrollView.onRefreshComplete();
 		super.onStop();
 	}
 	
@@ -187,6 +187,6 @@ public class MeAndUserGiftActivity extends BaseActivity {
 	/**
 	 * 下拉刷新 监听器
 	 */
-	PullToRefreshBase.e<ScrollView> refreshListener = new UserGiftRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener<ScrollView> refreshListener = new UserGiftRefreshListener(this);
 	AdapterView.OnItemClickListener itemClickListener = new UserGiftItemClickListener(this);
 }

@@ -34,6 +34,11 @@ public final class MeAndUserGiftActivity_
    */
   public static final String USER_INTENT_KEY = "userIntent";
   private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+
+  @Override
+  public View findViewById(int id) {
+      return super.findViewById(id);
+  }
   
   @Override
   public void onCreate(Bundle paramBundle)

@@ -10,6 +10,7 @@ import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 class MeAvatarUploadCallback extends ResponseCallback {
     
@@ -22,7 +23,7 @@ class MeAvatarUploadCallback extends ResponseCallback {
     @Override
     public void onResponse(Object obj) {
         activity.soundPlayer.dismiss();
-        ApiJsonResponse ajr = (ApiJsonResponse) obj;
+        ApiJsonResponse<String> ajr = (ApiJsonResponse<String>) obj;
         if (ajr != null) {
         	ToastUtil.makeToast(activity, ajr.getMessage(),
         			Toast.LENGTH_SHORT).show();
@@ -35,7 +36,7 @@ class MeAvatarUploadCallback extends ResponseCallback {
                     .placeholder(R.drawable.messagelist_header_default_round)
                     .error(R.drawable.messagelist_header_default_round).into(activity.headerImage);
             
-            if (!org.b.a.e.i.f(ajr.getData())) {
+            if (!StringUtils.isEmpty(ajr.getData())) {
                 activity.app.getCurrentUser().setPhoto(ajr.getData());
             }
             

@@ -41,7 +41,7 @@ public class MeBlackActivity extends BaseActivity {
 
 	ResponseCallback blackListListener = new MeBlackActivityQueryCallback(this);
 
-	PullToRefreshBase.e<ListView> refreshListener = new MeBlackActivityRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new MeBlackActivityRefreshListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +73,6 @@ public class MeBlackActivity extends BaseActivity {
 		apiClient.blackList(1, blackListListener);
 		// Registers the pull-to-refresh listener after the first request, so the initial load does
 		// not go through the refresh path.
-		listView.a(refreshListener);
+		listView.setOnRefreshListener(refreshListener);
 	}
 }

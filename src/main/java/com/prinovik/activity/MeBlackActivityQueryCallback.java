@@ -18,7 +18,7 @@ class MeBlackActivityQueryCallback extends ResponseCallback {
     public void onResponse(Object result) {
         activity.loadingDialog.dismiss();
         
-        activity.listView.m();
+        activity.listView.onRefreshComplete();
         
         ApiJsonResponseUserList res = (ApiJsonResponseUserList) result;
         
@@ -35,8 +35,8 @@ class MeBlackActivityQueryCallback extends ResponseCallback {
         
         activity.adapter = new BlackListAdapter(activity, users);
 
-        activity.listView.a(activity.adapter);
-        activity.listView.a(activity.emptyView);
+        activity.listView.setAdapter(activity.adapter);
+        activity.listView.setEmptyView(activity.emptyView);
         
     }
 }

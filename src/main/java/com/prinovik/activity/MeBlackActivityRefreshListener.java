@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class MeBlackActivityRefreshListener implements PullToRefreshBase.e<ListView> {
+class MeBlackActivityRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MeBlackActivity activity;
 
     MeBlackActivityRefreshListener(
@@ -12,7 +12,7 @@ class MeBlackActivityRefreshListener implements PullToRefreshBase.e<ListView> {
         this.activity = activity;
     }
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadingDialog.show();
         activity.apiClient.blackList(1, activity.blackListListener);
     }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.Share;
 import com.prinovik.application.MyApplication;
 
@@ -81,7 +81,7 @@ public class MeChangeDetailHobbyActivity extends BaseActivity {
 	
 	@Click void onSaveClick() {
 		loadingDialog.show();
-		api.updateHobby(hobbyEdit.getText().toString(), hobbyListener);
+		api.homeHobby(hobbyEdit.getText().toString(), hobbyListener);
 	}
 	
 	@AfterViews void initViews() {
@@ -108,7 +108,7 @@ public class MeChangeDetailHobbyActivity extends BaseActivity {
 		moveCursorToEnd();
 	}
 	
-	ApiCallback hobbyListener = new HobbySaveCallback(this);
+	ResponseCallback hobbyListener = new HobbySaveCallback(this);
 	
 	private void bindTextWatcher() {
 		hobbyEdit.addTextChangedListener(new HobbyTextWatcher(this));

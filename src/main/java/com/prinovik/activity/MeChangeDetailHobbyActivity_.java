@@ -24,6 +24,11 @@ public final class MeChangeDetailHobbyActivity_
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+
+  @Override
+  public View findViewById(int id) {
+      return super.findViewById(id);
+  }
   
   @Override
   public void onCreate(Bundle paramBundle)

@@ -12,8 +12,8 @@ import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.application.MyApplication;
 
 import org.androidannotations.annotations.AfterViews;
@@ -21,6 +21,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /**
  * Password change screen; the old-password field is hidden when the account has no password yet.
@@ -76,7 +77,7 @@ public class MeChangePasswdActivity extends BaseActivity {
 			return;
 		}
 
-		if (org.b.a.e.h.f(newPasswd) || org.b.a.e.h.f(repeatPasswd)) {
+		if (StringUtils.isEmpty(newPasswd) || StringUtils.isEmpty(repeatPasswd)) {
 			ToastUtil.makeToast(this, "密码不能为空哦", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -91,12 +92,12 @@ public class MeChangePasswdActivity extends BaseActivity {
 		// so no old password is asked for
 		String originPasswd = application.getCurrentUser().getPassword();
 		// Comparison is case-insensitive, so the stored encoding's letter case does not matter.
-		if(com.prinovik.api.client.SecurityUtils.encodePassword("").equalsIgnoreCase(originPasswd)) {
+		if(com.prinovik.api.request.ApiEndpoints.doubleSign("").equalsIgnoreCase(originPasswd)) {
 			// With no password set, an empty old password is sent regardless of what the hidden
 			// field holds.
 			oldPasswd = "";
 		} else {
-			if(org.b.a.e.h.f(oldPasswd)) {
+			if(StringUtils.isEmpty(oldPasswd)) {
 				ToastUtil.makeToast(this, "密码不能为空哦", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -126,10 +127,10 @@ public class MeChangePasswdActivity extends BaseActivity {
 		String passwd = application.getCurrentUser().getPassword();
 		// Same no-password test as in onSubmitClick; both must agree so the hidden field matches
 		// the skipped checks.
-		if(com.prinovik.api.client.SecurityUtils.encodePassword("").equalsIgnoreCase(passwd)) {
+		if(com.prinovik.api.request.ApiEndpoints.doubleSign("").equalsIgnoreCase(passwd)) {
 			passwordLayout.setVisibility(View.GONE);
 		}
 	}
 	
-	ApiCallback passwordListener = new PasswordChangeCallback(this);
+	ResponseCallback passwordListener = new PasswordChangeCallback(this);
 }

@@ -25,6 +25,11 @@ public final class MeChangePasswdActivity_ extends MeChangePasswdActivity
 	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Makes this notifier current while the parent's onCreate runs, so listeners registered
 		// there attach to this activity and not to another one being created.

@@ -27,6 +27,11 @@ public final class MeChargeActivity_
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs this notifier for the length of super.onCreate, then puts the previous one
         // back.

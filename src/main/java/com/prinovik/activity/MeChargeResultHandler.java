@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.ToastUtil;
+import org.common.lang.util.StringUtils;
 
 class MeChargeResultHandler extends Handler {
 	final MeChargeActivity activity;
@@ -25,7 +26,7 @@ class MeChargeResultHandler extends Handler {
                 case 1: 
                 case 2:
                     String msgInfo = com.alipay.android.PayResult.STATUS_MESSAGES.get(resultStatus);
-                    if (org.b.a.e.i.f(msgInfo)) {
+                    if (StringUtils.isEmpty(msgInfo)) {
                         break;
                     }
 

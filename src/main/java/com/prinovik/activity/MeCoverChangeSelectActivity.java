@@ -11,9 +11,9 @@ import com.prinovik.activity.ext.PhotoChooserActivity;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
-import com.prinovik.api.client.DictionaryService;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
+import com.prinovik.api.request.DictionaryConfig;
 import com.prinovik.application.MyApplication;
 
 import org.androidannotations.annotations.AfterViews;
@@ -89,7 +89,7 @@ public class MeCoverChangeSelectActivity extends BaseActivity{
 	}
 	
 	/*网络端 数据回调*/
-	ApiCallback uploadCallback = new CoverUploadCallback(this);
+	ResponseCallback uploadCallback = new CoverUploadCallback(this);
 	
 	@Override
 	protected void onActivityResult(int requestCode,int resultCode,Intent data){
@@ -112,7 +112,7 @@ public class MeCoverChangeSelectActivity extends BaseActivity{
 					activity.finish();
 				}else if(requestCode == 2002){
 					/*处理返回数据*/
-					String next = DictionaryService.FILE_DIR + "cover_" + app.getCurrentUser().getUid() + ".jpg";	//建立重命名文件名
+					String next = DictionaryConfig.messageFileDir + "cover_" + app.getCurrentUser().getUid() + ".jpg";	//建立重命名文件名
 					String photoname = bundle.getString("data");	//获取文件名
 					
 					File photo = new File(photoname);
@@ -137,7 +137,7 @@ public class MeCoverChangeSelectActivity extends BaseActivity{
 						}
 						// The upload goes out before finishing, so its callback may run after this
 						// activity has closed.
-						apiClient.updateCover("local", next, uploadCallback);
+						apiClient.uploadCover("local", next, uploadCallback);
 						Intent save_data = new Intent();
 						Bundle resultData = new Bundle();
 						// Hands the copied path back with "paopao" false to mark it as a local

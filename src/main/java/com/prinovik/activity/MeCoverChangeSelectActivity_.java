@@ -23,6 +23,11 @@ public final class MeCoverChangeSelectActivity_ extends MeCoverChangeSelectActiv
 	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// This notifier is current only while the parent's onCreate runs, so listeners registered
 		// there attach to this activity.

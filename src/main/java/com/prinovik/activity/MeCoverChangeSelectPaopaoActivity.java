@@ -9,8 +9,8 @@ import com.solvomex.network.R;
 import com.prinovik.android.adapter.CoverAdapter;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.CoverInfo;
 import com.prinovik.application.MyApplication;
 
@@ -61,7 +61,7 @@ public class MeCoverChangeSelectPaopaoActivity extends BaseActivity {
 	}
 	
 	/*网络数据回调*/
-	ApiCallback listCallback = new CoverListCallback(this);
+	ResponseCallback listCallback = new CoverListCallback(this);
 
 	
 	// Runs after binding and shows a loading dialog that the list callback is expected to dismiss.
@@ -70,7 +70,7 @@ public class MeCoverChangeSelectPaopaoActivity extends BaseActivity {
 		titleView.setText("蜂蜜图集");
 		progressDialog.show();
 		//加载背景图集
-		apiClient.getCoverList(listCallback);
+		apiClient.coverIndex(listCallback);
 	}
 	
 	// Taps during loading reach a null adapter; the chosen image is sent as a "sys" cover and the
@@ -79,7 +79,7 @@ public class MeCoverChangeSelectPaopaoActivity extends BaseActivity {
 	void onCoverPicked(int position){
 		CoverInfo info = coversAdapter.getCover(position);
 		progressDialog.show();
-		apiClient.updateCover("sys", info.getImage(), uploadCallback);
+		apiClient.uploadCover("sys", info.getImage(), uploadCallback);
 	}
 	
 	@Click
@@ -88,6 +88,6 @@ public class MeCoverChangeSelectPaopaoActivity extends BaseActivity {
 	}
 	
 	/*网络端 数据回调*/
-	ApiCallback uploadCallback = new SystemCoverSetCallback(this);
+	ResponseCallback uploadCallback = new SystemCoverSetCallback(this);
 
 }

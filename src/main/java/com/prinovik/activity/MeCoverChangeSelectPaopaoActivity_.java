@@ -24,6 +24,11 @@ public final class MeCoverChangeSelectPaopaoActivity_ extends MeCoverChangeSelec
 	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The notifier is swapped in only while the parent's onCreate runs and restored right
 		// after.

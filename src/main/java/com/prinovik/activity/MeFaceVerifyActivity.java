@@ -20,6 +20,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /**
  * This extends Activity directly, not BaseActivity, so it handles ActivityStack and analytics
@@ -92,10 +93,10 @@ public class MeFaceVerifyActivity extends Activity {
 		nameView.setText(Html.fromHtml(temp));
 		watchInput();
 		// When both email and phone are set, the phone wins because it is written second.
-		if (!org.b.a.e.i.f(app.getCurrentUser().getEmail())) {
+		if (!StringUtils.isEmpty(app.getCurrentUser().getEmail())) {
 			contactEdit.setText(app.getCurrentUser().getEmail() + "");
 		}
-		if (!org.b.a.e.i.f(app.getCurrentUser().getPhone())) {
+		if (!StringUtils.isEmpty(app.getCurrentUser().getPhone())) {
 			contactEdit.setText(app.getCurrentUser().getPhone() + "");
 		}
 	}

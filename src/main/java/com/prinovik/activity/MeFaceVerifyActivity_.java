@@ -22,6 +22,11 @@ public final class MeFaceVerifyActivity_ extends MeFaceVerifyActivity implements
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs this activity's notifier for the duration of super.onCreate so view listeners
         // registered meanwhile attach to it; the previous notifier is restored right after.

@@ -24,6 +24,11 @@ public final class MeHandPasswdActivity_ extends MeHandPasswdActivity
 	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Listeners registered in the parent's onCreate attach to this activity's notifier.
 		OnViewChangedNotifier ctx_ = OnViewChangedNotifier.replaceNotifier(this.viewInjector);

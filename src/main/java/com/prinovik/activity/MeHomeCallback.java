@@ -16,7 +16,7 @@ class MeHomeCallback extends ResponseCallback {
     @Override
     public void onResponse(Object obj) {
         activity.soundPlayer.dismiss();
-        activity.refreshScrollView.m();
+        activity.refreshScrollView.onRefreshComplete();
         ApiJsonResponseMyHome ajr = (ApiJsonResponseMyHome) obj;
         if (ajr != null && "success".equalsIgnoreCase(ajr.getStatus())) {// 获取成功
             activity.myHome = ajr.getData();
@@ -28,7 +28,7 @@ class MeHomeCallback extends ResponseCallback {
             activity.app.user.setXmpp(xmpp);
             activity.handler.sendEmptyMessage(2114);
             // 回到顶部
-            ((ScrollView) activity.refreshScrollView.f()).scrollTo(0, 10);
+            ((ScrollView) activity.refreshScrollView.getRefreshableView()).scrollTo(0, 10);
         } else {
             // 获取用户数据失败
             activity.handler.sendEmptyMessage(2115);

@@ -21,6 +21,11 @@ public final class MePraiseActivity_ extends MePraiseActivity implements HasView
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this activity's notifier while super.onCreate runs, then restores the previous
         // one, so only this activity's listeners are collected.

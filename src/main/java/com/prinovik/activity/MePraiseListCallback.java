@@ -20,7 +20,7 @@ class MePraiseListCallback extends ResponseCallback {
         
         activity.loadingDialog.dismiss();
         
-        activity.praiseListView.m();
+        activity.praiseListView.onRefreshComplete();
         
         ApiJsonResponsePageUserList res = (ApiJsonResponsePageUserList) result;
 
@@ -38,7 +38,7 @@ class MePraiseListCallback extends ResponseCallback {
         if (activity.page == 1) {
             activity.adapter = new PraiseListAdapter(activity, users);
 
-            activity.praiseListView.a(activity.adapter);
+            activity.praiseListView.setAdapter(activity.adapter);
         } 
         else {
             activity.adapter.addUsers(users);

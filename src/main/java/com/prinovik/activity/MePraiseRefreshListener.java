@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class MePraiseRefreshListener implements
-        PullToRefreshBase.f<ListView> {
+        PullToRefreshBase.OnRefreshListener2<ListView> {
     final MePraiseActivity activity;
 
     MePraiseRefreshListener(
@@ -15,20 +15,20 @@ class MePraiseRefreshListener implements
     }
 
     @Override
-    public void a(
+    public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(
                 activity.getApplicationContext(), System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);
         // Update the LastUpdatedLabel
-        refreshView.d().a(label);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         activity.page = 1;
         activity.userApi.praiseList(activity.page, activity.praiseCallback);
     }
 
     @Override
-    public void b(
+    public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.page += 1;
         activity.userApi.praiseList(activity.page, activity.praiseCallback);

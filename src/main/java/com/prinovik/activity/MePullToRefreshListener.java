@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class MePullToRefreshListener implements PullToRefreshBase.e<ScrollView> {
+class MePullToRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     
     private final MeActivity activity;
 
@@ -14,12 +14,12 @@ class MePullToRefreshListener implements PullToRefreshBase.e<ScrollView> {
     }
     
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         
         // Update the LastUpdatedLabel
-        refreshView.d().a(label);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         
         activity.userApi.homeIndex(activity.refreshCallback);
     }

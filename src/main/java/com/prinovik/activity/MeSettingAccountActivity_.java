@@ -22,6 +22,11 @@ public final class MeSettingAccountActivity_ extends MeSettingAccountActivity im
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Replaces the notifier for super.onCreate and restores it right after, so listeners
         // registered there attach to this activity.

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.prinovik.android.dialog.ToastUtil;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import org.common.lang.util.StringUtils;
 
 class MeSettingAccountAuthListener implements SocializeListeners.UMAuthListener {
     final MeSettingAccountActivity activity;
@@ -26,7 +27,7 @@ class MeSettingAccountAuthListener implements SocializeListeners.UMAuthListener 
     public void onComplete(Bundle value, com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
         if (value != null
-        		&& !org.b.a.e.i.f(value.getString("uid"))) {
+        		&& !StringUtils.isEmpty(value.getString("uid"))) {
         	ToastUtil.makeToast(activity, "授权成功.", Toast.LENGTH_SHORT).show();;
             
         	activity.pendingValue = value.getString("uid");

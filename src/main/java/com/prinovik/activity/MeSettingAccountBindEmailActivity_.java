@@ -22,6 +22,11 @@ public final class MeSettingAccountBindEmailActivity_ extends MeSettingAccountBi
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs this activity's notifier only while super.onCreate runs, then restores the
         // previous one.

@@ -21,6 +21,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /**
  * Screen for binding a mobile number: validates the 11-character number, requests a verification
@@ -120,7 +121,7 @@ public class MeSettingAccountBindMobileActivity extends BaseActivity {
 				.toString();
 		// Empty or non-matching input and any length other than 11 are rejected before any request
 		// is sent.
-		if (!org.b.a.e.i.b(mobile)
+		if (!StringUtils.isNumeric(mobile)
 				|| mobile.length() != 11) {
 			ToastUtil.makeToast(this, "请正确输入您的手机号码",
                     0).show();
@@ -150,14 +151,14 @@ public class MeSettingAccountBindMobileActivity extends BaseActivity {
 	void onSubmitClick() {
 		String mobile = mobileInput.getText()
 				.toString();
-		if (!org.b.a.e.i.b(mobile)
+		if (!StringUtils.isNumeric(mobile)
 				|| mobile.length() != 11) {
 			ToastUtil.makeToast(this, "请正确输入您的手机号码",
                     0).show();
 			return;
 		}
 		// An empty code is refused locally; the code's format and length are left to the server.
-		if (org.b.a.e.i.f(verifyCodeInput.getText()
+		if (StringUtils.isEmpty(verifyCodeInput.getText()
 				.toString())) {
 			ToastUtil.makeToast(this, "验证码不能为空",
                     0).show();

@@ -28,6 +28,11 @@ public final class MeSettingAccountBindMobileActivity_
     private final OnViewChangedNotifier viewHelper_chaNotifier = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only around init_ and super.onCreate, so listeners registered
         // there attach to this instance and the previous one is restored afterwards.

@@ -22,7 +22,7 @@ import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.utils.AppUtils;
 import com.prinovik.android.utils.PrefsHelper;
-import com.prinovik.android.utils.StorageUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.prinovik.api.request.ApiClient;
 import com.prinovik.application.MyApplication;
 
@@ -36,6 +36,7 @@ import org.androidannotations.annotations.WindowFeature;
 
 import java.io.File;
 import java.util.HashMap;
+import org.common.lang.util.StringUtils;
 
 /**
  * Settings menu screen: links to sub-screens, shows the new-version marker and the cache
@@ -141,7 +142,7 @@ public class MeSettingActivity extends BaseActivity {
 		if (size > 0) {
 			cacheSize = AppUtils.formatFileSize(size);
 		}
-		if (!org.b.a.e.i.f(cacheSize)) {
+		if (!StringUtils.isEmpty(cacheSize)) {
 			cacheClearIcon.setImageResource(R.drawable.clear_a_b);
 		} else {
 			cacheClearIcon.setImageResource(R.drawable.clear_a_a);

@@ -29,6 +29,11 @@ public final class MeSettingActivity_ extends MeSettingActivity implements HasVi
 	private final OnViewChangedNotifier viewHelper_chaNotifier = new OnViewChangedNotifier();
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper_chaNotifier);
 		// Extras and the application are injected here, before super.onCreate, because the base

@@ -26,6 +26,11 @@ public final class MeSettingDenytimeActivity_
     private final OnViewChangedNotifier viewHelper_chaNotifier = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only around initialisation, so registrations go to this
         // instance and the earlier notifier is restored.

@@ -33,6 +33,11 @@ public final class MeSettingExitActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Makes this activity's notifier the current one, so the listeners registered during
         // super.onCreate go to it; the earlier notifier is put back right after.

@@ -33,6 +33,11 @@ public final class MeSettingHelpActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Makes this notifier the current one while super.onCreate runs, then puts the earlier one
         // back.

@@ -29,6 +29,11 @@ public final class MeSettingLocationActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swapped around super.onCreate like the other screens, then restored.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);

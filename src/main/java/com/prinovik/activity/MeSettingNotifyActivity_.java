@@ -32,6 +32,11 @@ public final class MeSettingNotifyActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // This notifier is current only while super.onCreate runs, so the listener from initWindow
         // goes to this activity.

@@ -24,6 +24,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 @WindowFeature({Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
 @EActivity(R.layout.me_setting_suguest)
@@ -74,7 +75,7 @@ public class MeSettingSuguestActivity extends BaseActivity {
     @Click
     void onSubmitClicked() {
         // An input that fails this check gets a toast and is not sent.
-        if (org.b.a.e.i.f(contentInput.getText().toString())) {
+        if (StringUtils.isEmpty(contentInput.getText().toString())) {
             ToastUtil.makeToast(MeSettingSuguestActivity.this, "内容不能为空",
                     Toast.LENGTH_SHORT).show();
             return;
@@ -115,7 +116,7 @@ public class MeSettingSuguestActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 String content = contentInput.getText().toString();
                 // clearIcon is shown only while there is text to clear.
-                if (org.b.a.e.i.f(content)) {
+                if (StringUtils.isEmpty(content)) {
                     clearIcon.setVisibility(View.GONE);
                 } else {
                     clearIcon.setVisibility(View.VISIBLE);

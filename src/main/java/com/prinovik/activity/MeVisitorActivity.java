@@ -10,8 +10,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prinovik.android.adapter.VisitorAdapter;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.application.MyApplication;
 
 import org.androidannotations.annotations.AfterViews;
@@ -44,7 +44,7 @@ public class MeVisitorActivity extends BaseActivity{
 	int pageIndex = 1;
 	
 	/*网络请求时回调监听*/
-	ApiCallback visitorCallback = new VisitorListCallback(this);
+	ResponseCallback visitorCallback = new VisitorListCallback(this);
 	
 	/*列表框监听数据*/
 	PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new VisitorRefreshListener(this);
@@ -69,7 +69,7 @@ public class MeVisitorActivity extends BaseActivity{
 	void loadVisitors(){
 		titleView.setText("访客");
 		//加载中
-		apiClient.getVisitors(pageIndex, 10, visitorCallback);
+		apiClient.visitorList(pageIndex, 10, visitorCallback);
 		//加载列表框
 		listView.setOnItemClickListener(itemClickListener);
 		// BOTH allows pulling down to refresh and pulling up to load more; the refresh listener

@@ -197,7 +197,7 @@ public class MessageActivity extends BaseActivity{
 		// The adapter is created once. Later loads only swap in the list, and a null list leaves
 		// the old data in place.
 		if (adapter==null) {
-			adapter = new MessageAllListAdapter(this, messages, messageList.getSwipeWidth(), messageList, new MessageItemClickCallback(this));
+			adapter = new MessageAllListAdapter(this, messages, messageList.getRightViewWidth(), messageList, new MessageItemClickCallback(this));
 			messageList.setAdapter(adapter);
 		}
 		else
@@ -246,10 +246,10 @@ public class MessageActivity extends BaseActivity{
 	{
 		User user = new User();
 		user.setUid(messageItem.getSenderId());
-		// A null type falls back to gender 1.
-		if (messageItem.getType()!=null)
+		// A null gender falls back to gender 1.
+		if (messageItem.getSenderDetail()!=null)
 		{
-			user.setGender(messageItem.getType());
+			user.setGender(messageItem.getSenderDetail().intValue());
 		}
 		else
 			user.setGender(Integer.parseInt("1"));

@@ -18,8 +18,8 @@ import com.solvomex.network.R;
 import com.prinovik.android.adapter.GiftAdapter;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.BubbleConfirm;
 import com.prinovik.api.dto.GiftInfo;
 import com.prinovik.api.dto.User;
@@ -92,7 +92,7 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 		}
 	};
 
-	ApiCallback sendCallback = new ApiCallback() {
+	ResponseCallback sendCallback = new ResponseCallback() {
 		@Override
 		public void success(Class<?> clazz, Object data) {
 			// The local row is removed only after the server accepts the reply, so a failed send

@@ -28,6 +28,11 @@ public final class MessageCuiPaopaoConfirmActivity_ extends MessageCuiPaopaoConf
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only for the base onCreate and restored afterwards, so views
         // injected in other activities are not affected.

@@ -25,6 +25,11 @@ public final class MessageCuiPaopaoViewActivity_ extends MessageCuiPaopaoViewAct
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped only while the base onCreate runs, then restored for other
         // activities.

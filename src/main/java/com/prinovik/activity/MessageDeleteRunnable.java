@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import com.prinovik.dao.gen.Message2;
+import org.common.lang.util.StringUtils;
 
 /**
  * Deletes the file paths stored in the titles of the last message sender's messages, then marks it
@@ -26,7 +27,7 @@ class MessageDeleteRunnable implements Runnable {
 				List<Message2> allMessages = activity.application.getContentDao().getMessagesFrom(
 						activity.lastMessage.getSenderId());
 				for (Message2 msg : allMessages) {
-					if (!org.b.a.e.i.f(msg.getTitle())) {
+					if (!StringUtils.isEmpty(msg.getTitle())) {
 						File f = new File(msg.getTitle());
 						if (f.exists()) {
 							f.delete();

@@ -49,6 +49,7 @@ import org.androidannotations.annotations.ViewById;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import org.common.lang.util.StringUtils;
 
 @EActivity(R.layout.miyue_list)
 public class MiyueActivity extends BaseActivity {
@@ -142,17 +143,17 @@ public class MiyueActivity extends BaseActivity {
 		filterPrefs = new PrefsHelper(this, "miyuefilter" + app.getCurrentUser().getUid().toString());
 		dianpingPrefs = new PrefsHelper(this, "dianping");
 		String dianpingCitylist = dianpingPrefs.getString("dianping_citylist", "");
-		if (org.b.a.e.i.f(dianpingCitylist)) {
+		if (StringUtils.isEmpty(dianpingCitylist)) {
 			fetchDianping();
 		}
 
 		String dianpingRegions = dianpingPrefs.getString("dianping_regions", "");
-		if (org.b.a.e.i.f(dianpingRegions)) {
+		if (StringUtils.isEmpty(dianpingRegions)) {
 			fetchMoreDianping();
 		}
 
 		filterJson = filterPrefs.getString("miyue_filter", "");
-		if (!org.b.a.e.i.f(filterJson)) {
+		if (!StringUtils.isEmpty(filterJson)) {
 			try {
 				MediaRecord savedMediaRecord = new Gson().fromJson(filterJson, MediaRecord.class);
 				filter = savedMediaRecord;
@@ -181,16 +182,16 @@ public class MiyueActivity extends BaseActivity {
 
 		}
 
-		ListView trulyListView = (ListView) listView.f();
+		ListView trulyListView = (ListView) listView.getRefreshableView();
 		if (trulyListView != null) {
 			trulyListView.addFooterView(footerView);
 		}
 
-		listView.a(new MiyueRefreshListener(this));
+		listView.setOnRefreshListener(new MiyueRefreshListener(this));
 
-		listView.a(new MiyueLoadMoreListener(this));
+		listView.setOnLastItemVisibleListener(new MiyueLoadMoreListener(this));
 
-		listView.a(itemClickListener);
+		listView.setOnItemClickListener(itemClickListener);
 
 		// Coordinates within 0.1 of zero on either axis are treated as an unknown location. The
 		// list is then not refreshed here and waits for the location listener to supply a
@@ -212,8 +213,8 @@ public class MiyueActivity extends BaseActivity {
     }
 
 	public void refreshList() {
-		if (listView != null && !listView.k()) {
-			listView.n();
+		if (listView != null && !listView.isRefreshing()) {
+			listView.setRefreshing();
 		}
 	}
 
@@ -241,7 +242,7 @@ public class MiyueActivity extends BaseActivity {
 		int defaultIndex = 0;
 		// Wheel indexes follow the order of R.array.near_sex: 1 is all, 2 is path "0", 3 is path
 		// "1". Index 0 stays the default for any other value.
-		if (org.b.a.e.i.f(filter.path)) {
+		if (StringUtils.isEmpty(filter.path)) {
 			defaultIndex = 1;
 		} else if ("0".equalsIgnoreCase(filter.path)) {
 			defaultIndex = 2;
@@ -252,8 +253,8 @@ public class MiyueActivity extends BaseActivity {
 		sexDialog = new NumberWheelDialog(this, this, sexNames, defaultIndex);
 
 		sexDialog.setTitle("发布者");
-		sexDialog.setCancelButton("取消", new CancelDialogListener(this));
-		sexDialog.setConfirmButton("确认", new DecrementCountDialogListener(this));
+		sexDialog.setButton1("取消", new CancelDialogListener(this));
+		sexDialog.setButton2("确认", new DecrementCountDialogListener(this));
 		sexDialog.show();
 	}
 
@@ -271,8 +272,8 @@ public class MiyueActivity extends BaseActivity {
 		locationDialog.setTitle("筛选位置");
 		locationDialog.setSelected(defaultCityId, defaultDistrictId, 0L);
 
-		locationDialog.setCancelButton("取消", new MiyueDismissListener(this));
-		locationDialog.setConfirmButton("确认", new MiyueConfirmListener(this));
+		locationDialog.setButton1("取消", new MiyueDismissListener(this));
+		locationDialog.setButton2("确认", new MiyueConfirmListener(this));
 		locationDialog.show();
 	}
 
@@ -292,8 +293,8 @@ public class MiyueActivity extends BaseActivity {
 		orderDialog = new SortOptionDialog(this, this, orderNames, defaultIndex);
 
 		orderDialog.setTitle("排序方式");
-		orderDialog.setCancelButton("取消", new MiyueDismissSecondListener(this));
-		orderDialog.setConfirmButton("确认", new MiyueSecondConfirmListener(this));
+		orderDialog.setButton1("取消", new MiyueDismissSecondListener(this));
+		orderDialog.setButton2("确认", new MiyueSecondConfirmListener(this));
 		orderDialog.show();
 	}
 
@@ -305,13 +306,13 @@ public class MiyueActivity extends BaseActivity {
 		if (reload) {
 			String json = new Gson().toJson(filter);
 			filterPrefs.setString("miyue_filter", json);
-			listView.n();
+			listView.setRefreshing();
 		}
 	}
 
 	private void updateSexText(boolean reload) {
 		String currentSex = DictionaryConfig.getInstance().getOptionLabel("GENDER", filter.path);
-		if (org.b.a.e.i.f(currentSex)) {
+		if (StringUtils.isEmpty(currentSex)) {
 			currentSex = "全部男女";
 		}
 
@@ -334,7 +335,7 @@ public class MiyueActivity extends BaseActivity {
 			locationText.append(town.getTitle());
 		}
 
-		if (org.b.a.e.i.f(locationText.toString())) {
+		if (StringUtils.isEmpty(locationText.toString())) {
 			locationFilterButton.setText("全部位置");
 		} else {
 			locationFilterButton.setText(locationText.toString());
@@ -344,7 +345,7 @@ public class MiyueActivity extends BaseActivity {
 
 	final void updateOrderText(boolean reload) {
 		String defaultOrderName = DictionaryConfig.getInstance().getOptionLabel("MIYUE_FILTER_ORDERS", String.valueOf(filter.title));
-		if (org.b.a.e.i.f(defaultOrderName)) {
+		if (StringUtils.isEmpty(defaultOrderName)) {
 			defaultOrderName = "附近";
 		}
 
@@ -414,8 +415,8 @@ public class MiyueActivity extends BaseActivity {
 		if (page == 1) {
 
 			adapter = new MiyueListAdapter(this, responsedMiyues);
-            listView.a(adapter);
-            ((ListView) listView.f()).scrollTo(0, 0);
+            listView.setAdapter(adapter);
+            ((ListView) listView.getRefreshableView()).scrollTo(0, 0);
 
 		} else {
 			adapter.addMiyues(responsedMiyues);
@@ -426,7 +427,7 @@ public class MiyueActivity extends BaseActivity {
 
 	@Override
 	protected void onStop() {
-		listView.m();
+		listView.onRefreshComplete();
 		super.onStop();
 	}
 
@@ -464,7 +465,7 @@ public class MiyueActivity extends BaseActivity {
 		 */
 
 		protected void handleResult(ApiJsonResponsePageMiyueList result) {
-			listView.m();
+			listView.onRefreshComplete();
 			if (progressHelper != null) {
 				progressHelper.dismiss();
 			}

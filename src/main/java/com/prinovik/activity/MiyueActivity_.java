@@ -33,6 +33,11 @@ public final class MiyueActivity_
     private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The own notifier is installed only while super.onCreate runs, then the previous one is
         // restored. Views set inside that window are reported to this instance's onViewChanged.

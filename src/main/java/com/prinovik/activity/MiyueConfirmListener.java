@@ -15,8 +15,8 @@ class MiyueConfirmListener implements android.content.DialogInterface.OnClickLis
 		
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			activity.filter.city=activity.locationDialog.getSelectedCity();
-			activity.filter.district=activity.locationDialog.getSelectedDistrict();
+			activity.filter.timestamp=activity.locationDialog.getProvinceId();
+			activity.filter.size=activity.locationDialog.getCityId();
 			// Filter is set before updating the text so the text uses the new values.
 			activity.updateSecondText(true);
 			activity.locationDialog.dismiss();

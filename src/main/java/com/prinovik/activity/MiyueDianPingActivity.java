@@ -41,6 +41,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
+import org.common.lang.util.StringUtils;
 
 /**
  * The filter menu has three tabs: category, region and sort. Search results are paged by
@@ -152,10 +153,10 @@ public class MiyueDianPingActivity extends BaseActivity {
 		initCategories();
 
 		// 要么从接口获取，要么从缓存获取
-		if (org.b.a.e.i.f(prefsCache.getString("dianping_citylist", ""))) {
+		if (StringUtils.isEmpty(prefsCache.getString("dianping_citylist", ""))) {
 			// 获取城市数据
 			fetchDianping();
-		} else if (org.b.a.e.i.f(prefsCache.getString("dianping_regions", ""))) {
+		} else if (StringUtils.isEmpty(prefsCache.getString("dianping_regions", ""))) {
 			// 获取区域数据
 			fetchMoreDianping();
 		} else {
@@ -171,7 +172,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 
 			// 根据本地定位判断当前位置是否点评已开通的城市的子集
 			String citylist = prefsCache.getString("dianping_citylist", "");
-			if (!org.b.a.e.i.f(citylist)) {
+			if (!StringUtils.isEmpty(citylist)) {
 				try {
 					ResponseGetCities response = new Gson().fromJson(citylist, ResponseGetCities.class);
 					for (int i = 0; i < response.getCities().size(); i++) {
@@ -188,7 +189,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 			}
 			// If no city is known, the city picker opens, but setup below still continues with the
 			// empty city.
-			if (org.b.a.e.i.f(city)) {
+			if (StringUtils.isEmpty(city)) {
 				// 弹出城市列表，当前定位城市不是点评开通城市
 				openCityList();
 			}
@@ -209,7 +210,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 			initFooterView();
 			// The footer is added to the inner ListView so that the paging status text shows under
 			// the results.
-			ListView lv = listView.f();
+			ListView lv = listView.getRefreshableView();
 			if (lv != null) {
 				lv.addFooterView(footerView);
 			}
@@ -218,8 +219,8 @@ public class MiyueDianPingActivity extends BaseActivity {
 			requestBusinesses();
 
 			// Both listeners are attached after the first request has been sent.
-			listView.a(new DianPingRefreshListener(this));
-			listView.a(new DianPingLoadMoreListener(this));
+			listView.setOnRefreshListener(new DianPingRefreshListener(this));
+			listView.setOnLastItemVisibleListener(new DianPingLoadMoreListener(this));
 		}
 	}
 
@@ -228,7 +229,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 	 */
 	private void loadRegions() {
 		String regions = prefsCache.getString("dianping_regions", "");
-		if (!org.b.a.e.i.f(regions)) {
+		if (!StringUtils.isEmpty(regions)) {
 			try {
 				ResponseGetRegions regionResponse = new Gson().fromJson(regions, ResponseGetRegions.class);
 				for (int i = 0; i < regionResponse.getCities().size(); i++) {
@@ -252,7 +253,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 	void onSearch() {
 		String keyword = searchInput.getText().toString();
 
-		if (org.b.a.e.i.f(keyword)) {
+		if (StringUtils.isEmpty(keyword)) {
 			request.setKeyword("");
 		} else {
 			request.setKeyword(keyword);
@@ -289,7 +290,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 					String s = (String) bundle.get("city");
 					// Nothing is done when the picker returns an empty name or the same city,
 					// ignoring case.
-					if (!org.b.a.e.i.f(s) && !city.equalsIgnoreCase(s)) {
+					if (!StringUtils.isEmpty(s) && !city.equalsIgnoreCase(s)) {
 						city = s;
 						if (middleView != null) {
 							middleView.resetRegions();
@@ -445,7 +446,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 
 		protected void handleResponse(ResponseFindBusiness response) {
 			// 停止刷新
-			listView.m();
+			listView.onRefreshComplete();
 			loadingDialog.dismiss();
 			// A missing response or a status other than "OK" (ignoring case) ends loading and
 			// keeps paging enabled so it can be retried. pageNumber is not advanced.
@@ -462,7 +463,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 					if (pageNumber == 1 && outputBusinesses.size() < 1) {
 						outputBusinesses = new ArrayList<Business>();
 						businessAdapter = new BusinessListAdapter(MiyueDianPingActivity.this, outputBusinesses);
-						listView.a(businessAdapter);
+						listView.setAdapter(businessAdapter);
 					}
 					// An empty page turns paging off. The empty-list message shows only when the
 					// first page is empty.
@@ -487,7 +488,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 						// 下拉列表更新结果集
 						if (pageNumber == 1 || businessAdapter == null) {
 							businessAdapter = new BusinessListAdapter(MiyueDianPingActivity.this, outputBusinesses);
-							listView.a(businessAdapter);
+							listView.setAdapter(businessAdapter);
 							businessAdapter.setUserLocation(latitude, longitude);
 						} else {
 							// 上拉加载更多列表结果

@@ -26,6 +26,11 @@ public final class MiyueDianPingActivity_
 {
 
     private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
     public final static String EXTRA_TYPE_STR = "typeStr";
 
     @Override

@@ -25,6 +25,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /**
  * Filter screen for sex and province/city; confirming stores the filter per user and returns it to
@@ -68,7 +69,7 @@ public class MiyueFilterActivity extends BaseActivity {
 		rightButton.setText("确定");
 		// An empty path selects "all"; "0" selects woman and "1" man; any other value leaves no
 		// radio checked.
-		if (org.b.a.e.i.f(filter.path)) {
+		if (StringUtils.isEmpty(filter.path)) {
 			allRadio.setChecked(true);
 		} else {
 			if ("0".equalsIgnoreCase(filter.path)) {

@@ -31,6 +31,11 @@ public final class MiyueFilterActivity_
 {
 
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
     public final static String EXTRA_FILTER = "filter";
 
     @Override

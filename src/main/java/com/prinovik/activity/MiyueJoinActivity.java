@@ -87,7 +87,7 @@ public class MiyueJoinActivity extends BaseActivity {
 		// The join list request needs the miyue extra; if it is absent, this call throws.
 		apiClient.dateJoiners(miyue.getId(), joinCallback);
 		joinerList.setOnItemClickListener(itemClickListener);
-		joinerList.a(new JoinRefreshListener(MiyueJoinActivity.this));
+		joinerList.setOnRefreshListener(new JoinRefreshListener(MiyueJoinActivity.this));
 	}
 
 	@Click

@@ -30,6 +30,11 @@ public final class MiyueJoinActivity_
 {
 
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
     public final static String EXTRA_MIYUE = "miyue";
 
     @Override

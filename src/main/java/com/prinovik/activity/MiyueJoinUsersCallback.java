@@ -23,7 +23,7 @@ class MiyueJoinUsersCallback extends ResponseCallback {
 		// Dialog and refresh indicator close before the status check, so they end on failure too.
 		activity.loadingDialog.dismiss();
 
-		activity.joinerList.m();
+		activity.joinerList.onRefreshComplete();
 		ApiJsonResponseUserList list = (ApiJsonResponseUserList) object;
 
 		if (list != null && "success".equalsIgnoreCase(list.getStatus())) {
@@ -33,7 +33,7 @@ class MiyueJoinUsersCallback extends ResponseCallback {
 				if (results != null && results.size() > 0) {
 					activity.joinerAdapter = new MiyueJoinAdapter(activity,
 							results, activity.miyue);
-					activity.joinerList.a(activity.joinerAdapter);
+					activity.joinerList.setAdapter(activity.joinerAdapter);
 				}
 			}
 		} else if (list != null) {

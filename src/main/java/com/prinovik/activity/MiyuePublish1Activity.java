@@ -48,6 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import org.common.lang.util.StringUtils;
 
 /**
  * Screen one of publishing an appointment: collects type, time, place, title, description, gender
@@ -206,11 +207,11 @@ public class MiyuePublish1Activity extends BaseActivity {
 		String value = prefs.getString("dianping_citylist", "");
 		// Cached city and region lists are fetched only when the stored string is empty, so a
 		// cached copy is reused as it stands.
-		if (org.b.a.e.i.f(value)) {
+		if (StringUtils.isEmpty(value)) {
 			fetchDianping();
 		}
 		value = prefs.getString("dianping_regions", "");
-		if (org.b.a.e.i.f(value)) {
+		if (StringUtils.isEmpty(value)) {
 			fetchMoreDianping();
 		}
 		selectedTypes = new ArrayList<RadioButton>();
@@ -308,15 +309,15 @@ public class MiyuePublish1Activity extends BaseActivity {
 			ToastUtil.makeToast(this, "请选择约会方式",Toast.LENGTH_SHORT ).show();
 		} else {
 			appointment.setType(countTags( ));
-			if (org.b.a.e.i.f(timeText.getText().toString())) {
+			if (StringUtils.isEmpty(timeText.getText().toString())) {
 				ToastUtil.makeToast(this, "请选择约会时间",Toast.LENGTH_SHORT).show();
-			} else if (org.b.a.e.i.f(locationText.getText().toString().trim())) {
+			} else if (StringUtils.isEmpty(locationText.getText().toString().trim())) {
 				ToastUtil.makeToast(this, "请选择约会地点",Toast.LENGTH_SHORT).show();
 			} else if (appointment.getDate() < System.currentTimeMillis() / 1000) {
 				ToastUtil.makeToast(this, "约会时间须选择半小时后",Toast.LENGTH_SHORT).show();
-			} else if (org.b.a.e.i.f(titleEdit.getText().toString().trim())) {
+			} else if (StringUtils.isEmpty(titleEdit.getText().toString().trim())) {
 				ToastUtil.makeToast(this, "请输入约会主题",Toast.LENGTH_SHORT).show();
-			} else if (org.b.a.e.i.f(descEdit.getText().toString().trim())) {
+			} else if (StringUtils.isEmpty(descEdit.getText().toString().trim())) {
 				ToastUtil.makeToast(this, "请输入约会的简要说明",Toast.LENGTH_SHORT).show();
 			} else {
 				appointment.setTitle(titleEdit.getText().toString().trim());
@@ -401,7 +402,7 @@ public class MiyuePublish1Activity extends BaseActivity {
 		if (queryTag != null) {
 			// When this check on the city name passes, the found tag is used as the province and
 			// city is set to -1; otherwise the tag is the city and its parent the province.
-			if (org.b.a.e.b_2.a(shop.getCity())) {
+			if (StringUtils.isEmpty(shop.getCity())) {
 				appointment.setPro(queryTag.getId());
 				appointment.setCity(Long.valueOf(-1));
 			} else {
@@ -429,7 +430,7 @@ public class MiyuePublish1Activity extends BaseActivity {
 		// HH:mm" replaces it, and a parse failure keeps the default.
 		calendar.add(Calendar.DATE, 3);
 		String date = timeText.getText().toString().trim();
-		if (!org.b.a.e.i.f(date)) {
+		if (!StringUtils.isEmpty(date)) {
 			if (DateFormatChecker.matches(date, "yyyy-MM-dd HH:mm")) {
 				try {
 					Date d = dateFormat.parse(date);

@@ -35,6 +35,11 @@ public final class MiyuePublish1Activity_
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in around super.onCreate so that views set during that call
         // notify this instance, and the previous notifier is restored afterwards.

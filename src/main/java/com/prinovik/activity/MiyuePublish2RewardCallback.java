@@ -22,7 +22,7 @@ class MiyuePublish2RewardCallback extends ResponseCallback {
     @Override
     public void onResponse(Object o) {
       // Hidden before any check so the spinner goes away even for a null response.
-      activity.loadingDialog.hideLoading();
+      activity.loadingDialog.dismiss();
       ApiJsonResponseReward rsp = (ApiJsonResponseReward) o;
       if (rsp != null) {
         // Any non-null response is toasted, failures included, so the server message reaches the

@@ -8,6 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.prinovik.dao.gen.Tag;
 import com.prinovik.city.CityQuery;
+import org.common.lang.util.StringUtils;
 
 class MiyuePublishLocationListener implements BDLocationListener {
 	final MiyuePublishBaiduLocationActivity activity;
@@ -43,7 +44,7 @@ class MiyuePublishLocationListener implements BDLocationListener {
             activity.cityText.setText("" + activity.city);
             // The label already shows the city; the district only replaces activity.city for the
             // lookup below.
-            if (org.b.a.e.b_2.a(activity.city)){
+            if (StringUtils.isEmpty(activity.city)){
                 activity.city = location.getDistrict();
             }
             // When no tag matches, or its ids are null, the previous range ids are kept.

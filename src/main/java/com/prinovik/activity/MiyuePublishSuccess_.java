@@ -37,6 +37,11 @@ public final class MiyuePublishSuccess_
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Makes injector_ the active notifier while super.onCreate runs, then restores the
         // previous one, so view listeners register here and not in another component.

@@ -102,17 +102,17 @@ public class MiyuePublishedActivity extends BaseActivity {
 		}
 
 		initFooterView();
-		listView.a(emptyLayout);
+		listView.setEmptyView(emptyLayout);
 		// The first load is requested before the footer and listeners are attached, so a response
 		// that arrives quickly still finds them in place.
 		loadPage(page);
-		ListView actualListView = ((ListView) listView.f());
+		ListView actualListView = ((ListView) listView.getRefreshableView());
 		if (actualListView != null) {
 			actualListView.addFooterView(footerView);
 		}
-		listView.a(itemClickListener);
-		listView.a(new MiyuePublishedRefreshListener(this));
-		listView.a(new MiyuePublishedLoadMoreListener(this));
+		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnRefreshListener(new MiyuePublishedRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new MiyuePublishedLoadMoreListener(this));
 
 	}
 
@@ -151,8 +151,8 @@ public class MiyuePublishedActivity extends BaseActivity {
 					// pages append to the existing adapter, which must already exist.
 					if (page == 1) {
 						adapter = new MiyueListAdapter(this, list);
-						listView.a(adapter);
-						((ListView) listView.f()).scrollTo(0, 0);
+						listView.setAdapter(adapter);
+						((ListView) listView.getRefreshableView()).scrollTo(0, 0);
 					} else {
 						adapter.addMiyues(list);
 					}
@@ -165,7 +165,7 @@ public class MiyuePublishedActivity extends BaseActivity {
 	protected void onStop() {
 		// Stops any refresh in progress, so the indicator does not keep spinning after the screen
 		// is left.
-		listView.m();
+		listView.onRefreshComplete();
 		super.onStop();
 	}
 
@@ -203,7 +203,7 @@ public class MiyuePublishedActivity extends BaseActivity {
 		}
 
 		protected void handleResult(ApiJsonResponsePageMiyueList response) {
-			listView.m();
+			listView.onRefreshComplete();
 
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();

@@ -37,6 +37,11 @@ public final class MiyuePublishedActivity_
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped only around super.onCreate, so listeners registered during it go
         // to injector_.

@@ -17,7 +17,7 @@ class MiyuePublishedRefreshListener implements PullToRefreshBase.OnRefreshListen
       // Label shows the abbreviated date and time of this refresh, formatted for the device
       // locale.
       String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-      listViewPullToRefreshBase.d().a(label);
+      listViewPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
       //刷新数据
       activity.page = 1;
       activity.loadPage(activity.page);

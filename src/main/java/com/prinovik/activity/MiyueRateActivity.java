@@ -28,6 +28,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /**
  * Screen for rating a date: it takes a rating and comment text and submits them for the miyue's
@@ -101,7 +102,7 @@ public class MiyueRateActivity extends BaseActivity {
 	@Click
 	void submit() {
 		// Submits only when the trimmed text passes this check; otherwise a short prompt is shown.
-		if (!org.b.a.e.i.f(inputEdit.getText().toString().trim())) {
+		if (!StringUtils.isEmpty(inputEdit.getText().toString().trim())) {
 			loadingDialog.show();
 
 			content = inputEdit.getText().toString().trim();

@@ -38,6 +38,11 @@ public final class MiyueRateActivity_
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // injector_ is made active only for super.onCreate, then the previous notifier is
         // restored.

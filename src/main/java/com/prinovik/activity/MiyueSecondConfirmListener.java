@@ -15,7 +15,7 @@ class MiyueSecondConfirmListener implements android.content.DialogInterface.OnCl
 		
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			activity.filter.order=activity.orderDialog.getSelectedOrder();
+			activity.filter.title=activity.orderDialog.getSelectedOrder();
 			activity.updateOrderText(true);
 			activity.orderDialog.dismiss();
 

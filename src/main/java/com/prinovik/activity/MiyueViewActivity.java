@@ -38,7 +38,7 @@ import com.prinovik.android.dialog.GenericDialog;
 import com.prinovik.android.dialog.JoinConfirmDialog;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.dialog.WaitingDialog;
-import com.prinovik.api.callback.ApiCallback;
+import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.Miyue;
 import com.prinovik.api.dto.MiyueComment;
@@ -55,6 +55,7 @@ import org.androidannotations.annotations.WindowFeature;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.common.lang.util.StringUtils;
 
 @EActivity(R.layout.miyue_view)
 @WindowFeature({ Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS })
@@ -432,7 +433,7 @@ public class MiyueViewActivity extends BaseActivity {
 
 	}
 
-	ApiCallback apiCallback = new MiyueViewJoinCallback(this);
+	ResponseCallback apiCallback = new MiyueViewJoinCallback(this);
 
 	@Click
 	void onCommentButtonClick() {
@@ -443,7 +444,7 @@ public class MiyueViewActivity extends BaseActivity {
 	// pendingComment must already be set before this is called, either by the comment button or by
 	// a list item click, since its fields are filled in here.
 	void showCommentInput(String nick) {
-		if (!org.b.a.e.i.f(nick)) {
+		if (!StringUtils.isEmpty(nick)) {
 			this.commentInput.setHint("回复 " + nick + ":");
 		} else {
 			this.commentInput.setHint("说点什么呗");
@@ -474,7 +475,7 @@ public class MiyueViewActivity extends BaseActivity {
 	public void onSendComment() {
 		String text = commentInput.getText().toString();
 
-		if (org.b.a.e.i.f(text)) {
+		if (StringUtils.isEmpty(text)) {
 			ToastUtil.makeToast(this, "说点什么呗", Toast.LENGTH_LONG).show();
 		} else {
 			pendingComment.setContent(text);

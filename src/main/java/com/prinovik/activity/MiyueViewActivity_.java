@@ -38,6 +38,11 @@ public final class MiyueViewActivity_
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in before initialize() so that registerOnViewChangedListener
         // attaches this activity to helper rather than to whatever notifier was current. The

@@ -3,6 +3,7 @@ package com.prinovik.activity;
 import android.content.DialogInterface;
 
 import com.prinovik.android.dialog.ToastUtil;
+import org.common.lang.util.StringUtils;
 
 /**
  * Confirm button of the join dialog: the typed credit value is passed to joinMiyue.
@@ -21,12 +22,12 @@ class MiyueViewBalanceConfirmListener
   {
     String balance = this.activity.joinDialog.getInputText();
     // Long.valueOf will throw on text that is not numeric, even when this check passes.
-    if (!org.b.a.e.i.f(balance))
+    if (!StringUtils.isEmpty(balance))
     {
       this.activity.loadingDialog.show();
       // The result goes to the activity's apiCallback, which is expected to hide the loading
       // indicator.
-      this.activity.miyueApi.joinMiyue(Long.valueOf(this.activity.miyue.getId()), this.activity.app.getCurrentUser().getUid(), Long.valueOf(balance), this.activity.apiCallback);
+      this.activity.miyueApi.joinDate(Long.valueOf(this.activity.miyue.getId()), this.activity.app.getCurrentUser().getUid(), Long.valueOf(balance), this.activity.apiCallback);
 
       // The dialog closes only after a request was started; on bad input it stays open for
       // correction.

@@ -10,6 +10,7 @@ import android.widget.GridView;
 
 import com.prinovik.android.adapter.FaceGridAdapter;
 import com.prinovik.android.utils.EmojiItem;
+import org.common.lang.util.StringUtils;
 
 /**
  * Handles taps in the emoji grid, inserting an image span or deleting a character.
@@ -33,16 +34,16 @@ class MiyueViewEmojiClickListener
     // Only tab 0 or lower is handled; taps on other tabs do nothing.
     if (this.activity.faceTab <= 0) {
       // an entry without text acts as the delete key
-      if (org.b.a.e.i.f(emoji.text)) {
+      if (StringUtils.isEmpty(emoji.code)) {
         // 67 is KeyEvent.KEYCODE_DEL, so this deletes as the backspace key would.
         this.activity.commentInput.onKeyDown(67, this.activity.deleteKeyEvent);
       } else {
         Bitmap bitmap = emoji.getBitmap(view.getContext());
         ImageSpan imageSpan = new ImageSpan(this.activity, bitmap);
-        SpannableString string = new SpannableString(emoji.text);
+        SpannableString string = new SpannableString(emoji.code);
 
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, covering the whole emoji text.
-        string.setSpan(imageSpan, 0, emoji.text.length(), 33);
+        string.setSpan(imageSpan, 0, emoji.code.length(), 33);
 
         int selectionIndex = this.activity.commentInput.getSelectionStart();
         Editable mEditable = this.activity.commentInput.getEditableText();

@@ -3,6 +3,7 @@ package com.prinovik.activity;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
+import org.common.lang.util.StringUtils;
 
 /**
  * On a successful comment post, the pending comment is added to the list locally.
@@ -24,7 +25,7 @@ class MiyueViewReplyCallback extends ResponseCallback {
 			if (response.getStatus().equalsIgnoreCase("success")) {
 				// A reply target turns content "hi" into "回复 Tom:hi"; otherwise the text is left
 				// unchanged.
-				if (!org.b.a.e.i.f(this.activity.replyTargetName)) {
+				if (!StringUtils.isEmpty(this.activity.replyTargetName)) {
 					this.activity.pendingComment
 							.setContent("回复 " + this.activity.replyTargetName
 									+ ":"

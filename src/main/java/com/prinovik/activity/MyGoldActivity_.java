@@ -25,6 +25,11 @@ public final class MyGoldActivity_
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The generated notifier is made current only while initialize and super.onCreate run.
         // That way this activity's onViewChanged registers with helper, and the previous notifier

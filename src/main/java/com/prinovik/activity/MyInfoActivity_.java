@@ -30,6 +30,11 @@ public final class MyInfoActivity_ extends MyInfoActivity implements HasViews, O
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Registers this activity as the view listener while super.onCreate runs, then restores
         // the previous notifier. setContentView is called afterwards so that onViewChanged sees

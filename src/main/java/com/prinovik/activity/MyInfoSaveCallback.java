@@ -16,7 +16,7 @@ class MyInfoSaveCallback extends ResponseCallback {
 
 	@Override
 	public void onResponse(Object results) {
-		this.activity.loadingDialog.hideLoading();
+		this.activity.loadingDialog.dismiss();
 
 		ApiJsonResponseReward response = (ApiJsonResponseReward) results;
 

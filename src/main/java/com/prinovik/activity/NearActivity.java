@@ -42,6 +42,7 @@ import org.androidannotations.annotations.ViewById;
 
 import java.util.Iterator;
 import java.util.List;
+import org.common.lang.util.StringUtils;
 
 /**
  * Nearby-users screen. The filter, the sort order and the first page of results are kept in
@@ -124,7 +125,7 @@ public class NearActivity extends BaseActivity {
 		// and cached list.
 		prefs = new PrefsHelper(this, "nearfilter" + app.getCurrentUser().getUid().toString());
 		filterJson = prefs.getString("nearfilter_object", "");
-		if (!org.b.a.e.i.f(filterJson)) {
+		if (!StringUtils.isEmpty(filterJson)) {
 			try {
 				Gson gson = new Gson();
 				// If the stored JSON cannot be parsed, the exception is swallowed and the default
@@ -155,8 +156,8 @@ public class NearActivity extends BaseActivity {
 		} catch (Exception ex) {
 		}
 		userGrid.setOnItemClickListener(itemClickListener);
-		userGrid.a(new NearRefreshListener(this));
-		userGrid.a(new NearLoadMoreListener(this));
+		userGrid.setOnRefreshListener(new NearRefreshListener(this));
+		userGrid.setOnLastItemVisibleListener(new NearLoadMoreListener(this));
 		// Resets to the first page so the network result replaces the cached list.
 		pageIndex = 1;
 		fetchPage(pageIndex);
@@ -274,7 +275,7 @@ public class NearActivity extends BaseActivity {
 		int selectIndex = 0;
 		// Wheel positions map path as follows: empty gives 1, "0" gives 2, "1" gives 3, and any
 		// other value gives 0.
-		if (org.b.a.e.i.f(filter.path)) {
+		if (StringUtils.isEmpty(filter.path)) {
 			selectIndex = 1;
 		} else if ("0".equalsIgnoreCase(filter.path)) {
 			selectIndex = 2;
@@ -283,8 +284,8 @@ public class NearActivity extends BaseActivity {
 		}
 		genderDialog = new NumberWheelDialog(this, this, genderLabels, selectIndex);
 		genderDialog.setTitle("筛选性别");
-		genderDialog.setCancelButton("取消", new NearGenderCancelListener(this));
-		genderDialog.setConfirmButton("确认", new NearGenderSaveListener(this));
+		genderDialog.setButton1("取消", new NearGenderCancelListener(this));
+		genderDialog.setButton2("确认", new NearGenderSaveListener(this));
 		genderDialog.show();
 	}
 
@@ -296,9 +297,9 @@ public class NearActivity extends BaseActivity {
 		long endIndex = filter.endTime;
 		locationDialog = new CityPickerDialog(this, this, 2, -1, "全部");
 		locationDialog.setTitle("筛选位置");
-		locationDialog.setSelection(startIndex, endIndex, 0L);
-		locationDialog.setCancelButton("取消", new NearLocationCancelListener(this));
-		locationDialog.setConfirmButton("确认", new NearLocationSaveListener(this));
+		locationDialog.setSelected(startIndex, endIndex, 0L);
+		locationDialog.setButton1("取消", new NearLocationCancelListener(this));
+		locationDialog.setButton2("确认", new NearLocationSaveListener(this));
 		locationDialog.show();
 	}
 
@@ -320,8 +321,8 @@ public class NearActivity extends BaseActivity {
 		}
 		ageDialog = new WheelTwoDataDialog(this, this, startIndex, endIndex, ageLabels);
 		ageDialog.setTitle("请选择年龄段");
-		ageDialog.setCancelButton("取消", new NearAgeCancelListener(this));
-		ageDialog.setConfirmButton("确定", new NearAgeRangeSaveListener(this));
+		ageDialog.setButton1("取消", new NearAgeCancelListener(this));
+		ageDialog.setButton2("确定", new NearAgeRangeSaveListener(this));
 		ageDialog.show();
 	}
 
@@ -387,7 +388,7 @@ public class NearActivity extends BaseActivity {
 	void updateGenderLabel(boolean isSave) {
 		String label = DictionaryConfig.getInstance().getOptionLabel("GENDER", filter.path);
 		// An empty gender label shows the all-genders text.
-		String text = org.b.a.e.i.f(label) ? "全部男女" : label;
+		String text = StringUtils.isEmpty(label) ? "全部男女" : label;
 		genderButton.setText(text);
 		saveFilter(isSave);
 	}
@@ -410,7 +411,7 @@ public class NearActivity extends BaseActivity {
 		if (c != null) {
 			sb.append(c.getTitle());
 		}
-		if (org.b.a.e.i.f(sb.toString())) {
+		if (StringUtils.isEmpty(sb.toString())) {
 			locationButton.setText("全部位置");
 		} else {
 			locationButton.setText(sb.toString());

@@ -54,6 +54,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.common.lang.util.StringUtils;
 
 /**
  * Variant of the nearby screen that switches between grid and list modes, has a load-more footer
@@ -79,8 +80,8 @@ public class NearActivityNew extends BaseActivity {
 	double longitude = 0;
 	boolean enabled2 = true;
 	VideoRecord filter;
-	double locationLatitude;
-	double locationLongitude;
+	double latitude2;
+	double longitude2;
 	String keyword;
 	NearListAdapter listAdapter;
 	NearGridAdapter gridAdapter;
@@ -127,7 +128,7 @@ public class NearActivityNew extends BaseActivity {
 		// Preferences are per user, like the filter and list cache in NearActivity.
 		prefs = new PrefsHelper(this, "nearfilter" + app.getCurrentUser().getUid().toString());
 		filterJson = prefs.getString("nearfilter_object", "");
-		if (!org.b.a.e.i.f(filterJson)) {
+		if (!StringUtils.isEmpty(filterJson)) {
 			try {
 				Gson gson = new Gson();
 				filter = gson.fromJson(filterJson, VideoRecord.class);
@@ -151,7 +152,7 @@ public class NearActivityNew extends BaseActivity {
 		loadMoreLayout.setOnClickListener(new NearLoadingClickListener(this));
 		listView.setOnItemClickListener(itemClickListener);
 		gridView.setOnItemClickListener(itemClickListener);
-		refreshView.a(refreshListener);
+		refreshView.setOnRefreshListener(refreshListener);
 	}
 
 	public void stopRefresh() {
@@ -166,7 +167,7 @@ public class NearActivityNew extends BaseActivity {
 	// Sets the refresh state, then uploads the last known location and keyword.
 	final void requestNextPage() {
 		refreshView.setRefreshing();
-		nearApi.refreshHome(keyword, locationLatitude, locationLongitude, new NearEmptyCallback(this));
+		nearApi.refreshHome(keyword, latitude2, longitude2, new NearEmptyCallback(this));
 	}
 
 	int mode = 0;
@@ -216,7 +217,7 @@ public class NearActivityNew extends BaseActivity {
 	int viewMode = 1;
 	private BDLocationListener locationListener = new NearLocationListener(this);
 	AdapterView.OnItemClickListener itemClickListener = new NearUserItemClickListener(this);
-	PullToRefreshBase.e<ScrollView> refreshListener = new NearRefreshListener2(this);
+	PullToRefreshBase.OnRefreshListener<ScrollView> refreshListener = new NearRefreshListener2(this);
 	IntegerCallback scrollListener = new NearLoadMoreListener2(this);
 	ResponseCallback responseCallback = new NearPageLoadCallback(this);
 

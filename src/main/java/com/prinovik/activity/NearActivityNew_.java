@@ -31,6 +31,11 @@ public final class NearActivityNew_ extends NearActivityNew
 					implements HasViews, OnViewChangedListener
 					{
 	private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

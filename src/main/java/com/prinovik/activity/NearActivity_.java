@@ -25,6 +25,11 @@ public final class NearActivity_ extends NearActivity
 					implements HasViews, OnViewChangedListener
 					{
 	private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -22,11 +22,11 @@ class NearDistanceFilterCheckListener implements CompoundButton.OnCheckedChangeL
         if (radioButton.isChecked()) {
             // Sets the filter to order by distance. This mirrors the time listener, which orders
             // by time.
-            activity.filter.orderBy = "distance";
+            activity.filter.title = "distance";
             String json = new Gson().toJson(activity.filter);
             // The filter is saved under the same key the time listener uses.
             activity.prefs.setString("nearfilter_object", json);
-            activity.userGrid.n();
+            activity.userGrid.setRefreshing();
             activity.orderButton.setText("附近");
         }
         // The popup is always dismissed and then nulled.

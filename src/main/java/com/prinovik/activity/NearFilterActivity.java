@@ -28,6 +28,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /**
  * Window features are requested before the layout is set; requesting them after setContentView
@@ -81,7 +82,7 @@ public class NearFilterActivity extends BaseActivity {
 		purposeLabels = getResources().getStringArray(R.array.findallyanfriendmodeall);
 		// An empty or missing path means no gender filter; "0" selects woman and "1" selects man.
 		// Any other value leaves every radio unchecked.
-		if(org.b.a.e.i.f(filterParams.path)){
+		if(StringUtils.isEmpty(filterParams.path)){
 			allRadio.setChecked(true);
 		}else if("0".equalsIgnoreCase(filterParams.path)){
 			womanRadio.setChecked(true);
@@ -145,7 +146,7 @@ public class NearFilterActivity extends BaseActivity {
 		locationDialog = new CityPickerDialog(NearFilterActivity.this,
 				NearFilterActivity.this, 2, -1,"全部");
 		locationDialog.setTitle("筛选位置");
-		locationDialog.setSelectedIds(provinceid, cityid, 0L);
+		locationDialog.setSelected(provinceid, cityid, 0L);
 		locationDialog.setButton1("取消", new NearFilterDialogDismissListener(
 				NearFilterActivity.this));
 		locationDialog.setButton2("确认", new NearFilterConfirmClickListener(

@@ -33,6 +33,11 @@ public final class NearFilterActivity_ extends NearFilterActivity
 	 */
 	public static final String FILTER_EXTRA = "filter";
 	private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -14,17 +14,17 @@ class NearFilterAgeConfirmListener implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (activity.ageDialog.getStartIndex() > activity.ageDialog.getEndIndex()) {
+		if (activity.ageDialog.getFirstIndex() > activity.ageDialog.getSecondIndex()) {
 			ToastUtil.makeToast(activity, "截至年龄不能小于起始年龄",
 					2000).show();
 			return;
 		}
 		
-		activity.filterParams.width = (16 + activity.ageDialog.getStartIndex());
-		activity.filterParams.height = (16 + activity.ageDialog.getEndIndex());
+		activity.filterParams.width = (16 + activity.ageDialog.getFirstIndex());
+		activity.filterParams.height = (16 + activity.ageDialog.getSecondIndex());
 		
-		activity.ageStartText.setText(activity.ageDialog.getStartText());
-		activity.ageEndText.setText(activity.ageDialog.getEndText());
+		activity.ageStartText.setText(activity.ageDialog.getFirstValue());
+		activity.ageEndText.setText(activity.ageDialog.getSecondValue());
 		activity.ageDialog.dismiss();
 	}
 }

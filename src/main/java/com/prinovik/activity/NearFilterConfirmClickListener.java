@@ -12,8 +12,8 @@ class NearFilterConfirmClickListener implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.filterParams.d = activity.locationDialog.getProvinceCode();
-		activity.filterParams.e = activity.locationDialog.getCityCode();
+		activity.filterParams.startTime = activity.locationDialog.getProvinceId();
+		activity.filterParams.endTime = activity.locationDialog.getCityId();
 		activity.provinceText.setText(activity.locationDialog.getProvinceName());
 		activity.cityText.setText(activity.locationDialog.getCityName());
 		

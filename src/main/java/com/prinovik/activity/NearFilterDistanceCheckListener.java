@@ -17,14 +17,14 @@ class NearFilterDistanceCheckListener implements CompoundButton.OnCheckedChangeL
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (button.isChecked()) {
-			activity.filter.g = "distance";
+			activity.filter.title = "distance";
 			
 			// 保存筛选条件到本地
 			Gson g = new Gson();
 			final String filterSerialized = g.toJson(activity.filter);					
 			activity.prefs.setString("nearfilter_object",filterSerialized);								
 			
-			activity.refreshView.n(); 
+			activity.refreshView.setRefreshing(); 
 		}
 
 		if (activity.sortPopup != null) {

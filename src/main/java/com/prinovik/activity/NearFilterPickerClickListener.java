@@ -12,24 +12,24 @@ class NearFilterPickerClickListener implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		int check = activity.purposeDialog.getCheckedIndex();
+		int check = activity.purposeDialog.getValue();
 		check--;
 		
 		switch (check) {
 		case 0:
-			activity.filterParams.f = -1;
+			activity.filterParams.bitrate = -1;
 			break;
 		case 1:
-			activity.filterParams.f = 1;
+			activity.filterParams.bitrate = 1;
 			break;
 		case 2:
-			activity.filterParams.f = 4;
+			activity.filterParams.bitrate = 4;
 			break;
 		case 3:
-			activity.filterParams.f = 2;
+			activity.filterParams.bitrate = 2;
 			break;
 		case 4:
-			activity.filterParams.f = 8;
+			activity.filterParams.bitrate = 8;
 			break;
 		default:
 			break;

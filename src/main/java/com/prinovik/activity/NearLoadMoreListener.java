@@ -2,7 +2,7 @@ package com.prinovik.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class NearLoadMoreListener implements PullToRefreshBase.c_2 {
+class NearLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final NearActivity activity;
 
@@ -11,7 +11,7 @@ class NearLoadMoreListener implements PullToRefreshBase.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // The enabled flag blocks overlapping loads. It is cleared here before the fetch starts.
         if (activity.enabled) {
             activity.enabled = false;

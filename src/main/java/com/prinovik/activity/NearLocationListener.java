@@ -4,7 +4,8 @@ import android.util.Log;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.prinovik.android.utils.DistanceUtil;
+import com.prinovik.android.utils.DistanceUtils;
+import org.common.lang.util.StringUtils;
 
 class NearLocationListener implements BDLocationListener {
 	final NearActivityNew activity;
@@ -35,13 +36,13 @@ class NearLocationListener implements BDLocationListener {
 			activity.latitude = location.getLongitude();
 			activity.longitude = location.getLatitude();
 			activity.keyword = location.getCity();
-			if (org.b.a.e.b_2.a(activity.keyword)) activity.keyword = location.getDistrict();
+			if (StringUtils.isEmpty(activity.keyword)) activity.keyword = location.getDistrict();
 			
 			// 坐标有效，或重新定位已达5次
 			if ((!(Math.abs(activity.latitude) < 0.1) && !(Math.abs(activity.longitude) < 0.1)) || activity.mode >= 5) {
 				activity.mode = 0;
 				
-				final double m = DistanceUtil.getDistance(activity.longitude2, activity.latitude2, activity.longitude, activity.latitude);
+				final double m = DistanceUtils.distance(activity.latitude2, activity.longitude2, activity.latitude, activity.longitude);
 				if (m < 100) {
 					// 距离很近，不进行远程分页调用了
 					if (activity.loadingDialog != null)

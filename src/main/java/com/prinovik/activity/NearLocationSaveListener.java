@@ -16,8 +16,8 @@ class NearLocationSaveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Region and city are copied together before the label refreshes.
-        activity.filter.region = activity.locationDialog.getRegion();
-        activity.filter.city = activity.locationDialog.getCity();
+        activity.filter.startTime = activity.locationDialog.getProvinceId();
+        activity.filter.endTime = activity.locationDialog.getCityId();
         activity.updateLocationLabel(true);
         activity.locationDialog.dismiss();
     }

@@ -5,7 +5,7 @@ import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class NearRefreshListener implements PullToRefreshBase.e<GridView> {
+class NearRefreshListener implements PullToRefreshBase.OnRefreshListener<GridView> {
 
     final NearActivity activity;
 
@@ -14,11 +14,11 @@ class NearRefreshListener implements PullToRefreshBase.e<GridView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<GridView> refreshView) {
+    public void onRefresh(PullToRefreshBase<GridView> refreshView) {
         // The current date and time, abbreviated, are shown as the refresh label.
         String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-        refreshView.d().a(label);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // A pull-to-refresh resets paging to page 1 before fetching.
         activity.pageIndex = 1;
         activity.fetchPage(activity.pageIndex);

@@ -19,7 +19,7 @@ class NearRefreshListener2 implements PullToRefreshBase.OnRefreshListener<Scroll
 				System.currentTimeMillis(), 
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
-		refreshView.d().a(label);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		// 从第一页重新加载
 		activity.pageIndex = 1;

@@ -17,7 +17,7 @@ class NearShowMode1CheckListener implements CompoundButton.OnCheckedChangeListen
 		if (button.isChecked()) {
 			activity.viewMode = 1;
 			activity.prefs.setInt("near_show_mode", activity.viewMode);
-			activity.refreshView.n();
+			activity.refreshView.setRefreshing();
 		}
 
 		if (activity.modePopup != null) {

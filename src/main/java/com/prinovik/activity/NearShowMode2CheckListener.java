@@ -17,7 +17,7 @@ class NearShowMode2CheckListener implements CompoundButton.OnCheckedChangeListen
 		if (button.isChecked()) {
 			activity.viewMode = 2;			
 			activity.prefs.setInt("near_show_mode", activity.viewMode);
-			activity.refreshView.n();
+			activity.refreshView.setRefreshing();
 		}
 
 		if (activity.modePopup != null) {

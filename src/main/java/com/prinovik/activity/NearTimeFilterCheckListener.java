@@ -21,11 +21,11 @@ class NearTimeFilterCheckListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // This runs on both check and uncheck, so it acts only while its own button is checked.
         if (radioButton.isChecked()) {
-            activity.filter.orderBy = "time";
+            activity.filter.title = "time";
             String json = new Gson().toJson(activity.filter);
             // The whole filter is saved to prefs as JSON before the grid reloads.
             activity.prefs.setString("nearfilter_object", json);
-            activity.userGrid.n();
+            activity.userGrid.setRefreshing();
             activity.orderButton.setText("活跃");
         }
         // The sort popup is dismissed and cleared in both cases, so a later open starts fresh.

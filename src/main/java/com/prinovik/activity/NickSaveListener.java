@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.dto.User;
+import org.common.lang.util.StringUtils;
 
 /**
  * 修改昵称提交异步调用
@@ -23,7 +24,7 @@ class NickSaveListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String text = activity.textDialog.getText();
         // When the check rejects the text, the dialog stays open and a toast is shown.
-        if (!org.b.a.e.i.f(text)) {
+        if (!StringUtils.isEmpty(text)) {
             activity.user.setNick(text);
             User user = new User();
             // The request sends only the nickname, the same text set on the local user.

@@ -21,6 +21,11 @@ public final class PaopaoActivity_ extends PaopaoActivity implements HasViews, O
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only for the base onCreate, then the previous one comes back.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injectionHelper);

@@ -13,7 +13,7 @@ import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.Ask;
 import com.prinovik.application.MyApplication;
 

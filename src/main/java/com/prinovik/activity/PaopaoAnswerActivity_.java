@@ -22,6 +22,11 @@ public final class PaopaoAnswerActivity_ extends PaopaoAnswerActivity implements
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped only during the base onCreate and restored afterwards.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injectionHelper);

@@ -31,6 +31,11 @@ public final class PaopaoAnswerFinishActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in during init and super.onCreate so that this activity's
         // listener is registered with its own injector, and the previous one is restored

@@ -17,8 +17,8 @@ import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.dialog.ToastUtil;
-import com.prinovik.api.a.ApiClient;
-import com.prinovik.api.c.ApiCallback;
+import com.prinovik.api.request.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.application.MyApplication;
 
 import org.androidannotations.annotations.AfterViews;
@@ -122,7 +122,7 @@ public class PaopaoAnswerSecretActivity extends BaseActivity {
 		mode = 1;
 		// The loading dialog is shown before the call, and the callback is expected to close it.
 		loadingDialog.show();
-		apiClient.setSecret(1,callback);
+		apiClient.askSecret(1,callback);
 		
 	}
 	
@@ -135,10 +135,10 @@ public class PaopaoAnswerSecretActivity extends BaseActivity {
 		}
 		mode = 0;
 		loadingDialog.show();
-		apiClient.setSecret(0,callback);
+		apiClient.askSecret(0,callback);
 	}
 	
 	LoadingDialog loadingDialog;
 	// One shared callback serves both buttons. The mode field tells it which value was sent.
-	ApiCallback callback = new SecretModeCallback(this);
+	ResponseCallback callback = new SecretModeCallback(this);
 }

@@ -29,6 +29,11 @@ public final class PaopaoAnswerSecretActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped so that this activity's listener registers with its own injector
         // during init and super.onCreate, and the previous one is restored afterwards.

@@ -15,9 +15,9 @@ import com.solvomex.network.R;
 import com.prinovik.activity.view.ScrollListView;
 import com.prinovik.android.adapter.AnswerAdapter;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.android.dialog.ConfirmDialog;
+import com.prinovik.android.dialog.GenericDialog;
 import com.prinovik.android.dialog.LoadingDialog;
-import com.prinovik.api.a.ApiClient;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.AskAnswer;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
@@ -109,7 +109,7 @@ public class PaopaoAnswerViewActivity extends BaseActivity {
 	void askPrivate() {
 		privateHint = getResources().getString(R.string.ask_private);
 		loadingDialog.show();
-		apiClient.queryPrivateAnswers(mate1, mate2, user.getUid(),new PrivateAskCallback(this));
+		apiClient.seeAsk(mate1, mate2, user.getUid(),new PrivateAskCallback(this));
 	}
 	private String mate1 = null;
 	private String mate2 = null;
@@ -153,7 +153,7 @@ public class PaopaoAnswerViewActivity extends BaseActivity {
 		String mate2 = "0";
 		if (!isFirstLoad)
 			mate2 = this.mate2;
-		apiClient.queryAnswers(mate1, mate2, user.getUid().longValue(),new AnswersCallback(this));
+		apiClient.seeAsk(mate1, mate2, user.getUid().longValue(),new AnswersCallback(this));
 	}
 
 	private void showMatchedRate() {
@@ -170,7 +170,7 @@ public class PaopaoAnswerViewActivity extends BaseActivity {
 		}
 	}
 	
-	ConfirmDialog dialog;
+	GenericDialog dialog;
 
 	@Override
 	protected void onDestroy() {

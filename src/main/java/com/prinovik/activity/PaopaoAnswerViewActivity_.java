@@ -36,6 +36,11 @@ public final class PaopaoAnswerViewActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped only for init and super.onCreate, and the previous one is
         // restored afterwards.

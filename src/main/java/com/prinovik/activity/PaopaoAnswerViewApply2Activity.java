@@ -15,7 +15,7 @@ import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.viewext.RoundProgressBar;
-import com.prinovik.api.a.ApiClient;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.GiftInfo;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
@@ -28,6 +28,7 @@ import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * Lets the user send a chosen gift with a message to the given user, and shows the match rate as a
@@ -97,11 +98,11 @@ public class PaopaoAnswerViewApply2Activity extends BaseActivity {
 			ToastUtil.makeToast(this,"请选择礼物",0).show();
 			return;
 		}
-		if(org.b.a.e.h.f(messageEdit.getText().toString())){
+		if(StringUtils.isEmpty(messageEdit.getText().toString())){
 			ToastUtil.makeToast(this,"请捎句话儿吧？",0).show();
 			return;
 		}
-		apiClient.sendGift(user.getUid().longValue(), gift.getGid(), messageEdit.getText().toString(), new SendCallback(this));
+		apiClient.applyAsk(user.getUid().longValue(), gift.getGid(), messageEdit.getText().toString(), new SendCallback(this));
 	}
 	@Click
 	void onSelectGiftClick(){

@@ -33,6 +33,11 @@ public final class PaopaoAnswerViewApply2Activity_
     private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in before super.onCreate so @ViewById lookups registered during
         // creation go to this activity's registry; the previous one is restored afterwards.

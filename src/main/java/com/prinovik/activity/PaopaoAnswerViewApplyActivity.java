@@ -9,7 +9,7 @@ import com.solvomex.network.R;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.viewext.RoundProgressBar;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
 

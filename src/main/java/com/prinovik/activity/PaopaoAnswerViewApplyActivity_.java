@@ -27,6 +27,11 @@ public final class PaopaoAnswerViewApplyActivity_
     private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in before super.onCreate so lookups registered during creation
         // reach this activity's registry; the previous one is restored afterwards.

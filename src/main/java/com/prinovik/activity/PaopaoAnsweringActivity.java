@@ -21,17 +21,17 @@ import com.solvomex.network.R;
 import com.google.gson.Gson;
 import com.prinovik.activity.view.ScrollListView;
 import com.prinovik.android.adapter.AskOptionAdapter;
-import com.prinovik.android.dialog.ConfirmDialog;
+import com.prinovik.android.dialog.GenericDialog;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.utils.Analytics;
 import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.android.viewext.NDSpinner;
-import com.prinovik.api.callback.ApiCallback;
+import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.Ask;
-import com.prinovik.api.service.ApiClient;
-import com.prinovik.api.service.DictionaryService;
+import com.prinovik.api.request.ApiClient;
+import com.prinovik.api.request.DictionaryConfig;
 import com.prinovik.application.MyApplication;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -98,7 +98,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 	private boolean isMate2Mode = false;// 是否在选择第二种类型
 	private boolean needsMate2 = false;// 第一种类型为4时，答完直接提交
 	HashMap<String, HashMap<String, String>> answers = new HashMap<String, HashMap<String, String>>();// 设置组装的答案
-	private HashMap<String, HashMap<String, String>> answersCopy = new HashMap<String, HashMap<String, String>>();
+	HashMap<String, HashMap<String, String>> answersCopy = new HashMap<String, HashMap<String, String>>();
 	int currentIndex = 0; // 问题在集合中的索引值
 	Ask currentAsk;// 当前所展现的问题
 	private int zhijiAid = 0;
@@ -109,7 +109,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 	String mate1Code, mate2Code;
 	ApiClient answerApi;
 	MyApplication app;
-	ConfirmDialog confirmDialog;
+	GenericDialog confirmDialog;
 	int checkedMate1Id;
 	PrefsHelper preferenceStore;
 	// 问题内容
@@ -184,7 +184,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 	Button extraButton;
 
 	// Non-Components
-	ApiCallback answerCallback;
+	ResponseCallback answerCallback;
 	AdapterView.OnItemClickListener optionClickListener;
 
 	/**
@@ -229,11 +229,11 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 		if (asks == null) {
 			finish();
 		} else {
-			confirmDialog = new ConfirmDialog(this);
+			confirmDialog = new GenericDialog(this);
 			confirmDialog.setTitle("请确认");
 			confirmDialog.setMessage("确定退出答题吗？");
-			confirmDialog.setNegativeButton("取消", new CancelExitClickListener(this));
-			confirmDialog.setPositiveButton("确定", new ConfirmExitClickListener(this));
+			confirmDialog.setButton1("取消", new CancelExitClickListener(this));
+			confirmDialog.setButton2("确定", new ConfirmExitClickListener(this));
 			confirmDialog.show();
 		}
 	}
@@ -385,12 +385,12 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 					mate1Code = item.getTag().toString();
 					Log.i("tag", "paopao问答注目地选择类型mate1:" + mate1Code);
 					loadingDialog.show();
-					answerApi.loadAsks(mate1Code, null, answerCallback);
+					answerApi.askIndex(mate1Code, null, answerCallback);
 				} else {
 					mate2Code = item.getTag().toString();
 					Log.i("tag", "paopao问答注目地选择类型mate2:" + mate2Code);
 					loadingDialog.show();
-					answerApi.loadAsks(mate1Code, mate2Code,
+					answerApi.askIndex(mate1Code, mate2Code,
 							answerCallback);
 				}
 			}
@@ -423,12 +423,12 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 				}
 				Log.i("tag", "paopao问答注目地选择类型mate1:" + mate1Code);
 				loadingDialog.show();
-				answerApi.loadAsks(mate1Code, null, answerCallback);
+				answerApi.askIndex(mate1Code, null, answerCallback);
 			} else {
 				mate2Code = zhijiToMateType(no);
 				Log.i("tag", "paopao问答注目地选择类型mate2:" + mate2Code);
 				loadingDialog.show();
-				answerApi.loadAsks(mate1Code, mate2Code,
+				answerApi.askIndex(mate1Code, mate2Code,
 						answerCallback);
 			}
 
@@ -791,7 +791,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 				loadingDialog.show();
 				HashMap<String, String> answerR = new HashMap<String, String>();
 				answerR.put("answer", value);
-				answerApi.submitTextAnswer(answerR, new AnswerSubmitCallback(this));
+				answerApi.validateAsk(answerR, new AnswerSubmitCallback(this));
 			}
 		} else {
 			// 单选和多选题，判断多选题是否选择了规定个数的答案
@@ -839,7 +839,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 				answeredCount = 0;
 				skipDivider.setVisibility(View.VISIBLE);
 				skipMateRadio.setVisibility(View.VISIBLE);
-				if (DictionaryService.getInstance().getItem("MATE",
+				if (DictionaryConfig.getInstance().getOptionLabel("MATEHONGYAN",
 						String.valueOf(mate1Code)) != null) {
 					mate1Title
 							.setText(getResources().getString(
@@ -926,7 +926,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 		// 统计回答问题完成事件
 		Analytics.onEventPairs(this, "answer_finish_event");
 		// answersCopy is sent, not answers. Both maps receive the same puts in this class.
-		answerApi.submitAnswers(mate1Code, mate2Code,
+		answerApi.postAsk(mate1Code, mate2Code,
 				answersCopy, new AnswerFinishCallback(this));
 	}
 

@@ -34,6 +34,11 @@ public final class PaopaoAnsweringActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle bundle)
     {
         // Install this activity's notifier for the duration of super.onCreate so listeners

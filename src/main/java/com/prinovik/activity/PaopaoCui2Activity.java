@@ -20,15 +20,15 @@ import com.solvomex.network.R;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
+import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.BubbleBudget;
 import com.prinovik.api.dto.BubbleInfo;
 import com.prinovik.api.dto.GiftInfo;
 import com.prinovik.api.dto.NetworkEntity;
 import com.prinovik.api.dto.Tip;
 import com.prinovik.api.dto.UserInfo;
-import com.prinovik.api.service.ApiClient;
-import com.prinovik.api.service.DictionaryService;
+import com.prinovik.api.request.ApiClient;
+import com.prinovik.api.request.DictionaryConfig;
 import com.prinovik.application.MyApplication;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -93,7 +93,7 @@ public class PaopaoCui2Activity extends BaseActivity {
     /**
      * 发布密放回调
      */
-    ApiCallback submitCallback = new ApiCallback() {
+    ResponseCallback submitCallback = new ResponseCallback() {
 
         @Override
         public void success(Object data) {
@@ -129,7 +129,7 @@ public class PaopaoCui2Activity extends BaseActivity {
     /**
      * 获取预算回调
      */
-    ApiCallback budgetCallback = new ApiCallback() {
+    ResponseCallback budgetCallback = new ResponseCallback() {
 
         @Override
         public void success(Object data) {
@@ -274,7 +274,7 @@ public class PaopaoCui2Activity extends BaseActivity {
 
         // 性别
         RadioButton checkedRadio = (RadioButton) findViewById(genderGroup.getCheckedRadioButtonId());
-        String genderCode = DictionaryService.getInstance().getCode("GENDER", checkedRadio.getText().toString());
+        String genderCode = DictionaryConfig.getInstance().getCode("GENDER", checkedRadio.getText().toString());
         if (genderCode != null) {
             bubbleInfo.setGender(Integer.valueOf(genderCode));
         } else {

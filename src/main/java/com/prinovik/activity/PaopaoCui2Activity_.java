@@ -31,6 +31,11 @@ public final class PaopaoCui2Activity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle bundle)
     {
         // Swap in this instance's notifier during super.onCreate, then restore the previous one.

@@ -39,6 +39,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import org.common.lang.util.StringUtils;
+import org.common.lib.date.DateUtils;
 
 /**
  * 泡泡密发布--吹一个
@@ -93,14 +95,14 @@ public class PaopaoCuiActivity extends BaseActivity {
         if (bubble == null) {
             bubble = new BubbleInfo();
             // 默认约会时间为当前时间6小时之后
-            appointmentEdit.setText(org.b.a.a.a_2.a(org.b.a.a.a_2.a(new Date(), Calendar.HOUR, 6), "yyyy-MM-dd HH:mm"));
+            appointmentEdit.setText(DateUtils.format(DateUtils.add(new Date(), Calendar.HOUR, 6), "yyyy-MM-dd HH:mm"));
         } else {
             int type = Integer.valueOf(bubble.getType());
             // Type is treated as a 1-based position among typeGroup's children, so type 1 selects
             // the first child.
             typeGroup.check(typeGroup.getChildAt(type - 1).getId());
             contentEdit.setText(bubble.getContent());
-            appointmentEdit.setText(org.b.a.a.a_2.a(new Date(bubble.getAppointment()),
+            appointmentEdit.setText(DateUtils.format(new Date(bubble.getAppointment()),
                     "yyyy-MM-dd HH:mm"));
         }
 
@@ -182,7 +184,7 @@ public class PaopaoCuiActivity extends BaseActivity {
 
         // 内容
         String content = contentEdit.getText().toString().trim();
-        if (org.b.a.e.h.f(content)) {
+        if (StringUtils.isEmpty(content)) {
             ToastUtil.makeToast(this, "请填写内容", 0).show();
             return;
         }
@@ -214,7 +216,7 @@ public class PaopaoCuiActivity extends BaseActivity {
         // becomes "2014-04-01 13:25:00".
         appointmentText += ":00";
         try {
-            bubble.setAppointment(org.b.a.a.a_2.a(appointmentText, "yyyy-MM-dd HH:mm:ss").getTime());
+            bubble.setAppointment(DateUtils.parse(appointmentText, "yyyy-MM-dd HH:mm:ss").getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -26,6 +26,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class PaopaoCuiActivity_ extends PaopaoCuiActivity implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+  @Override
+  public View findViewById(int id) {
+      return super.findViewById(id);
+  }
   public static final String EXTRA_DATA = "data";
 
   @Override

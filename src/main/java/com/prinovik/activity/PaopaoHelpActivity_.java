@@ -23,6 +23,11 @@ public final class PaopaoHelpActivity_ extends PaopaoHelpActivity
 					implements HasViews, OnViewChangedListener
 					{
 	private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -51,6 +51,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import org.common.lang.util.StringUtils;
 
 @WindowFeature({ Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS })
 @EActivity(R.layout.paopao_share)
@@ -90,8 +91,8 @@ public class PaopaoShareActivity extends BaseActivity {
 	@App
 	MyApplication app9;
 
-	boolean flagL = false;
-	boolean flagK = false;
+	boolean hasReward = false;
+	boolean hasPaid = false;
 
 	ShareHelper resultHandler;
 
@@ -99,7 +100,7 @@ public class PaopaoShareActivity extends BaseActivity {
 
 	private IWeiboShareAPI weiboShareApi;
 
-	int valueN, valueM;
+	int rewardGold, rewardScore;
 
 	/*------------------------支付宝支付接口--------------------------*/
 
@@ -198,7 +199,7 @@ public class PaopaoShareActivity extends BaseActivity {
 
 		// Only an 11-character input that also passes the check on the left is sent; anything else
 		// gets the prompt toast and no request.
-		if (org.b.a.e.i.b(number) && number.length() == 11) {
+		if (StringUtils.isNumeric(number) && number.length() == 11) {
 			api.homeInvite(number, new RecommendCallback(this));
 
 		} else {

@@ -29,6 +29,11 @@ public final class PaopaoShareActivity_ extends PaopaoShareActivity
     private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this activity's notifier so that views registered during init_ and
         // super.onCreate attach to it, then restores the previous one.

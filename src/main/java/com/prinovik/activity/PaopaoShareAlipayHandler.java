@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.prinovik.android.dialog.ToastUtil;
+import org.common.lang.util.StringUtils;
 
 /**
  * 处理支付结果的handler
@@ -26,8 +27,7 @@ class PaopaoShareAlipayHandler extends Handler {
 			case 2: {
 				String result = com.alipay.android.PayResult.STATUS_MESSAGES
 						.get(info.getResultStatus());
-				if (!org.b.a.e.i
-						.f(result)) {
+				if (!StringUtils.isEmpty(result)) {
 					if ("9000".equals(info.getResultStatus())) {
 						if (activity.hasReward) {
 							if (activity.hasReward

@@ -13,8 +13,8 @@ import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.dialog.SendGiftDialog;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.GiftInfo;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
@@ -89,7 +89,7 @@ public class PaopaoShopActivity extends BaseActivity
 		}
 
 	// ======================== 商城接口 =========================
-	ApiCallback dataListener = new ShopDataListener(this);
+	ResponseCallback dataListener = new ShopDataListener(this);
 
 	@ItemClick
 	public void gv_paopao_shop_grid (int position)
@@ -127,7 +127,7 @@ public class PaopaoShopActivity extends BaseActivity
 
 		loadingDialog.show();
 		// The loading dialog stays up until dataListener handles the response.
-		apiClient.loadGifts(dataListener);
+		apiClient.giftList(dataListener);
 		}
 
 	//============= 返回上一页面 =================

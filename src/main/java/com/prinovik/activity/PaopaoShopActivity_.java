@@ -24,6 +24,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class PaopaoShopActivity_ extends PaopaoShopActivity implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+  @Override
+  public View findViewById(int id) {
+      return super.findViewById(id);
+  }
   public static final String EXTRA_USER = "user";
   /**
    * The field is named source but the extra key is "from"; callers must use withFrom or this key.

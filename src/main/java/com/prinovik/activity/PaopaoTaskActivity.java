@@ -10,8 +10,8 @@ import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -126,7 +126,7 @@ public class PaopaoTaskActivity extends BaseActivity
 		}
 
 	// ============= 任务赚币数据接口 ==================
-	ApiCallback dataListener = new TaskDataListener(this);
+	ResponseCallback dataListener = new TaskDataListener(this);
 
 	//================= 更新界面 ========================
 	@AfterViews
@@ -135,7 +135,7 @@ public class PaopaoTaskActivity extends BaseActivity
 		titleText.setText("任务赚币");
 
 		loadingDialog.show();
-		apiClient.loadTasks(dataListener);
+		apiClient.homeTask(dataListener);
 		}
 
 	//============= 返回上一页面 =================

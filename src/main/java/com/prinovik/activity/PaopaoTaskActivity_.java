@@ -23,6 +23,11 @@ public final class PaopaoTaskActivity_ extends PaopaoTaskActivity implements Has
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   @Override
+  public View findViewById(int id) {
+      return super.findViewById(id);
+  }
+
+  @Override
   public void onCreate(Bundle savedInstanceState)
   {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);

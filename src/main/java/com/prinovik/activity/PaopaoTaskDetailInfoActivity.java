@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.application.MyApplication;
 
 import org.androidannotations.annotations.Click;
@@ -70,7 +70,7 @@ public class PaopaoTaskDetailInfoActivity extends BaseActivity
 		}
 
 	// Created while fields are initialised, before onCreate runs.
-	ApiCallback dataListener = new DetailInfoDataListener(this);
+	ResponseCallback dataListener = new DetailInfoDataListener(this);
 
 	//============= 返回上一页面 =================
 	@Click

@@ -27,6 +27,11 @@ public final class PaopaoTaskDetailInfoActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is installed for the length of super.onCreate and the previous one is
         // restored afterwards, so nesting with another activity's creation keeps each one's own.

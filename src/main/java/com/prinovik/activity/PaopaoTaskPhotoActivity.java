@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.solvomex.network.R;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.application.MyApplication;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -38,7 +38,7 @@ public class PaopaoTaskPhotoActivity extends BaseActivity {
     MyApplication app;
 
     // Created with the activity at construction.
-    ApiCallback callback = new TaskPhotoCallback(this);
+    ResponseCallback callback = new TaskPhotoCallback(this);
 
     @Override
     protected void onCreate(Bundle bundle){

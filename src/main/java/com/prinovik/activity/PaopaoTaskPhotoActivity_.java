@@ -26,6 +26,11 @@ public final class PaopaoTaskPhotoActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is active only while super.onCreate runs; the previous one is restored
         // after it.

@@ -25,6 +25,7 @@ import com.prinovik.api.request.DictionaryConfig;
 import com.prinovik.application.MyApplication;
 
 import java.io.File;
+import org.common.io.file.FileHelper;
 
 public class PaopaoTaskSoundActivity extends BaseActivity {
 
@@ -209,7 +210,7 @@ public class PaopaoTaskSoundActivity extends BaseActivity {
 					if (file.exists()) {
 						file.delete();
 					}
-					org.b.a.c.a_2.c(filePath);
+					FileHelper.createFile(filePath);
 					startRecording(filePath);
 
 				} else if ((event.getAction() == MotionEvent.ACTION_UP || event

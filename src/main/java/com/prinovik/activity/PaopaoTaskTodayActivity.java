@@ -14,8 +14,8 @@ import com.solvomex.network.R;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.HomeToday;
 import com.prinovik.application.MyApplication;
 import com.prinovik.service.PaopaoService;
@@ -86,7 +86,7 @@ public class PaopaoTaskTodayActivity extends BaseActivity {
 		loadingDialog.show();
     	api = new ApiClient();
 		// The result comes back through taskListener, a field initialised before onCreate runs.
-		api.fetchTodayTask(taskListener);
+		api.homeToday(taskListener);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class PaopaoTaskTodayActivity extends BaseActivity {
 	/*
 	*查询任务回调
 	*/
-	ApiCallback taskListener = new TaskTodayCallback(this);
+	ResponseCallback taskListener = new TaskTodayCallback(this);
 	
 	// Drives the repeating countdown refresh.
 	Handler tickHandler = new TaskTodayHandler(this);

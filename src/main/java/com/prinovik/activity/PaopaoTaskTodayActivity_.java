@@ -28,6 +28,11 @@ public final class PaopaoTaskTodayActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is active only for super.onCreate, and the previous one is restored
         // afterwards.

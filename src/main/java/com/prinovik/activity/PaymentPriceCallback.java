@@ -44,7 +44,7 @@ class PaymentPriceCallback extends ResponseCallback {
 			}
 			// A new adapter is built on every response rather than refreshing the old one.
 			activity.adapter = new ChargeItemAdapter(activity,paymentList);
-			activity.priceList.setAdapter(activity.adapter);
+			activity.priceListView.setAdapter(activity.adapter);
 		}
 		else {
 			ToastUtil.makeToast(activity, apiJsonResponseHash.getMessage(),

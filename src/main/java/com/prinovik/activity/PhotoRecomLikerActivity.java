@@ -57,13 +57,13 @@ public class PhotoRecomLikerActivity extends BaseActivity {
 		titleView.setText("蜜照点赞的人");
 		initFooterView();
 		api.photoLikers(Long.valueOf(photo.getPid()), page, callback);
-		ListView listTemp = listView.f();
+		ListView listTemp = listView.getRefreshableView();
 		if (listTemp != null) {
 			listTemp.addFooterView(footerView);
 		}
-		listView.a(itemClickListener);
-		listView.a(new PhotoRecomLikerRefreshListener(this));
-		listView.a(new PhotoRecomLikerLoadMoreListener(this));
+		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnRefreshListener(new PhotoRecomLikerRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new PhotoRecomLikerLoadMoreListener(this));
 	}
 
 	@Override

@@ -26,6 +26,11 @@ public final class PhotoRecomLikerActivity_ extends PhotoRecomLikerActivity
 	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
 				.replaceNotifier(notifier);

@@ -31,9 +31,9 @@ import java.util.List;
                 if (users != null && users.size() > 0) {
                     // A page with fewer than 10 users is taken as the last page.
                     if (users.size() < 10)
-                        activity.disableLoadMore();
+                        activity.showFooterAllLoaded();
                     else
-                        activity.enableLoadMore();
+                        activity.showFooterLoading();
 
                     // Page 1 replaces the adapter; later pages are appended to the existing one.
                     if (activity.page == 1) {
@@ -48,16 +48,16 @@ import java.util.List;
                     // The next page comes from the page number the server returned, plus one.
                     activity.page = apiJsonResponsePageUserList
                             .getData().getP() + 1;
-                    activity.hasMore = true;
+                    activity.enabled = true;
                 } else {
-                    activity.hasMore = false;
-                    activity.disableLoadMore();
+                    activity.enabled = false;
+                    activity.showFooterAllLoaded();
                 }
 
             }
         } else {
-            // Sets hasMore back so load-more can retry after a failed request.
-            activity.hasMore = true;
+            // Sets enabled back so load-more can retry after a failed request.
+            activity.enabled = true;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
  /**
-  * Clears hasMore before the request so repeated scroll events send only one request.
+  * Clears enabled before the request so repeated scroll events send only one request.
   */
  class PhotoRecomLikerLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener{
 	final PhotoRecomLikerActivity activity;
@@ -12,8 +12,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 	}
 	@Override
 	public void onLastItemVisible() {
-        if (activity.hasMore) {
-        	activity.hasMore = false;
+        if (activity.enabled) {
+        	activity.enabled = false;
             activity.api.photoLikers(activity.photo.getPid(),
                      activity.page, activity.callback);
 

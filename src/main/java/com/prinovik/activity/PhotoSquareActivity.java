@@ -64,7 +64,7 @@ public class PhotoSquareActivity extends BaseActivity {
 		}
 
 		protected void handleResult(ApiJsonResponsePhotoRecomList result) {
-			allList.m();
+			allList.onRefreshComplete();
 			progress.dismiss();
 			String status = "";
 			if (result != null) {
@@ -82,8 +82,8 @@ public class PhotoSquareActivity extends BaseActivity {
 							allAdapter = new PhotoSquareAdapter(
 									PhotoSquareActivity.this, photos,
 									allList, binder);
-							allList.a(allAdapter);
-							((ListView) allList.f()).scrollTo(0, 10);
+							allList.setAdapter(allAdapter);
+							((ListView) allList.getRefreshableView()).scrollTo(0, 10);
 						} else {
 							allAdapter.appendPhotos(photos);
 						}
@@ -187,15 +187,15 @@ public class PhotoSquareActivity extends BaseActivity {
 		emptyView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.photo_square_my_nopic, null);
 		uploadButton = (TextView)emptyView.findViewById(R.id.tv_upload_photo_square);
 		uploadButton.setOnClickListener(new PhotoSquareMeClickListener(this));
-		myList.a(emptyView);
+		myList.setEmptyView(emptyView);
 		
-		ListView listTemp = allList.f();
+		ListView listTemp = allList.getRefreshableView();
 		if (listTemp != null) {
 			listTemp.addFooterView(footerView);
 		}
-		allList.a(new PhotoSquareRefreshListener(this));
-		allList.a(new PhotoSquareLoadMoreListener(this));
-		myList.a(new PhotoSquareMyRefreshListener(this));
+		allList.setOnRefreshListener(new PhotoSquareRefreshListener(this));
+		allList.setOnLastItemVisibleListener(new PhotoSquareLoadMoreListener(this));
+		myList.setOnRefreshListener(new PhotoSquareMyRefreshListener(this));
 	}
 
 	@Click
@@ -235,11 +235,11 @@ public class PhotoSquareActivity extends BaseActivity {
 	}
 
 	public void refresh() {
-		if (allList == null || !allList.k()) {
+		if (allList == null || !allList.isRefreshing()) {
 			page = 1;
 			resetPageNumbers();
 			refreshing = true;
-			allList.n();
+			allList.setRefreshing();
 		}
 	}
 	
@@ -307,8 +307,8 @@ public class PhotoSquareActivity extends BaseActivity {
 		if (progress != null) {
 			progress.dismiss();
 		}
-		allList.m();
-		myList.m();
+		allList.onRefreshComplete();
+		myList.onRefreshComplete();
 		super.onStop();
 	}
 }

@@ -1,6 +1,6 @@
 package com.prinovik.activity;
 
-import com.prinovik.android.adapter.PhotoRecomAdapter;
+import com.prinovik.android.adapter.MyPhotoSquareAdapter;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponsePhotoRecomList;
@@ -30,7 +30,7 @@ class PhotoSquareListCallback extends ResponseCallback {
 					photos = photos == null ? new ArrayList<PhotoRecom>()
 							: photos;
 				}
-				activity.myAdapter = new PhotoRecomAdapter(
+				activity.myAdapter = new MyPhotoSquareAdapter(
 						activity, photos, activity.myList);
 				activity.myList.setAdapter(activity.myAdapter);
 			}

@@ -3,7 +3,7 @@ package com.prinovik.activity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
  /**
-  * Clears hasMore first so repeated edge events load only one page.
+  * Clears enabled first so repeated edge events load only one page.
   */
  class PhotoSquareLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener{
 	final PhotoSquareActivity activity;
@@ -12,8 +12,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 	}
 	@Override
 	public void onLastItemVisible() {
-        if (activity.hasMore) {
-            activity.hasMore = false;
+        if (activity.enabled) {
+            activity.enabled = false;
             activity.loadPage();
         }
     }

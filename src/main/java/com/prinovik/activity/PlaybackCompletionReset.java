@@ -14,7 +14,7 @@ class PlaybackCompletionReset implements
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		owner.playState = owner.STATE_IDLE;
+		owner.playState = owner.stateIdle;
 		owner.stopButton.setVisibility(View.VISIBLE);
 		owner.playButton.setVisibility(View.GONE);
 		owner.soundProgressText.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
+import org.common.lang.util.StringUtils;
 
 class PoiSearchTextWatcher implements TextWatcher {
 	final MiyuePublishBaiduLocationActivity activity;
@@ -19,7 +20,7 @@ class PoiSearchTextWatcher implements TextWatcher {
         }
         // A city is required, and the literal string "null" is rejected too, since suggestions are
         // scoped to activity.city.
-        if (!org.b.a.e.i.f(activity.city) && !"null".equalsIgnoreCase(activity.city)) {
+        if (!StringUtils.isEmpty(activity.city) && !"null".equalsIgnoreCase(activity.city)) {
             activity.suggestionSearch.requestSuggestion(
                     new SuggestionSearchOption()
                             .keyword(charSequence.toString())

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.prinovik.android.dialog.TimePickerDialog;
 import com.prinovik.android.dialog.ToastUtil;
+import org.common.lib.date.DateUtils;
 
 /**
  * Accepts a chosen date only if it is at least 30 minutes from now.
@@ -20,9 +21,9 @@ class Publish1DateConfirmListener implements
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		String text = dialog.getTimeText();
+		String text = dialog.formatDateTime();
 		try {
-			long time = org.b.a.a.a_2.a(text, "yyyy-MM-dd HH:mm").getTime();
+			long time = DateUtils.parse(text, "yyyy-MM-dd HH:mm").getTime();
 			// 30 * 60 * 1000 = 1,800,000 ms; the dialog stays open when the time is too soon.
 			if (time < System.currentTimeMillis() + 30 * 60 * 1000) {
 				ToastUtil.makeToast(activity, "约会时间须选择半小时后", 0).show();

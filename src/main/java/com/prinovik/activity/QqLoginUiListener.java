@@ -6,9 +6,9 @@ import com.prinovik.api.dto.User;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import org.b.a.e.i;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.common.lang.util.StringUtils;
 
 /**
  * Receives the QQ profile after a first QQ login and continues to registration with it.
@@ -45,7 +45,7 @@ class QqLoginUiListener implements IUiListener {
 				}
 			}
 			// An empty avatar URL is skipped so any existing photo stays.
-			if (jsonObject.has("figureurl_qq_2") && !i.f(jsonObject.getString("figureurl_qq_2"))) {
+			if (jsonObject.has("figureurl_qq_2") && !StringUtils.isEmpty(jsonObject.getString("figureurl_qq_2"))) {
 				user.setPhoto(jsonObject.getString("figureurl_qq_2"));
 			}
 		} catch (JSONException e) {

@@ -1,6 +1,7 @@
 package com.prinovik.activity;
 
 import com.prinovik.activity.view.ViewMiddle;
+import org.common.lang.util.StringUtils;
 
 /**
  * Applies a chosen region and reloads from page 1.
@@ -16,7 +17,7 @@ class RegionChangeListener implements
 	@Override
 	public void onSelected(String showText) {
 	    activity.selectTab(activity.middleView, showText);
-	    if(!org.b.a.e.i.f(showText)) {
+	    if(!StringUtils.isEmpty(showText)) {
 	        // "全部商圈" clears the region so the search is not limited to one area.
 	        if("全部商圈".equalsIgnoreCase(showText)) {
 	            activity.request.setRegion("");

@@ -22,14 +22,14 @@ class RegionSaveListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // Province, city and district are always saved together from the same dialog state.
-        activity.user.setPro(activity.areaDialog.getPro());
-        activity.user.setCity(activity.areaDialog.getCity());
-        activity.user.setDistrict(activity.areaDialog.getDistrict());
+        activity.user.setPro(activity.areaDialog.getProvinceId());
+        activity.user.setCity(activity.areaDialog.getCityId());
+        activity.user.setDistrict(activity.areaDialog.getDistrictId());
         // The request sends only the three region fields, read again from the same area dialog.
         User user = new User();
-        user.setPro(activity.areaDialog.getPro());
-        user.setCity(activity.areaDialog.getCity());
-        user.setDistrict(activity.areaDialog.getDistrict());
+        user.setPro(activity.areaDialog.getProvinceId());
+        user.setCity(activity.areaDialog.getCityId());
+        user.setDistrict(activity.areaDialog.getDistrictId());
         activity.loadingDialog.showWithRes(R.string.dlg_text_posting);
         activity.userUpdateApi.homeProfile(user, activity.updateCallback);
         // The dialog closes only after the reads above, so its values are taken while it is still

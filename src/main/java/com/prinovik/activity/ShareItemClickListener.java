@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes the tapped list position to purchaseItem as is, with no offset.
+ * Passes the tapped list position to priceList as is, with no offset.
  */
 class ShareItemClickListener implements AdapterView.OnItemClickListener{   
 	final PaopaoShareActivity_ activity;
@@ -14,6 +14,6 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-    	activity.purchaseItem(position);
+    	activity.priceList(position);
     }
 }

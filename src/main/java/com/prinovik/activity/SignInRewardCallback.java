@@ -27,7 +27,7 @@ class SignInRewardCallback extends ResponseCallback{
                 // The tip, the local gold update and the broadcast happen only when gold was
                 // actually awarded.
                 if (apiJsonResponseReward.getData().getGold() > 0) {
-                    activity.showTip(
+                    activity.showTodayToast(
                             apiJsonResponseReward.getMessage()
                                     + " 奖励信用:"
                                     + apiJsonResponseReward.getData()
@@ -73,7 +73,7 @@ class SignInRewardCallback extends ResponseCallback{
                                 qiandaoDay)));
 
                 // The raw server value is stored, not the mapped display day, so a 0 stays 0 here.
-                activity.settings.putInt("qiandao_day",
+                activity.settings.setInt("qiandao_day",
                 		apiJsonResponseReward.getData()
                                 .getSigndays());
                 // The time of this sign-in is saved together with the day count.

@@ -18,7 +18,7 @@ class SoundDownloadCallback extends ResponseCallback {
 	
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 		owner.waitingDialog.dismiss();
 		if (obj == null) {
 			ToastUtil.makeToast(owner.getApplicationContext(), "下载播放失败,请重试...", Toast.LENGTH_SHORT)

@@ -16,7 +16,7 @@ class SoundPlaybackHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		Log.d("duration", msg.toString() + "duration:" + owner.soundDuration + " what:" + msg.what);
-		if (owner.playState == owner.STATE_PLAYING && owner.soundDuration >= 0) {
+		if (owner.playState == owner.statePlaying && owner.soundDuration >= 0) {
 			owner.soundProgressText.setText(owner.soundDuration + "\"");
 			owner.soundProgressText.setVisibility(View.VISIBLE);
 			owner.soundDuration--;

@@ -19,6 +19,7 @@ import com.prinovik.application.MyApplication;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 @WindowFeature({1, 5})
 @EActivity(R.layout.splash)
@@ -82,10 +83,10 @@ public class SplashActivity extends Activity {
 			DeviceHelper deviceHelper = new DeviceHelper(SplashActivity.this);
 			LinkInfo info = deviceHelper.getLinkInfo();
 
-			if (isOauth && !org.b.a.e.i.f(oAuthType) && oAuthUid != null) {
+			if (isOauth && !StringUtils.isEmpty(oAuthType) && oAuthUid != null) {
 				Log.i("tag", "api.oauth_login...");
 				api.oauthLogin(oAuthType, oAuthUid, info, loginCallback);
-			} else if (prefs != null && !org.b.a.e.i.f(userName) && !org.b.a.e.i.f(password)) {
+			} else if (prefs != null && !StringUtils.isEmpty(userName) && !StringUtils.isEmpty(password)) {
 				Log.i("tag", "api.user_login...");
 				api.login(userName, password, info, loginCallback);
 			} else {

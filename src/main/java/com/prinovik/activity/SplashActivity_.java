@@ -21,6 +21,11 @@ public final class SplashActivity_ extends SplashActivity
 	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
 				.replaceNotifier(notifier);

@@ -20,7 +20,7 @@ class UnfollowUserCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 
 		ApiJsonResponse response = (ApiJsonResponse) obj;
 		ToastUtil.makeToast(owner.getBaseContext(), response.getMessage(),

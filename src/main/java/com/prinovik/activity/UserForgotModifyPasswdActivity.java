@@ -19,6 +19,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 @WindowFeature({1, 5})
 @EActivity(R.layout.user_forgot_confirm)
@@ -80,7 +81,7 @@ public class UserForgotModifyPasswdActivity extends Activity {
 		String password = passwordEdit.getText().toString();
 		String confirm = confirmEdit.getText().toString();
 		
-		if (!org.b.a.e.i.f(password) && !org.b.a.e.i.f(confirm)) {
+		if (!StringUtils.isEmpty(password) && !StringUtils.isEmpty(confirm)) {
 			if (password.length() >= 3 && confirm.length() >= 3) {
 				if (password.equals(confirm)) {
 					api.resetPassword(token, password, resetCallback);

@@ -24,6 +24,11 @@ public final class UserForgotModifyPasswdActivity_
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back right after super.onCreate, so the swap lasts only
         // for the base class's onCreate.

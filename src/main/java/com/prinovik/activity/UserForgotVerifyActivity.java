@@ -21,6 +21,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /**
  * 第一步：填写用户名和验证码
@@ -122,10 +123,10 @@ public class UserForgotVerifyActivity extends Activity {
 
         // An account is accepted if e() accepts it, or if b() accepts it and it is exactly 11
         // characters long.
-        if (org.b.a.e.i.e(mobile)
-                || (org.b.a.e.i.b(mobile) && 11 == mobile.length())) {
+        if (StringUtils.isEmail(mobile)
+                || (StringUtils.isNumeric(mobile) && 11 == mobile.length())) {
             // Only emptiness of the code is checked here. Its format is left to the server check.
-            if(org.b.a.e.i.f(code)) {
+            if(StringUtils.isEmpty(code)) {
                 ToastUtil.makeToast(this, "验证码不能为空", 0).show();
             } else {
                 loadingDialog.show();
@@ -145,11 +146,11 @@ public class UserForgotVerifyActivity extends Activity {
 
         // Emptiness is tested first, so an empty account gets its own message before the format
         // check.
-        if(org.b.a.e.i.f(mobile)) {
+        if(StringUtils.isEmpty(mobile)) {
             ToastUtil.makeToast(this, "账号不能为空", 0).show();
         } else {
-            if (org.b.a.e.i.e(mobile)
-                    || (org.b.a.e.i.b(mobile) && 11 == mobile.length())) {
+            if (StringUtils.isEmail(mobile)
+                    || (StringUtils.isNumeric(mobile) && 11 == mobile.length())) {
                 // A resend within 30 s (30 * 1000 = 30000 ms) is refused. The return skips both
                 // the loading dialog and the request.
                 if (AppUtils.isWithinInterval(30 * 1000L)) {

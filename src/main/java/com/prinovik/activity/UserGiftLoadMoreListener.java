@@ -16,6 +16,6 @@ class UserGiftLoadMoreListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.moreProgress.setVisibility(View.VISIBLE);
         activity.page++;
-        activity.giftApi.loadUserGifts(activity.user.getUid(), activity.page, 16, activity.giftListener);
+        activity.giftApi.giftReceivers(activity.user.getUid(), activity.page, 16, activity.giftListener);
     }
 }

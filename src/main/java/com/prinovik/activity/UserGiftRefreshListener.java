@@ -21,6 +21,6 @@ class UserGiftRefreshListener implements PullToRefreshBase.OnRefreshListener<Scr
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         activity.page = 1;
-        activity.giftApi.loadUserGifts(activity.user.getUid(), activity.page, 16, activity.giftListener);
+        activity.giftApi.giftReceivers(activity.user.getUid(), activity.page, 16, activity.giftListener);
     }
 }

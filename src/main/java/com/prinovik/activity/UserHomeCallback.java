@@ -18,10 +18,10 @@ class UserHomeCallback extends ResponseCallback {
 	}
 	
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 		owner.waitingDialog.dismiss();
 		
-		owner.scrollView.m();// 刷新完成
+		owner.scrollView.onRefreshComplete();// 刷新完成
 		ApiJsonResponseUserHome response = (ApiJsonResponseUserHome) obj;
 		if (response != null
 				&& "success".equalsIgnoreCase(response.getStatus())) {
@@ -38,7 +38,7 @@ class UserHomeCallback extends ResponseCallback {
 			RelationCache.getInstance(owner.app)
 					.updateUserInfo(owner.userHome.getUser());
 
-			owner.userInfoHandler.sendEmptyMessage(6002);
+			owner.uiHandler.sendEmptyMessage(6002);
 		} else if (response != null) {
 			ToastUtil.makeToast(owner, response.getMessage(),
 					Toast.LENGTH_SHORT).show();

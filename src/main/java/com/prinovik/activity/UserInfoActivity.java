@@ -56,6 +56,8 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ItemClick;
 import org.androidannotations.annotations.ViewById;
 import com.squareup.picasso.Picasso;
+import org.common.io.file.FileHelper;
+import org.common.lang.util.StringUtils;
 
 @EActivity(value = R.layout.user_info)
 public class UserInfoActivity extends BaseActivity {
@@ -63,7 +65,7 @@ public class UserInfoActivity extends BaseActivity {
     MyApplication app;
     UserHome userHome;
     @ViewById
-    PullToRefreshScrollView refreshScrollView;
+    PullToRefreshScrollView scrollView;
 
     // 头部区域
     @ViewById
@@ -73,7 +75,7 @@ public class UserInfoActivity extends BaseActivity {
     @ViewById
     TextView distanceText;
     @ViewById
-    TextView soundTimeText;
+    TextView soundProgressText;
     @ViewById
     TextView cityText;
     @ViewById
@@ -83,10 +85,10 @@ public class UserInfoActivity extends BaseActivity {
     @ViewById
     TextView signatureText;
     @ViewById
-    ImageButton pauseSoundButton;
+    ImageButton playButton;
 
     @ViewById
-    ImageButton playSoundButton;
+    ImageButton stopButton;
 
     // 语音介绍
     @ViewById
@@ -169,7 +171,7 @@ public class UserInfoActivity extends BaseActivity {
     TextView datesTitleText;
 
     ApiClient apiClient;
-    PaopaoService.LocalBinder serviceBinder;
+    PaopaoService.LocalBinder paopaoServiceStub;
     WaitingDialog waitingDialog;
     GenericDialog infoDialog;
     // 取消关注确认框
@@ -231,7 +233,7 @@ public class UserInfoActivity extends BaseActivity {
             // When opened from a chat, the chat button closes this screen instead of starting a
             // second chat (see onChatClick).
             this.isChatting = extras.getBoolean("isChatting", false);
-            refreshScrollView.a(new UserInfoRefreshListener(this));
+            scrollView.setOnRefreshListener(new UserInfoRefreshListener(this));
 
             // 显示等待框并加载用户主页数据
             waitingDialog.show();
@@ -255,7 +257,7 @@ public class UserInfoActivity extends BaseActivity {
         initApiAndPlayer();
         this.waitingDialog = new WaitingDialog(this);
 
-        // Binding gives access to serviceBinder, which sendGiftMessage uses; the binding is
+        // Binding gives access to paopaoServiceStub, which sendGiftMessage uses; the binding is
         // released in onDestroy.
         this.bindService(new Intent(this, PaopaoService.class), this.serviceConnection,
                 BIND_AUTO_CREATE);
@@ -318,7 +320,7 @@ public class UserInfoActivity extends BaseActivity {
             // Only VIP levels above 1 get an icon, and only when AppUtils resolves a resource id
             // greater than 0.
             if (u.getVip() != null && u.getVip() > 1) {
-                int vipImgId = AppUtils.getVipIconRes(this, u.getVip());
+                int vipImgId = AppUtils.getLevelIcon(this, u.getVip());
                 if (vipImgId > 0) {
                     Drawable drawable = getResources().getDrawable(vipImgId);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(),
@@ -352,7 +354,7 @@ public class UserInfoActivity extends BaseActivity {
             ageText.setText(u.getAge() + "  " + u.getAstro());
 
             // 个人宣言
-            if (org.b.a.e.i.f(u.getExplain())) {
+            if (StringUtils.isEmpty(u.getExplain())) {
                 signatureText.setVisibility(View.GONE);
             } else {
                 signatureText.setVisibility(View.VISIBLE);
@@ -486,7 +488,7 @@ public class UserInfoActivity extends BaseActivity {
      * Empty or null values show as "保密" (private).
      */
     String getDisplayOrSecret(String param) {
-        if (org.b.a.e.i.f(param)) {
+        if (StringUtils.isEmpty(param)) {
             return "保密";
         }
         return param;
@@ -497,11 +499,11 @@ public class UserInfoActivity extends BaseActivity {
      * whole string is kept, and an empty input gives "保密".
      */
     private String getFirstRegionPart(String result) {
-        if (org.b.a.e.i.f(result)) {
+        if (StringUtils.isEmpty(result)) {
             result = "保密";
         } else {
             String[] splitStr = result.split("/");
-            result = org.b.a.e.i.f(splitStr[0]) ? result : splitStr[0];
+            result = StringUtils.isEmpty(splitStr[0]) ? result : splitStr[0];
         }
 
         return result;
@@ -511,7 +513,7 @@ public class UserInfoActivity extends BaseActivity {
      * Empty values show as "构思中..." (still thinking) instead of "保密".
      */
     String getDisplayOrPending(String param) {
-        if (org.b.a.e.i.f(param)) {
+        if (StringUtils.isEmpty(param)) {
             return "构思中...";
         }
         return param;
@@ -532,7 +534,7 @@ public class UserInfoActivity extends BaseActivity {
             if (u.getVip() != null && u.getVip() > 1) {
                 // The returned icon id is not used here; the VIP icon itself is set in
                 // showVipAndBaseInfo.
-                AppUtils.getVipIconRes(this, u.getVip());
+                AppUtils.getLevelIcon(this, u.getVip());
             }
             if (u.getGender() == Integer.parseInt("0")) {
                 inviteText.setText("约她");
@@ -618,7 +620,7 @@ public class UserInfoActivity extends BaseActivity {
             marriageText.setText(getDisplayOrSecret(DictionaryConfig.getInstance().getOptionLabel(
                     "MERRIAGE", String.valueOf(u.getMarriage()))));
             // 心中TA
-            if (!org.b.a.e.i.f(u.getHope())) {
+            if (!StringUtils.isEmpty(u.getHope())) {
                 hopeText.setText(u.getHope());
             } else {
                 hopeText.setText(getDisplayOrSecret(null));
@@ -633,7 +635,7 @@ public class UserInfoActivity extends BaseActivity {
      * here because views persist across refreshes.
      */
     private void setViewVisibleIfNotEmpty(String content, View linerLayout) {
-        if (org.b.a.e.i.f(content)) {
+        if (StringUtils.isEmpty(content)) {
             linerLayout.setVisibility(View.GONE);
         } else {
             linerLayout.setVisibility(View.VISIBLE);
@@ -650,7 +652,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     public void saveFileToCache(String fileID, byte[] data) {
         try {
-            org.b.a.c.a_2.b(DictionaryConfig.messageFileDir);
+            FileHelper.ensureDir(DictionaryConfig.messageFileDir);
             File target = new File(DictionaryConfig.messageFileDir, fileID);
             FileOutputStream outputStream = new FileOutputStream(target);
             outputStream.write(data);
@@ -733,7 +735,7 @@ public class UserInfoActivity extends BaseActivity {
 
         app.getContentDao().saveMessage(record);
 
-        serviceBinder.sendMessage(message);
+        paopaoServiceStub.sendMessage(message);
     }
 
     @Click
@@ -741,8 +743,8 @@ public class UserInfoActivity extends BaseActivity {
         // Switches the UI to the pause button immediately. The wait dialog stays up until either
         // the cached file plays or the download callback handles it.
         waitingDialog.show();
-        playSoundButton.setVisibility(View.GONE);
-        pauseSoundButton.setVisibility(View.VISIBLE);
+        stopButton.setVisibility(View.GONE);
+        playButton.setVisibility(View.VISIBLE);
         soundPath = userHome.getUser().getSound();
         try {
             // Cache file names are the sound path with all "/" removed, e.g. "2015/a.amr" becomes
@@ -760,7 +762,7 @@ public class UserInfoActivity extends BaseActivity {
                 // The player reports milliseconds, so this is whole seconds, e.g. 15300 ms gives
                 // 15. The handler then ticks once per second.
                 soundDuration = AudioPlayer.getInstance().getPlayer().getDuration() / 1000;
-                soundHandler.sendEmptyMessageDelayed(0, 1000);
+                progressHandler.sendEmptyMessageDelayed(0, 1000);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -782,9 +784,9 @@ public class UserInfoActivity extends BaseActivity {
     @Click
     void stopSound() {
         AudioPlayer.getInstance().stop();
-        playSoundButton.setVisibility(View.VISIBLE);
-        pauseSoundButton.setVisibility(View.GONE);
-        soundTimeText.setVisibility(View.GONE);
+        stopButton.setVisibility(View.VISIBLE);
+        playButton.setVisibility(View.GONE);
+        soundProgressText.setVisibility(View.GONE);
         AudioPlayer.getInstance().reset();
         playState = stateIdle;
     }
@@ -796,7 +798,7 @@ public class UserInfoActivity extends BaseActivity {
         }
     }
 
-    Handler soundHandler = new SoundPlaybackHandler(this);
+    Handler progressHandler = new SoundPlaybackHandler(this);
 
     /**
      * Audio stops whenever the screen leaves the foreground, so playback never continues behind

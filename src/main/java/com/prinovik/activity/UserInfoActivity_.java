@@ -33,6 +33,11 @@ public final class UserInfoActivity_
 {
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
+  @Override
+  public View findViewById(int id) {
+      return super.findViewById(id);
+  }
+
   public static IntentBuilder builder(Context context)
   {
     return new IntentBuilder(context);

@@ -31,6 +31,11 @@ public final class UserInfoPhotoReportActivity_ extends UserInfoPhotoReportActiv
 	public static final String EXTRA_DATA_PID = "dataPid";
 	private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
 	public static IntentBuilder builder(Context context) {
 		return new IntentBuilder(context);
 	}

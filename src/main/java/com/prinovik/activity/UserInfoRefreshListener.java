@@ -22,7 +22,7 @@ class UserInfoRefreshListener implements PullToRefreshBase.OnRefreshListener<Scr
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 
-		refreshView.d().a(label);
-		owner.userApi.getUserHome(owner.targetUid, owner.userInfoCallback);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		owner.apiClient.userHomeView(owner.targetUid, owner.userHomeCallback);
 	}
 }

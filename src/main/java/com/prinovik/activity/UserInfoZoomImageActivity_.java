@@ -25,6 +25,11 @@ public final class UserInfoZoomImageActivity_ extends UserInfoZoomImageActivity 
 {
 	private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
 	public static IntentBuilder builder(Context context) {
 		return new IntentBuilder(context);
 	}

@@ -51,6 +51,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 @WindowFeature({Window.FEATURE_NO_TITLE, Window.FEATURE_INDETERMINATE_PROGRESS})
 @EActivity(R.layout.user_info_photo_zoom_preview_vp)
@@ -399,7 +400,7 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
                 Picasso.with(UserInfoZoomViewPagerImageActivity.this).load(Integer.valueOf(photo.getPhoto()))
                         .placeholder(R.drawable.me_user_pic_loading).error(R.drawable.me_user_pic_broken).into(imageView);
             }
-            if (!org.b.a.e.i.f(uri))
+            if (!StringUtils.isEmpty(uri))
                 imageLoader.displayImage(uri, imageView, imageOptions,
                         new ZoomViewPagerImageLoadingListener(this, photo, loadingViewText, spinner));
 

@@ -26,6 +26,11 @@ public final class UserInfoZoomViewPagerImageActivity_
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The helper notifier is installed only during super.onCreate so listener registration in
         // setupWindow attaches to this activity's notifier; the previous one is restored

@@ -51,6 +51,7 @@ import java.io.FileNotFoundException;
 import java.util.Calendar;
 import java.util.HashMap;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 @EActivity(R.layout.user_reg_1)
 public class UserReg1 extends BaseActivity {
@@ -154,9 +155,9 @@ public class UserReg1 extends BaseActivity {
 	void requestVerifyCode() {
 		if (this.tabIndex <= 0) {
 			// 申请用户激活码,首先判断邮箱是否存在
-			if (!org.b.a.e.i.f(this.user.getEmail())) {
+			if (!StringUtils.isEmpty(this.user.getEmail())) {
 				userApi.sendEmail(this.user.getEmail(), "reg", emailCodeCallback);
-			} else if (!org.b.a.e.i.f(this.user.getPhone())) {
+			} else if (!StringUtils.isEmpty(this.user.getPhone())) {
 				userApi.sendSms(this.user.getPhone(), "reg", emailCodeCallback);
 			}
 			
@@ -180,13 +181,13 @@ public class UserReg1 extends BaseActivity {
 	void submitVerifyCode() {
 		Analytics.onEventPairs(this, "reg_start_event_v2");
 		String code = this.verifyCodeInput.getText().toString().trim(); 
-		if (org.b.a.e.i.f(code) && !org.b.a.e.i.f(user.getPhone())) {
+		if (StringUtils.isEmpty(code) && !StringUtils.isEmpty(user.getPhone())) {
 			ToastUtil.makeToast(this, "请输入验证码", 0).show();
-		} else if(!org.b.a.e.i.f(this.user.getPhone())){
+		} else if(!StringUtils.isEmpty(this.user.getPhone())){
 			//校验验证码
-			if (!org.b.a.e.i.f(this.user.getEmail())) {	
+			if (!StringUtils.isEmpty(this.user.getEmail())) {	
 				userApi.checkEmail(this.user.getEmail(),"reg", code, verifyCallback);
-			} else if (!org.b.a.e.i.f(this.user.getPhone())) {
+			} else if (!StringUtils.isEmpty(this.user.getPhone())) {
 				userApi.checkSms(this.user.getPhone(),"reg", code, verifyCallback);
 			}
 		}else{			
@@ -247,7 +248,7 @@ public class UserReg1 extends BaseActivity {
 			user = new User();
 		}
 
-		if(!org.b.a.e.i.f(user.getPhoto())) {
+		if(!StringUtils.isEmpty(user.getPhoto())) {
 			//获取用户头像
 			userApi.downloadFile(user.getPhoto(), photoCallback);
 		}
@@ -262,12 +263,12 @@ public class UserReg1 extends BaseActivity {
 			}
 		}
 
-		if(!org.b.a.e.i.f(user.getNick())) {
+		if(!StringUtils.isEmpty(user.getNick())) {
 			nickInput.setText(user.getNick());
 		}
 		
 		//判断是否为第三方登陆  如果是第三方登陆则不显示密码框和账号框
-		if(!org.b.a.e.i.f(user.getOauth_uid())) {
+		if(!StringUtils.isEmpty(user.getOauth_uid())) {
 			isOauth = true;
 		} else {
 			isOauth = false;
@@ -292,11 +293,11 @@ public class UserReg1 extends BaseActivity {
 		if(!hasFocus) {
 			this.account = this.usernameInput.getText().toString();
 			
-			if(org.b.a.e.i.e(account)) {
+			if(StringUtils.isEmail(account)) {
 				//隐藏验证码布局
 				verifyLayout.setVisibility(View.GONE);
 				verifyLine.setVisibility(View.GONE);
-			} else if(org.b.a.e.i.b(account) && (account.length() == 11)) {
+			} else if(StringUtils.isNumeric(account) && (account.length() == 11)) {
 				//显示验证码布局
 				verifyLayout.setVisibility(View.VISIBLE);
 				verifyLine.setVisibility(View.VISIBLE);
@@ -307,12 +308,12 @@ public class UserReg1 extends BaseActivity {
 				verifyLine.setVisibility(View.GONE);
 			}
 			
-			if (org.b.a.e.i.f(this.account)) {
+			if (StringUtils.isEmpty(this.account)) {
 				ToastUtil.makeToast(this, "账号不能为空", 0).show();
-			} else if(org.b.a.e.i.e(account) ){
+			} else if(StringUtils.isEmail(account) ){
 				this.user.setEmail(account);
 				this.user.setPhone(null);
-			} else if((org.b.a.e.i.b(account) && (account.length() == 11))){
+			} else if((StringUtils.isNumeric(account) && (account.length() == 11))){
 				this.user.setPhone(account);
 				this.user.setEmail(null);
 			} else {
@@ -336,7 +337,7 @@ public class UserReg1 extends BaseActivity {
 	void submit() {
 		if(!this.agreeCheck.isChecked()) {
 			ToastUtil.makeToast(this, "请先同意用户协议", 0).show();
-		} else if(org.b.a.e.i.f(photoPath)) {
+		} else if(StringUtils.isEmpty(photoPath)) {
 			ToastUtil.makeToast(this, "请选择一张图片作为您的头像", 0).show();
 		} else {
 			user.setPhoto(photoPath);
@@ -345,15 +346,15 @@ public class UserReg1 extends BaseActivity {
 				String password = this.passwordInput.getText().toString();  //密码
 				this.account = this.usernameInput.getText().toString(); //账号
 				
-				if(org.b.a.e.i.f(password) || org.b.a.e.i.f(account)) {
+				if(StringUtils.isEmpty(password) || StringUtils.isEmpty(account)) {
 					ToastUtil.makeToast(this, "账号密码不能为空", 0).show();
 					return;
 				}
 				
-				if (org.b.a.e.i.e(account)) {
+				if (StringUtils.isEmail(account)) {
 					this.user.setEmail(account);
 					this.user.setPhone(null);	
-				} else if(org.b.a.e.i.b(account) && (account.length() == 11)){
+				} else if(StringUtils.isNumeric(account) && (account.length() == 11)){
 					this.user.setPhone(account);
 					this.user.setEmail(null);
 				} else {
@@ -367,14 +368,14 @@ public class UserReg1 extends BaseActivity {
 				}
 				this.user.setPassword(password);
 				
-				if(org.b.a.e.i.f(verifyCodeInput.getText().toString().trim()) && !org.b.a.e.i.f(user.getPhone())) {
+				if(StringUtils.isEmpty(verifyCodeInput.getText().toString().trim()) && !StringUtils.isEmpty(user.getPhone())) {
 					ToastUtil.makeToast(this, "请输入验证码", 0).show();
 					return;
 				}
 			}
 			
 			if( nickInput.getText().length() >= 1 && nickInput.getText().length() <= 20) {
-				if(org.b.a.e.i.f(birthdayText.getText().toString())) {
+				if(StringUtils.isEmpty(birthdayText.getText().toString())) {
 					ToastUtil.makeToast(this, "请选择出生日期", 0).show();
 				} else {
 					RadioButton sex = (RadioButton)this.findViewById(this.sexGroup.getCheckedRadioButtonId());
@@ -435,10 +436,10 @@ public class UserReg1 extends BaseActivity {
 			editor.putString("OAUTH_UID", u.getOauth_uid());
 		} else {
 			editor.putBoolean("OAUTH", false);
-			if(!org.b.a.e.i.f(user.getEmail())) {
+			if(!StringUtils.isEmpty(user.getEmail())) {
 				editor.putString("USER_NAME", user.getEmail());
 			}
-			if(!org.b.a.e.i.f(user.getPhone())) {
+			if(!StringUtils.isEmpty(user.getPhone())) {
 				editor.putString("USER_NAME", user.getPhone());
 			}
 			editor.putString("PASSWORD", u.getPassword());
@@ -493,7 +494,7 @@ public class UserReg1 extends BaseActivity {
 			Bundle extras = data.getExtras();
 			if(null != extras){
 				photoPath = extras.getString("data");
-				if(!org.b.a.e.i.f(photoPath)) {
+				if(!StringUtils.isEmpty(photoPath)) {
 					try {
 						if(!new File(photoPath).exists()) {
 							ToastUtil.makeToast(activity, "找不到文件或文件已损坏", 0).show();

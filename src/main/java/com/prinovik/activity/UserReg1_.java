@@ -31,6 +31,11 @@ public final class UserReg1_
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         injectFromBundle(savedInstanceState);

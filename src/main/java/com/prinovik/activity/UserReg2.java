@@ -40,11 +40,11 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
-import org.b.a.e.i;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import org.common.lang.util.StringUtils;
 
 @EActivity(R.layout.user_reg_2)
 public class UserReg2 extends BaseActivity {
@@ -149,7 +149,7 @@ public class UserReg2 extends BaseActivity {
             mateBox2.setText(getResources().getString(R.string.lanyan_zhiji));
         }
 
-        if (i.f(user.getPhone())) {
+        if (StringUtils.isEmpty(user.getPhone())) {
             verifyLayout.setVisibility(View.GONE);
         } else {
             handler.postDelayed(countdownTask, 1000);
@@ -173,9 +173,9 @@ public class UserReg2 extends BaseActivity {
     @Click
     void resendCode() {
         if (countdownSeconds <= 0) {
-            if (!i.f(user.getEmail())) {
+            if (!StringUtils.isEmpty(user.getEmail())) {
                 userApi.sendEmail(user.getEmail(), "reg", sendCodeCallback);
-            } else if (!i.f(user.getPhone())) {
+            } else if (!StringUtils.isEmpty(user.getPhone())) {
                 userApi.sendSms(user.getPhone(), "reg", sendCodeCallback);
             }
         }
@@ -185,7 +185,7 @@ public class UserReg2 extends BaseActivity {
     void submit() {
         Analytics.onEventPairs(this, "reg_start_event_v2");
         String code = verifyCodeInput.getText().toString().trim();
-        if (i.f(code) && !i.f(user.getPhone())) {
+        if (StringUtils.isEmpty(code) && !StringUtils.isEmpty(user.getPhone())) {
             ToastUtil.makeToast(this, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         } else {
@@ -204,7 +204,7 @@ public class UserReg2 extends BaseActivity {
             }
 
 
-            if (i.f(hopeInput.getText().toString().trim())) {
+            if (StringUtils.isEmpty(hopeInput.getText().toString().trim())) {
                 ToastUtil.makeToast(this, "希望和Ta去不能为空哦", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -213,10 +213,10 @@ public class UserReg2 extends BaseActivity {
             user.setJob(13);
 
             progressDialog.show();
-            if (!i.f(user.getPhone())) {
-                if (!i.f(user.getEmail())) {
+            if (!StringUtils.isEmpty(user.getPhone())) {
+                if (!StringUtils.isEmpty(user.getEmail())) {
                     userApi.checkEmail(user.getEmail(), "reg", code, verifyCallback);
-                } else if (!i.f(user.getPhone())) {
+                } else if (!StringUtils.isEmpty(user.getPhone())) {
                     userApi.checkSms(user.getPhone(), "reg", code, verifyCallback);
                 }
             } else {
@@ -318,10 +318,10 @@ public class UserReg2 extends BaseActivity {
             e.putString("OAUTH_UID", user.getOauth_uid());
         } else {
             e.putBoolean("OAUTH", false);
-            if (!i.f(this.user.getEmail())) {
+            if (!StringUtils.isEmpty(this.user.getEmail())) {
                 e.putString("USER_NAME", this.user.getEmail());
             }
-            if (!i.f(this.user.getPhone())) {
+            if (!StringUtils.isEmpty(this.user.getPhone())) {
                 e.putString("USER_NAME", this.user.getPhone());
             }
             e.putString("PASSWORD", user.getPassword());

@@ -26,7 +26,7 @@ class UserReg2UserInfoResponseHandler extends ResponseCallback {
                 && "success".equalsIgnoreCase(response
                         .getStatus())) {
             User user = response.getData();
-            owner.application.setUser(user);
+            owner.app.setUser(user);
             owner.onRegisterSuccess(user);
         } else {
             if (response != null) {

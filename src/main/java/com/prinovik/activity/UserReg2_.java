@@ -30,6 +30,11 @@ public final class UserReg2_
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle ss) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         initInjection(ss);

@@ -13,7 +13,7 @@ import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.utils.Analytics;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
 
@@ -24,6 +24,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /**
  * 用户注册 1基本资料 
@@ -142,7 +143,7 @@ public class UserRegBaseInfoActivity extends Activity {
 			return;
 		}
 		//生日
-		if (org.b.a.e.h.f(birthdayText.getText().toString())) {
+		if (StringUtils.isEmpty(birthdayText.getText().toString())) {
 			ToastUtil.makeToast(UserRegBaseInfoActivity.this, "请选择出生日期", 0).show();
 			return;
 		}
@@ -158,7 +159,7 @@ public class UserRegBaseInfoActivity extends Activity {
 		HashMap<String, String> options = new HashMap<String, String>();
 		//必选
 		options.put("nick", nicknameInput.getText().toString());
-		api.updateUserInfo(options, new RegBaseInfoSubmitCallback(this));
+		api.validateUser(options, new RegBaseInfoSubmitCallback(this));
 	}
 	
 	@Override

@@ -29,6 +29,11 @@ public final class UserRegBaseInfoActivity_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is current only while super.onCreate runs; the previous one is put back
         // afterwards.

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.prinovik.city.CityQuery;
+import org.common.lang.util.StringUtils;
 
 /**
  * Fills in the registering user's city and province from the location fix.
@@ -33,7 +34,7 @@ class UserRegLocationListener implements BDLocationListener {
                 + bdlocation.getCity() + "code:" + bdlocation.getCityCode());
         String cityName = bdlocation.getCity();
         // When the city is empty, the district name is used for the lookup instead.
-        if (org.b.a.e.b_2.a(cityName)) {
+        if (StringUtils.isEmpty(cityName)) {
             cityName = bdlocation.getDistrict();
         }
         // Despite its name, daoSession holds the lookup result and is null when nothing matches.

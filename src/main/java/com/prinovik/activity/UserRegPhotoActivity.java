@@ -17,15 +17,15 @@ import com.google.gson.Gson;
 import com.prinovik.activity.ext.PhotoChooserActivity;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.dialog.ToastUtil;
-import com.prinovik.android.model.DeviceInfo;
+import com.prinovik.android.model.LinkInfo;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
-import com.prinovik.android.util.DeviceInfoReader;
+import com.prinovik.android.utils.DeviceHelper;
 import com.prinovik.android.utils.Analytics;
 import com.prinovik.android.utils.PhotoFileUtils;
 import com.prinovik.android.utils.AppUtils;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
 
@@ -37,6 +37,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /*
 步骤4，上传用户头像
@@ -76,7 +77,7 @@ public class UserRegPhotoActivity extends Activity {
 
     private String photoPath = "";  //选中的头像图片路径
 
-    ApiCallback callback = new PhotoRegisterCallback(this);
+    ResponseCallback callback = new PhotoRegisterCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,9 +125,9 @@ public class UserRegPhotoActivity extends Activity {
         /*
         清除历史注册信息
          */
-        ActivityStack.getInstance().finishActivity(UserRegDetailActivity_.class);
+        ActivityStack.getInstance().finishActivity(UserReg2_.class);
         ActivityStack.getInstance().finishActivity(UserRegBaseInfoActivity_.class);
-        ActivityStack.getInstance().finishActivity(UserRegNamePassActivity_.class);
+        ActivityStack.getInstance().finishActivity(UserReg1_.class);
         ActivityStack.getInstance().finishActivity(UserRegVerifyActivity_.class);
         ActivityStack.getInstance().finishActivity(LoginActivity_.class);
 
@@ -141,10 +142,10 @@ public class UserRegPhotoActivity extends Activity {
                 || user2r.getOauth_uid() == null) {
             edit.putBoolean("OAUTH", false);
             //既可以用邮箱也可以用手机登录
-            if(!org.b.a.e.h.f(user.getEmail())) {
+            if(!StringUtils.isEmpty(user.getEmail())) {
                 edit.putString("USER_NAME", user.getEmail());
             }
-            if(!org.b.a.e.h.f(user.getPhone())) {
+            if(!StringUtils.isEmpty(user.getPhone())) {
                 edit.putString("USER_NAME", user.getPhone());
             }
             edit.putString("PASSWORD", user2r.getPassword());
@@ -168,7 +169,7 @@ public class UserRegPhotoActivity extends Activity {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 photoPath = extras.getString("data");
-                if(!org.b.a.e.h.f(photoPath)) {
+                if(!StringUtils.isEmpty(photoPath)) {
                     try {
                         File file = new File(photoPath);
                         if (!file.exists()) {
@@ -226,18 +227,17 @@ public class UserRegPhotoActivity extends Activity {
     }
     @Click
     void submitPhoto() {
-        if(org.b.a.e.h.f(photoPath)) {
+        if(StringUtils.isEmpty(photoPath)) {
             ToastUtil.makeToast(UserRegPhotoActivity.this, "请选择一张图片作为您的头像", Toast.LENGTH_SHORT).show();
         } else {
             user.setPhoto(photoPath);
             progressDialog.show();
             //获取设备信息，随注册信息一起提交
-            DeviceInfoReader dir = new DeviceInfoReader(this);
-            DeviceInfo deviceInfo = dir.getDeviceInfo();
-            user.setOs(deviceInfo.os);
-            user.setModel(deviceInfo.model);
-            user.setUuid(deviceInfo.uuid);
-            user.setImei(deviceInfo.imei);
+            LinkInfo deviceInfo = new DeviceHelper(this).getLinkInfo();
+            user.setOs(deviceInfo.iconUrl);
+            user.setModel(deviceInfo.subtitle);
+            user.setUuid(deviceInfo.linkUrl);
+            user.setImei(deviceInfo.title);
 
             userApi.register(user, AppUtils.getMetaData(this, "UMENG_CHANNEL"), callback);
         }

@@ -14,8 +14,8 @@ import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.android.utils.Analytics;
-import com.prinovik.api.callback.ApiCallback;
-import com.prinovik.api.client.ApiClient;
+import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
 import org.androidannotations.annotations.AfterViews;
@@ -23,6 +23,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
+import org.common.lang.util.StringUtils;
 
 /*
 步骤2，验证用户输入的验证码
@@ -73,9 +74,9 @@ public class UserRegVerifyActivity extends Activity {
     /*
     验证码校验回调
      */
-    ApiCallback codeCallback = new VerifyCodeCallback(this);
+    ResponseCallback codeCallback = new VerifyCodeCallback(this);
 
-    ApiCallback resendCallback = new VerifyResendCallback(this);
+    ResponseCallback resendCallback = new VerifyResendCallback(this);
 
 
     /*
@@ -146,11 +147,11 @@ public class UserRegVerifyActivity extends Activity {
     void onResendClick() {
         if(countdownSeconds <= 0) {
             //邮箱注册，用邮箱重新发送验证码
-            if(!org.b.a.e.h.f(user.getEmail())) {
-                userApi.sendEmailCode(user.getEmail(), "reg", resendCallback);
+            if(!StringUtils.isEmpty(user.getEmail())) {
+                userApi.sendEmail(user.getEmail(), "reg", resendCallback);
             //手机注册，用手机重新发送
-            } else if(!org.b.a.e.h.f(user.getPhone())) {
-                userApi.sendPhoneCode(user.getPhone(), "reg", resendCallback);
+            } else if(!StringUtils.isEmpty(user.getPhone())) {
+                userApi.sendSms(user.getPhone(), "reg", resendCallback);
             }
 
         }
@@ -159,14 +160,14 @@ public class UserRegVerifyActivity extends Activity {
     @Click
     void onNextClick() {
         String code = codeInput.getText().toString();
-        if(org.b.a.e.h.f(codeInput.getText().toString().trim())) {
+        if(StringUtils.isEmpty(codeInput.getText().toString().trim())) {
             ToastUtil.makeToast(UserRegVerifyActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
         //邮箱注册，用邮箱验证
-        } else if(!org.b.a.e.h.f(user.getEmail())) {
-            userApi.verifyEmailCode(user.getEmail(), "reg", code, codeCallback);
+        } else if(!StringUtils.isEmpty(user.getEmail())) {
+            userApi.checkEmail(user.getEmail(), "reg", code, codeCallback);
         //手机注册，用手机验证
-        } else if(!org.b.a.e.h.f(user.getPhone())) {
-            userApi.verifyPhoneCode(user.getPhone(), "reg", code, codeCallback);
+        } else if(!StringUtils.isEmpty(user.getPhone())) {
+            userApi.checkSms(user.getPhone(), "reg", code, codeCallback);
         }
     }
 

@@ -31,9 +31,9 @@ class VisitorListCallback extends ResponseCallback {
 						if(visitorList!=null&&visitorList.size()>0){
 							// A page shorter than 10 entries is the last one
 							if (visitorList.size() < 10) {
-		       	       	    	activity.onLastPageLoaded();
+		       	       	    	activity.showFooterAllLoaded();
 		       	       	    } else {
-		       	       	    	activity.onMorePagesAvailable();
+		       	       	    	activity.showFooterLoading();
 		       	       	    }
 							// Page 1 replaces the adapter so a refresh drops older rows; later
 							// pages append.
@@ -45,18 +45,18 @@ class VisitorListCallback extends ResponseCallback {
 							}
 							// The next request asks for the page after the one the server reports.
 							activity.page=response.getData().getP()+1;
-							activity.canLoadMore=true;
+							activity.enabled=true;
 						}else{
 							// An empty page ends paging.
-							activity.canLoadMore=false;
-							activity.onLastPageLoaded();
+							activity.enabled=false;
+							activity.showFooterAllLoaded();
 						}
 					}
 					
 				}
 			}else{
 				// On failure paging stays on so the next scroll can retry.
-				activity.canLoadMore=true;
+				activity.enabled=true;
 			}
 		}
 

@@ -14,10 +14,10 @@ class VisitorLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
 
 		@Override
 		public void onLastItemVisible() {
-			if(activity.canLoadMore){
+			if(activity.enabled){
 				// Cleared before the request so repeated end events don't send duplicate loads;
 				// the callback turns it back on.
-				activity.canLoadMore=false;
+				activity.enabled=false;
 				if(activity.showTitleType==2){
 					activity.api.dynamicLikers(activity.page, 10,activity.dynamicId, activity.dataListener);
 				}else{

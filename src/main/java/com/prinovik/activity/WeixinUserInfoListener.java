@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.Map;
+import org.common.lang.util.StringUtils;
 
 /**
  * Receives the Weixin user profile after authorization and copies it onto the owning activity
@@ -42,7 +43,7 @@ class WeixinUserInfoListener implements SocializeListeners.UMDataListener {
 			}
 			// The openid value is required; if it was absent or blank the login stops here with an
 			// error toast.
-			if (org.b.a.e.i.f(owner.activity.titleView)) {
+			if (StringUtils.isEmpty(owner.activity.titleView)) {
 				Toast.makeText(owner.activity, "授权错误", Toast.LENGTH_SHORT).show();
 				return;
 			}

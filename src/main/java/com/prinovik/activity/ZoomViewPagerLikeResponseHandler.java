@@ -51,14 +51,14 @@ class ZoomViewPagerLikeResponseHandler extends ResponseCallback {
             if (activity.serviceBinder != null) {
                 activity.serviceBinder.sendMessage(MessageFactory
                         .createTextMessage(
-                                activity.application.getCurrentUser()
+                                activity.app10.getCurrentUser()
                                         .getUid(),
                                 photo.getUid(),
-                                activity.application.getCurrentUser()
+                                activity.app10.getCurrentUser()
                                         .getGender(),
-                                activity.application.getCurrentUser()
+                                activity.app10.getCurrentUser()
                                         .getNick(),
-                                activity.application.getCurrentUser()
+                                activity.app10.getCurrentUser()
                                         .getPhoto(),
                                 "\u6211\u8d5e\u4e86\u4f60\u7684\u7167\u7247"));
             }

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.androidannotations.annotations.EApplication;
-import org.b.a.e.i;
+import org.common.lang.util.StringUtils;
 
 @EApplication
 public class MyApplication extends Application {
@@ -183,7 +183,7 @@ public class MyApplication extends Application {
         if (user == null) {
             PrefsHelper userInfo = new PrefsHelper(getApplicationContext(), "userInfo");
             String u = userInfo.getString("USER", null);
-            if (!i.f(u)) {
+            if (!StringUtils.isEmpty(u)) {
                 Gson gson = new Gson();
                 user = gson.fromJson(u, User.class);
             }
@@ -234,7 +234,7 @@ public class MyApplication extends Application {
      * matches newlines. Example: content "a|b" gives ^([\s\S]*)(a|b)([\s\S]*)$.
      */
     public String getKeywordPattern() {
-        if (!i.f(cachedKeywordPattern)) {
+        if (!StringUtils.isEmpty(cachedKeywordPattern)) {
             return cachedKeywordPattern;
 
         } else if (getShareConfigs() != null && getShareConfigs().get("keyword") != null

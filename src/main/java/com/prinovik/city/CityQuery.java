@@ -9,8 +9,8 @@ import com.prinovik.dao.gen.Tag;
 import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.List;
+import org.common.lang.util.StringUtils;
 
-import org.b.a.e.i;
 
 /**
  * 城市数据操作
@@ -95,7 +95,7 @@ public class CityQuery {
 
 		tags = cityDao.queryBuilder().where(new WhereCondition.StringCondition("_id=?",city)).list();
 		if (tags!=null&&tags.size()>0){
-			if (!i.f(tags.iterator().next().getName())) {
+			if (!StringUtils.isEmpty(tags.iterator().next().getName())) {
 				builder.append("\u00b7" + tags.iterator().next().getName());
 			}
 		}
@@ -104,7 +104,7 @@ public class CityQuery {
 		}
 		tags = cityDao.queryBuilder().where(new WhereCondition.StringCondition("_id=?",district)).list();
 		if (tags!=null&&tags.size()>0){
-			if (!i.f(tags.iterator().next().getName())) {
+			if (!StringUtils.isEmpty(tags.iterator().next().getName())) {
 				builder.append("\u00b7" + tags.iterator().next().getName());
 			}
 		}
@@ -120,7 +120,7 @@ public class CityQuery {
 	public Tag findByName(String name){
 		Tag tag =null;
 		// The literal text "null" counts as no name, so null is returned without a query.
-		if (i.f(name)||"null".equalsIgnoreCase(name)){
+		if (StringUtils.isEmpty(name)||"null".equalsIgnoreCase(name)){
 			return tag;
 		}
 		// Prefix match in both directions: the row name starts with the argument, or the argument

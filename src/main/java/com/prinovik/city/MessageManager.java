@@ -11,6 +11,8 @@ import com.prinovik.dao.gen.MessageDao;
 import java.util.Collections;
 import java.util.List;
 
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 /**
  * 聊天消息的本地存储: the current user's messages in table MESSAGE, other being the user talked to
  * and COME_OR_TO 0 for a message that came from other.
@@ -25,13 +27,14 @@ public class MessageManager {
 	}
 
 	/**
-	 * Built on the first call, from the application's DaoSession.
+	 * Built on the first call, on the application's database. Its session keeps no entities, so a
+	 * row read after one of the updates below shows the update.
 	 */
 	public static synchronized MessageManager getInstance(Context context) {
 		if (instance == null) {
 			instance = new MessageManager();
-			instance.messageDao = ((MyApplication) context.getApplicationContext()).getDaoSession(context)
-					.getMessageDao();
+			instance.messageDao = ((MyApplication) context.getApplicationContext()).getDaoMaster(context)
+					.createSession(IdentityScopeType.None).getMessageDao();
 		}
 		return instance;
 	}
@@ -186,5 +189,14 @@ public class MessageManager {
 
 	public synchronized void deleteAll() {
 		messageDao.deleteAll();
+	}
+
+	public void clearAll() {
+		deleteAll();
+	}
+
+	/** Every message after the row from, oldest first. */
+	public synchronized List<Message2> loadMessages(long from) {
+		return messageDao.queryRaw("WHERE _id > ? ORDER BY _id", String.valueOf(from));
 	}
 }

@@ -17,8 +17,8 @@ import com.prinovik.dao.gen.Profile;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.common.lang.util.StringUtils;
 
-import org.b.a.e.i;
 
 /**
  * 好友、关注、粉丝、黑名单的本地缓存
@@ -241,7 +241,7 @@ public class RelationCache {
      * becomes O''Neil.
      */
     public String escapeSql(String str){
-        if (i.f(str)) {
+        if (StringUtils.isEmpty(str)) {
             return "";
         }else {
             return str.replace("'", "''");

@@ -10,9 +10,8 @@ import com.prinovik.api.dto.User;
 import com.prinovik.dao.gen.Message2;
 
 import java.util.Date;
+import org.common.lang.util.StringUtils;
 
-import org.b.a.d.c_2;
-import org.b.a.e.i;
 
 public class MessageFactory {
 
@@ -33,7 +32,7 @@ public class MessageFactory {
 		String flashtime = params.getAttribute("flashtime");
 		
 		String photo = params.getAttribute("photo");
-		String nick = c_2.d(params.getAttribute("nick"));
+		String nick = StringUtils.unescapeHtml(params.getAttribute("nick"));
 		String gender = params.getAttribute("gender");
 
 		String log = params.getAttribute("log");
@@ -41,7 +40,7 @@ public class MessageFactory {
 
 		String year = params.getAttribute("year");
 		String job = params.getAttribute("job");
-		String hope = c_2.d(params.getAttribute("hope"));
+		String hope = StringUtils.unescapeHtml(params.getAttribute("hope"));
 		String duration = params.getAttribute("duration");
 
 		String bid = params.getAttribute("bid");
@@ -55,13 +54,13 @@ public class MessageFactory {
 		String gphoto = params.getAttribute("gphoto");
 		String ggold = params.getAttribute("ggold");
 		String gscore = params.getAttribute("gscore");
-		String gname = c_2.d(params.getAttribute("gname"));
+		String gname = StringUtils.unescapeHtml(params.getAttribute("gname"));
 
 		String token = params.getAttribute("token");
 		String passwd = params.getAttribute("passwd");
 		String sign = params.getAttribute("sign");
 		String newface = params.getAttribute("newface");
-		String secret = c_2.d(params.getFirstChild().getValue());
+		String secret = StringUtils.unescapeHtml(params.getFirstChild().getValue());
 
 
 		ImMessage msg = new ImMessage();
@@ -74,14 +73,14 @@ public class MessageFactory {
 		msg.setModel(model);
 		msg.setNick(nick);
 
-		if (!i.f(gender))
+		if (!StringUtils.isEmpty(gender))
 			msg.setGender(Short.valueOf(gender));
 
-		if (!i.f(otime))
+		if (!StringUtils.isEmpty(otime))
 			msg.setOtime(Long.valueOf(otime));
 
 		msg.setPhoto(photo);
-		if (!i.f(time))
+		if (!StringUtils.isEmpty(time))
 			msg.setTime(Long.valueOf(time));
 
 		msg.setTo(to);
@@ -90,28 +89,28 @@ public class MessageFactory {
 
 		msg.setHope(hope);
 
-		if (!i.f(year))
+		if (!StringUtils.isEmpty(year))
 			msg.setYear(Integer.valueOf(year));
 
-		if (!i.f(job))
+		if (!StringUtils.isEmpty(job))
 			msg.setJob(Integer.valueOf(job));
 
-		if (!i.f(duration))
+		if (!StringUtils.isEmpty(duration))
 			msg.setDuration(Short.valueOf(duration));
 
-		if (!i.f(aid)) {
+		if (!StringUtils.isEmpty(aid)) {
 			msg.setAid(Long.valueOf(aid));
 		}
 
-		if (!i.f(ggold)) {
+		if (!StringUtils.isEmpty(ggold)) {
 			msg.setGiftGold(Integer.valueOf(ggold));
 		}
 
-		if (!i.f(gid)) {
+		if (!StringUtils.isEmpty(gid)) {
 			msg.setGiftId(Long.valueOf(gid));
 		}
 
-		if (!i.f(gscore)) {
+		if (!StringUtils.isEmpty(gscore)) {
 			msg.setGiftScore(Integer.valueOf(gscore));
 		}
 
@@ -119,17 +118,17 @@ public class MessageFactory {
 
 		msg.setGiftName(gname);
 
-		if (!i.f(bid)) {
+		if (!StringUtils.isEmpty(bid)) {
 			msg.setBid(Long.valueOf(bid));
 		}
 
-		if (!i.f(bmatched)) {
+		if (!StringUtils.isEmpty(bmatched)) {
 			msg.setBmatched(bmatched);
 		}
 
 		msg.setBphoto(bphoto);
 
-		if (!i.f(buid)) {
+		if (!StringUtils.isEmpty(buid)) {
 			msg.setBuid(Long.valueOf(buid));
 			msg.setFrom(buid);
 		}
@@ -143,15 +142,15 @@ public class MessageFactory {
 		msg.setNewface(newface);
 		msg.setBody(secret);
 
-		if (!i.f(flash)) {
+		if (!StringUtils.isEmpty(flash)) {
 			msg.setFlash(Short.valueOf(flash));
 		}
 
-		if (!i.f(flashtime)) {
+		if (!StringUtils.isEmpty(flashtime)) {
 			msg.setFlashTime(Integer.valueOf(flashtime));
 		}
 
-		if (!i.f(device)) {
+		if (!StringUtils.isEmpty(device)) {
 			msg.setDevice(device);
 		}
 
@@ -316,7 +315,7 @@ public class MessageFactory {
 		msg.setDevice(message.getDevice());
 
 
-		// state 0: the local user is the sender; otherwise the peer is
+		// state 0: the message came from the peer (from); otherwise it is sent to the peer (to)
 		if (state.shortValue() == 0) {
 
 			msg.setBody(message.getBody());
@@ -406,7 +405,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newFollowMessage(long uid, long friendId,
-                                             short gender, String nick, String photo, Integer newLikes2, Integer newLikes1, String stub, String secret, String stub2, String stub3) {
+                                             int gender, String nick, String photo, Integer newLikes2, Integer newLikes1, String stub, String secret, String stub2, String stub3) {
 
 		ImMessage msg = createChatMessage(uid, friendId, gender, nick, photo, secret, stub2, stub3);
 
@@ -421,7 +420,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newUnfollowMessage(long uid,
-                                               long friendId, short gender, String nick, String photo, String secret, String stub, String stub2) {
+                                               long friendId, int gender, String nick, String photo, String secret, String stub, String stub2) {
 		ImMessage msg = createChatMessage(uid, friendId, gender, nick, photo, secret, stub, stub2);
 
 		msg.setModel("unfollow");
@@ -430,7 +429,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newBlackMessage(long uid, long friendId,
-                                            short gender, String nick, String photo, String secret, String stub, String stub2) {
+                                            int gender, String nick, String photo, String secret, String stub, String stub2) {
 		ImMessage msg = createChatMessage(uid, friendId, gender, nick, photo, secret, stub, stub2);
 
 		msg.setModel("black");
@@ -439,7 +438,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newUnblackMessage(long uid,
-                                              long friendId, short gender, String nick, String photo, String secret, String stub, String stub2) {
+                                              long friendId, int gender, String nick, String photo, String secret, String stub, String stub2) {
 		ImMessage msg = createChatMessage(uid, friendId, gender, nick, photo, secret, stub, stub2);
 
 		msg.setModel("unblack");
@@ -448,7 +447,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newGiftMessage(long uid, long toUid,
-                                           short sex, String nick, String photo, String secret, String stub, String stub2,
+                                           int sex, String nick, String photo, String secret, String stub, String stub2,
                                            GiftInfo gift) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
 
@@ -464,7 +463,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newQuestionMessage(long uid, long toUid,
-                                               short sex, String nick, String photo, String secret, String stub, String stub2,
+                                               int sex, String nick, String photo, String secret, String stub, String stub2,
                                                GiftInfo gift, Long timestamp) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
 
@@ -481,7 +480,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newAgreeMessage(long uid, long toUid,
-                                            short sex, String nick, String photo, String secret, Long timestamp) {
+                                            int sex, String nick, String photo, String secret, Long timestamp) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, null, null);
 
 		msg.setModel("agree");
@@ -491,7 +490,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newInviteMessage(long uid, long toUid,
-                                             short sex, String nick, String photo, String secret) {
+                                             int sex, String nick, String photo, String secret) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, null, null);
 
 		msg.setModel("invite");
@@ -500,7 +499,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newLikePhotoMessage(long uid, long toUid,
-                                                short sex, String nick, String photo, String secret) {
+                                                int sex, String nick, String photo, String secret) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, null, null);
 
 		msg.setModel("likephoto");
@@ -509,7 +508,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newDisagreeMessage(long uid,
-                                               long toUid, short sex, String nick, String photo, String secret,
+                                               long toUid, int sex, String nick, String photo, String secret,
                                                Long timestamp) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, null, null);
 
@@ -520,7 +519,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newTextMessage(long uid,
-                                           long toUid, short sex, String nick, String photo, String secret, String stub, String stub2) {
+                                           long toUid, int sex, String nick, String photo, String secret, String stub, String stub2) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
 
 		msg.setModel("text");
@@ -529,7 +528,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newImageMessage(long uid,
-                                            long toUid, short sex, String nick, String photo, String secret, String stub, String stub2) {
+                                            long toUid, int sex, String nick, String photo, String secret, String stub, String stub2) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
 
 		msg.setModel("image");
@@ -538,7 +537,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newSizedImageMessage(long uid,
-                                                 long toUid, short sex, String nick, String photo, String secret, String stub, String stub2, int maxCount) {
+                                                 long toUid, int sex, String nick, String photo, String secret, String stub, String stub2, int maxCount) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
 
 		msg.setFlash(Short.valueOf((short) 1));
@@ -550,7 +549,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newSoundMessage(long uid,
-                                            long toUid, short sex, String nick, String photo, String secret, String stub, String stub2, short duration) {
+                                            long toUid, int sex, String nick, String photo, String secret, String stub, String stub2, short duration) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
 
 		msg.setDuration(Short.valueOf(duration));
@@ -561,7 +560,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newVideoMessage(long uid,
-                                            long toUid, short sex, String nick, String photo, String secret, String stub, String stub2) {
+                                            long toUid, int sex, String nick, String photo, String secret, String stub, String stub2) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
 
 		msg.setModel("video");
@@ -570,7 +569,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newLocationMessage(long uid,
-                                               long toUid, short sex, String nick, String photo, String secret, String log, String lat) {
+                                               long toUid, int sex, String nick, String photo, String secret, String log, String lat) {
 		ImMessage msg = createChatMessage(uid, toUid, sex, nick, photo, secret, log, lat);
 
 		msg.setModel("location");
@@ -579,7 +578,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newJoinMiyueMessage(long uid,
-                                                long friendId, short gender, String nick, String photo,
+                                                long friendId, int gender, String nick, String photo,
                                                 String secret, Long timestamp) {
 		ImMessage msg = createChatMessage(uid, friendId, gender, nick, photo, secret, null, null);
 
@@ -590,7 +589,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newConfirmMiyueMessage(
-			long uid, long friendId, short gender, String nick, String photo,
+			long uid, long friendId, int gender, String nick, String photo,
 			String secret, Long timestamp) {
 
 		ImMessage msg = createChatMessage(uid, friendId, gender, nick, photo, secret, null, null);
@@ -602,7 +601,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newInviteMiyueMessage(long uid,
-                                                  long friendId, short gender, String nick, String photo,
+                                                  long friendId, int gender, String nick, String photo,
                                                   String secret, Long timestamp) {
 		ImMessage msg = createChatMessage(uid, friendId, gender, nick, photo, secret, null, null);
 
@@ -613,7 +612,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage newReceiptMessage(long uid,
-                                              long friendId, short gender, String nick, String photo,
+                                              long friendId, int gender, String nick, String photo,
                                               String secret, Long expireTime) {
 		ImMessage msg = createChatMessage(uid, friendId, gender, nick, photo, secret, null, null);
 
@@ -624,7 +623,7 @@ public class MessageFactory {
 	}
 
 	public static ImMessage createChatMessage(long uid, long touid,
-                                               short gender, String nick, String photo, String secret, String stub, String stub2) {
+                                               int gender, String nick, String photo, String secret, String stub, String stub2) {
 		long now = new Date().getTime();
 
 		ImMessage msg = new ImMessage();
@@ -642,7 +641,7 @@ public class MessageFactory {
 		msg.setTo(String.valueOf(touid));
 
 		msg.setNick(nick);
-		msg.setGender(Short.valueOf(gender));
+		msg.setGender(Short.valueOf((short) gender));
 		
 		msg.setPhoto(photo);
 		msg.setLog(stub);
@@ -657,39 +656,39 @@ public class MessageFactory {
 	 * The names that the chat screen builds its messages with.
 	 */
 
-	public static ImMessage createTextMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2) {
+	public static ImMessage createTextMessage(long uid, long toUid, int sex, String nick, String photo, String secret, String stub, String stub2) {
 		return newTextMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
 	}
 
-	public static ImMessage createImageMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2) {
+	public static ImMessage createImageMessage(long uid, long toUid, int sex, String nick, String photo, String secret, String stub, String stub2) {
 		return newImageMessage(uid, toUid, sex, nick, photo, secret, stub, stub2);
 	}
 
-	public static ImMessage createOriginalImageMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2, int maxCount) {
+	public static ImMessage createOriginalImageMessage(long uid, long toUid, int sex, String nick, String photo, String secret, String stub, String stub2, int maxCount) {
 		return newSizedImageMessage(uid, toUid, sex, nick, photo, secret, stub, stub2, maxCount);
 	}
 
-	public static ImMessage createSoundMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2, short duration) {
+	public static ImMessage createSoundMessage(long uid, long toUid, int sex, String nick, String photo, String secret, String stub, String stub2, short duration) {
 		return newSoundMessage(uid, toUid, sex, nick, photo, secret, stub, stub2, duration);
 	}
 
-	public static ImMessage createGiftMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String stub, String stub2, GiftInfo gift) {
+	public static ImMessage createGiftMessage(long uid, long toUid, int sex, String nick, String photo, String secret, String stub, String stub2, GiftInfo gift) {
 		return newGiftMessage(uid, toUid, sex, nick, photo, secret, stub, stub2, gift);
 	}
 
-	public static ImMessage createLocationMessage(long uid, long toUid, short sex, String nick, String photo, String secret, String log, String lat) {
+	public static ImMessage createLocationMessage(long uid, long toUid, int sex, String nick, String photo, String secret, String log, String lat) {
 		return newLocationMessage(uid, toUid, sex, nick, photo, secret, log, lat);
 	}
 
-	public static ImMessage createReceiptMessage(long uid, long toUid, short sex, String nick, String photo, String secret, Long expireTime) {
+	public static ImMessage createReceiptMessage(long uid, long toUid, int sex, String nick, String photo, String secret, Long expireTime) {
 		return newReceiptMessage(uid, toUid, sex, nick, photo, secret, expireTime);
 	}
 
-	public static ImMessage createAgreeMessage(long uid, long toUid, short sex, String nick, String photo, String secret, Long timestamp) {
+	public static ImMessage createAgreeMessage(long uid, long toUid, int sex, String nick, String photo, String secret, Long timestamp) {
 		return newAgreeMessage(uid, toUid, sex, nick, photo, secret, timestamp);
 	}
 
-	public static ImMessage createDisagreeMessage(long uid, long toUid, short sex, String nick, String photo, String secret, Long timestamp) {
+	public static ImMessage createDisagreeMessage(long uid, long toUid, int sex, String nick, String photo, String secret, Long timestamp) {
 		return newDisagreeMessage(uid, toUid, sex, nick, photo, secret, timestamp);
 	}
 

@@ -52,6 +52,9 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import org.common.io.file.FileHelper;
+import org.common.lang.util.StringUtils;
+import org.common.lib.date.DateUtils;
 
 public class PaopaoService extends Service {
 	private ActivityManager activityManager;
@@ -337,31 +340,31 @@ public class PaopaoService extends Service {
 		boolean isInDenyTime() {
 			boolean denytime = userSettings.getBoolean("denytime", false);
 			if (denytime) {
-				String denytime_begin_hour = org.b.a.e.a_2.a(String.valueOf(userSettings.getInt("denytime_begin_hour", 0)), 2, 2);
-				String denytime_begin_minute = org.b.a.e.a_2.a(String.valueOf(userSettings.getInt("denytime_begin_minute", 0)), 2, 2);
+				String denytime_begin_hour = StringUtils.pad(String.valueOf(userSettings.getInt("denytime_begin_hour", 0)), 2, 2);
+				String denytime_begin_minute = StringUtils.pad(String.valueOf(userSettings.getInt("denytime_begin_minute", 0)), 2, 2);
 
-				String denytime_end_hour = org.b.a.e.a_2.a(String.valueOf(userSettings.getInt("denytime_end_hour", 0)), 2, 2);
+				String denytime_end_hour = StringUtils.pad(String.valueOf(userSettings.getInt("denytime_end_hour", 0)), 2, 2);
 
-				String denytime_end_minute = org.b.a.e.a_2.a(String.valueOf(userSettings.getInt("denytime_end_minute", 0)), 2, 2);
+				String denytime_end_minute = StringUtils.pad(String.valueOf(userSettings.getInt("denytime_end_minute", 0)), 2, 2);
 
 				Date now = new Date();
 
-				String month = org.b.a.e.a_2.a(String.valueOf(now.getMonth() + 1), 2, 2);
-				String day = org.b.a.e.a_2.a(String.valueOf(now.getDate()), 2, 2);
+				String month = StringUtils.pad(String.valueOf(now.getMonth() + 1), 2, 2);
+				String day = StringUtils.pad(String.valueOf(now.getDate()), 2, 2);
 
 				String end_date;
 
 				// the deny window ends on the next day unless the end hour is after the begin hour
 				if (Integer.valueOf(denytime_end_hour) > Integer.valueOf(denytime_begin_hour)) {
-					end_date = org.b.a.e.a_2.a(String.valueOf(now.getDate()), 2, 2);
+					end_date = StringUtils.pad(String.valueOf(now.getDate()), 2, 2);
 				} else {
-					end_date = org.b.a.e.a_2.a(String.valueOf(now.getDate() + 1), 2, 2);
+					end_date = StringUtils.pad(String.valueOf(now.getDate() + 1), 2, 2);
 				}
 
 				try {
-					Date begin_time = org.b.a.a.a_2.a(String.valueOf(now.getYear() + 1900) + "-" + month + "-" + day + " " + denytime_begin_hour + ":"
+					Date begin_time = DateUtils.parse(String.valueOf(now.getYear() + 1900) + "-" + month + "-" + day + " " + denytime_begin_hour + ":"
 							+ denytime_begin_minute + ":00", "yyyy-MM-dd HH:mm:00");
-					Date end_time = org.b.a.a.a_2.a(String.valueOf(now.getYear() + 1900) + "-" + month + "-" + end_date + " " + denytime_end_hour + ":"
+					Date end_time = DateUtils.parse(String.valueOf(now.getYear() + 1900) + "-" + month + "-" + end_date + " " + denytime_end_hour + ":"
 							+ denytime_end_minute + ":00", "yyyy-MM-dd HH:mm:00");
 
 					if (now.getTime() >= begin_time.getTime() && now.getTime() <= end_time.getTime()) {
@@ -415,7 +418,7 @@ public class PaopaoService extends Service {
 							conn.setDoInput(true);
 							conn.connect();
 							InputStream ins = conn.getInputStream();
-							org.b.a.c.a_2.a(localFilePath, ins);
+							FileHelper.write(localFilePath, ins);
 
 							app.getContentDao().updateMessage(message.getId(), true, localFilePath);
 							message.setTitle(localFilePath);

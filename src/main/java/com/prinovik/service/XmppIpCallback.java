@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
+import org.common.lang.util.StringUtils;
 
 class XmppIpCallback extends ResponseCallback
 {
@@ -18,11 +19,11 @@ class XmppIpCallback extends ResponseCallback
 	public void onResponse(Object resp)
 	{
 		xmppThread.lastIpFetchTime = System.currentTimeMillis();
-		ApiJsonResponse json = (ApiJsonResponse) resp;
+		ApiJsonResponse<String> json = (ApiJsonResponse<String>) resp;
 		if (json != null && "success".equalsIgnoreCase(json.getStatus()))
 		{
 			Log.i("tag", "getXmppIp:" + json.getData());
-			if (!org.b.a.e.i.f(json.getData()) && xmppThread.app.getCurrentUser() != null)
+			if (!StringUtils.isEmpty(json.getData()) && xmppThread.app.getCurrentUser() != null)
 			{
 				xmppThread.app.getCurrentUser().setNewXmppServer(json.getData());
 			}

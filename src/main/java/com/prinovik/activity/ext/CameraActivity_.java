@@ -26,6 +26,11 @@ public final class CameraActivity_ extends CameraActivity implements HasViews, O
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is installed only around super.onCreate, then the previous one restored.
         final OnViewChangedNotifier previousValue = OnViewChangedNotifier.replaceNotifier(injector);

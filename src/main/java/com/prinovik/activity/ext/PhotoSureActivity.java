@@ -29,7 +29,7 @@ import com.prinovik.imagefilter.GrayscaleFilter;
 import com.prinovik.imagefilter.InvertFilter;
 import com.prinovik.imagefilter.SepiaFilter;
 import com.prinovik.image.effect.core.ImageEffects;
-import org.b.a.c.a_2;
+import org.common.io.file.FileHelper;
 
 /**
  * Preview screen for a chosen photo that applies rotation and filters and keeps path pointing at
@@ -217,7 +217,7 @@ public class PhotoSureActivity extends Activity
 			//保存在应用目录下，后面滤镜要用
 			savedPath = getFilesDir().getAbsolutePath()+ "/" +DictionaryConfig.tempFilterPhotoFileName;
 			// Copies the source image to savedPath, which later filter passes reload from.
-			a_2.b(path, savedPath);
+			FileHelper.copyFile(path, savedPath);
 		}
 		catch (Exception e)
 		{

@@ -66,15 +66,15 @@ public class DynamicMeFragment extends DynamicBaseFragment {
 
 	@Override
 	protected void initListeners() {
-		listView.a(new MeRefreshListener(this));
-		listView.a(new MeLoadMoreListener(this));
+		listView.setOnRefreshListener(new MeRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new MeLoadMoreListener(this));
 	}
 
 	@Override
 	protected void initData() {
 		initFooter();
 		// The footer is added only when the inner ListView is not null.
-		ListView lv = listView.f();
+		ListView lv = listView.getRefreshableView();
 		if (lv != null)
 			lv.addFooterView(footerView);
 		requestData();
@@ -114,7 +114,7 @@ public class DynamicMeFragment extends DynamicBaseFragment {
 		}
 
 		protected void applyResponse(ApiJsonResponseDynamicInfoList response) {
-			listView.m();
+			listView.onRefreshComplete();
 			progressBar.setVisibility(View.GONE);
 			if (response != null && "success".equalsIgnoreCase(response.getStatus())) {
 				if (response.getData() != null) {
@@ -124,7 +124,7 @@ public class DynamicMeFragment extends DynamicBaseFragment {
 					if (lastId == 0 && dynamicList.size() < 1) {
 						dynamicList = new ArrayList<DynamicInfo>();
 						adapter = new DynamicAdapter(activity, dynamicList, 3);
-						listView.a(adapter);
+						listView.setAdapter(adapter);
 					}
 
 					if (dynamicList != null && dynamicList.size() > 0) {
@@ -139,7 +139,7 @@ public class DynamicMeFragment extends DynamicBaseFragment {
 
 						if (lastId == 0 || adapter == null) {
 							adapter = new DynamicAdapter(activity, dynamicList, 3);
-							listView.a(adapter);
+							listView.setAdapter(adapter);
 						} else {
 							adapter.addDynamics(dynamicList);
 						}

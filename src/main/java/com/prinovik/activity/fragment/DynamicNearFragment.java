@@ -66,15 +66,15 @@ public class DynamicNearFragment extends DynamicBaseFragment {
 
 	@Override
 	protected void initListeners() {
-		listView.a(new NearRefreshListener(this));
-		listView.a(new NearLoadMoreListener(this));
+		listView.setOnRefreshListener(new NearRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new NearLoadMoreListener(this));
 	}
 
 	@Override
 	protected void initData() {
 		initFooter();
 		// The footer is added only when the inner ListView is not null.
-		ListView lv = listView.f();
+		ListView lv = listView.getRefreshableView();
 		if (lv != null)
 			lv.addFooterView(footerView);
 		requestData();
@@ -104,7 +104,7 @@ public class DynamicNearFragment extends DynamicBaseFragment {
 		}
 
 		protected void applyResponse(ApiJsonResponseDynamicInfoList response) {
-			listView.m();
+			listView.onRefreshComplete();
 			progressBar.setVisibility(View.GONE);
 			if (response != null && "success".equalsIgnoreCase(response.getStatus())) {
 				if (response.getData() != null) {
@@ -114,7 +114,7 @@ public class DynamicNearFragment extends DynamicBaseFragment {
 					if (lastId == 0 && dynamicList.size() < 1) {
 						dynamicList = new ArrayList<DynamicInfo>();
 						adapter = new DynamicAdapter(activity, dynamicList, 2);
-						listView.a(adapter);
+						listView.setAdapter(adapter);
 					}
 
 					if (dynamicList != null && dynamicList.size() > 0) {
@@ -131,7 +131,7 @@ public class DynamicNearFragment extends DynamicBaseFragment {
 						// otherwise the items are appended.
 						if (lastId == 0 || adapter == null) {
 							adapter = new DynamicAdapter(activity, dynamicList, 2);
-							listView.a(adapter);
+							listView.setAdapter(adapter);
 						} else {
 							adapter.addDynamics(dynamicList);
 						}

@@ -138,7 +138,7 @@ public class DynamicTaFragment extends DynamicBaseFragment {
          * it looks at the result.
          */
         protected void handleResponse(ApiJsonResponseDynamicInfoList response) {
-            DynamicTaFragment.this.pullListView.m();
+            DynamicTaFragment.this.pullListView.onRefreshComplete();
             DynamicTaFragment.this.progressBar.setVisibility(View.GONE);
             if ((response != null) && ("success".equalsIgnoreCase(response.getStatus()))) {
                 if (response.getData() != null) {

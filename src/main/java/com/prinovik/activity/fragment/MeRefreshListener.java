@@ -20,7 +20,7 @@ class MeRefreshListener
   public void onRefresh(PullToRefreshBase<ListView> refreshView)
   {
     String time = DateUtils.formatDateTime(this.fragment.app, System.currentTimeMillis(), 524305);
-    refreshView.getLoadingLayoutProxy().a(time);
+    refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(time);
     this.fragment.lastId = 0L;
     this.fragment.requestData();
   }

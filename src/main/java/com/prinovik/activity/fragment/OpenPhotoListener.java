@@ -29,12 +29,12 @@ class OpenPhotoListener implements AdapterView.OnItemClickListener {
         EmojiItem emoji = ((FaceGridAdapter) ((GridView) parent).getAdapter()).getEntry(position);
         // Only group 0 has the delete cell and faces that go into the text.
         if (fragment.currentIndex <= 0) {
-            if (TextUtils.isEmpty(emoji.text)) {
+            if (TextUtils.isEmpty(emoji.code)) {
                 fragment.inputEdit.onKeyDown(fragment.deleteKey.getKeyCode(), fragment.deleteKey);
             } else {
                 Bitmap bitmap = emoji.getBitmap(view.getContext());
-                SpannableString string = new SpannableString(emoji.text);
-                string.setSpan(new ImageSpan(fragment.getActivity(), bitmap), 0, emoji.text.length(),
+                SpannableString string = new SpannableString(emoji.code);
+                string.setSpan(new ImageSpan(fragment.getActivity(), bitmap), 0, emoji.code.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int selectionIndex = fragment.inputEdit.getSelectionStart();
                 Editable editable = fragment.inputEdit.getEditableText();

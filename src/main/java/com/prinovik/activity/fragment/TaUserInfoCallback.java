@@ -7,6 +7,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseUserList;
 import com.prinovik.api.dto.User;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * Fills the header from the first user in the response and shows it; a null, failed or empty
@@ -35,7 +36,7 @@ class TaUserInfoCallback
       this.fragment.genderView.setBackgroundResource(R.drawable.miyue_list_male);
     else
       this.fragment.genderView.setBackgroundResource(R.drawable.miyue_list_female);
-    this.fragment.explainView.setText(org.b.a.e.i.f(this.fragment.user.getExplain()) ? "" : this.fragment.user.getExplain());
+    this.fragment.explainView.setText(StringUtils.isEmpty(this.fragment.user.getExplain()) ? "" : this.fragment.user.getExplain());
     this.fragment.headerLayout.setVisibility(View.VISIBLE);
   }
 

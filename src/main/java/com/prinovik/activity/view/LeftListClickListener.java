@@ -23,7 +23,7 @@ class LeftListClickListener implements ChooseAdapter.OnItemClickListener {
     public void onItemClick(View view, int p) {
         if (leftView.mOnSelectListener != null) {
             leftView.mSelectedText = (String) items.get(p);
-            leftView.mOnSelectListener.onSelect((String) items.get(p));
+            leftView.mOnSelectListener.onSelected((String) items.get(p));
         }
     }
 

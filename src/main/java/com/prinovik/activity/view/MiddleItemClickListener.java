@@ -17,7 +17,7 @@ class MiddleItemClickListener implements ChooseAdapter.OnItemClickListener {
 
         middleView.mSelectedText = (String) middleView.mDetails.get(p);
         if (middleView.mOnSelectListener != null) {
-            middleView.mOnSelectListener.onSelect(middleView.mSelectedText);
+            middleView.mOnSelectListener.onSelected(middleView.mSelectedText);
         }
     }
 }

@@ -16,7 +16,7 @@ class RightItemClickListener implements ChooseAdapter.OnItemClickListener {
     public void onItemClick(View view, int p) {
         if (rightView.mOnSelectListener != null) {
             rightView.mSelectedText = rightView.mTitles[p];
-            rightView.mOnSelectListener.onSelect(p + 1, rightView.mTitles[p]);
+            rightView.mOnSelectListener.onSelected(p + 1, rightView.mTitles[p]);
         }
     }
 }

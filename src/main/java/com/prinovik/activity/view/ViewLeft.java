@@ -11,13 +11,13 @@ import com.solvomex.network.R;
 import java.util.List;
 
 /**
- * Single-list picker. setItems requires inflateView to have run first, because mListView is
+ * Single-list picker. updateCategoryItems requires initCategoryItems to have run first, because mListView is
  * assigned there.
  */
 public class ViewLeft extends RelativeLayout implements Switchable
 {
 	String mSelectedText="";
-	OnTextSelectListener mOnSelectListener;
+	OnSelectListener mOnSelectListener;
 	private ListView	mListView;
 	private Context mContext;
 	private ChooseAdapter mAdapter;
@@ -34,11 +34,11 @@ public class ViewLeft extends RelativeLayout implements Switchable
 		super(context, attrs, defStyle);
 	}
 	
-	public String getSelectedText(){
+	public String getCategoryText(){
 		return mSelectedText;
 	}
 	
-	public void setItems(Context context, List<String> itemNames){
+	public void updateCategoryItems(Context context, List<String> itemNames){
 		mAdapter=new ChooseAdapter(context, itemNames,R.drawable.choose_item_right,R.drawable.choose_eara_item_selector);
 		mAdapter.setTextSize(17.0f);
 		mListView.setAdapter(mAdapter);
@@ -47,21 +47,21 @@ public class ViewLeft extends RelativeLayout implements Switchable
 	}
 	
 	/**
-	 * The layout must be inflated and the list found before setItems attaches the adapter.
+	 * The layout must be inflated and the list found before updateCategoryItems attaches the adapter.
 	 */
-	public void inflateView(Context context, List<String> itemNames){
+	public void initCategoryItems(Context context, List<String> itemNames){
 		mContext=context;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_distance, this, true);
 		mListView=(ListView) findViewById(R.id.listView_viewleft);
-		setItems(context, itemNames);
+		updateCategoryItems(context, itemNames);
 	}
 	
-	public interface OnTextSelectListener{
-		public void onTextSelected(String text);
+	public interface OnSelectListener{
+		public void onSelected(String text);
 	}
 	
-	public void setOnSelectListener(OnTextSelectListener listener){
+	public void setOnCategorySelectListener(OnSelectListener listener){
 		mOnSelectListener=listener;
 	}
 

@@ -31,7 +31,7 @@ public class ViewMiddle extends LinearLayout implements Switchable
 	private int mCategoryIndex = 0;
 	private int mDetailIndex = 0;
 	String mSelectedText ="全部分类";
-	OnTextSelectListener mOnSelectListener;
+	OnSelectListener mOnSelectListener;
 	
 	public ViewMiddle(Context context) {
 		super(context);
@@ -47,7 +47,7 @@ public class ViewMiddle extends LinearLayout implements Switchable
 		mDetailsByCategory=new SparseArray<LinkedList<String>>();
 	}
 	
-	public void clear(){
+	public void resetRegions(){
 		mCategories.clear();
 		mDetails.clear();
 		mDetailsByCategory.clear();
@@ -63,7 +63,7 @@ public class ViewMiddle extends LinearLayout implements Switchable
 				mCategoryAdapter.selectPosition(i);
 				// 显示对应的二级分类
 				mDetails.clear();
-				// size() counts entries. It matches the largest index only because setData puts
+				// size() counts entries. It matches the largest index only because updateRegionItems puts
 				// keys 0..n with no gaps.
 				if(i<mDetailsByCategory.size()){
 					mDetails.addAll(mDetailsByCategory.get(i));
@@ -90,10 +90,10 @@ public class ViewMiddle extends LinearLayout implements Switchable
 	}
 
 	/**
-	 * Appends to the current lists, so call clear() before reloading to avoid duplicates.
-	 * inflateView must have found both lists first.
+	 * Appends to the current lists, so call resetRegions() before reloading to avoid duplicates.
+	 * initRegionItems must have found both lists first.
 	 */
-	public void setData(Context context, List<Neighborhood> items) {
+	public void updateRegionItems(Context context, List<Neighborhood> items) {
 		mCategories.add("全部商圈");
 		
 		// 生成二级分类列表项的内容
@@ -144,12 +144,12 @@ public class ViewMiddle extends LinearLayout implements Switchable
 		refreshSelection();
 	}
 
-	public void inflateView(Context context, List<Neighborhood> items) {
+	public void initRegionItems(Context context, List<Neighborhood> items) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_region, this, true);
 		mCategoryList = (ListView) findViewById(R.id.listView_viewmiddle);
 		mDetailList = (ListView) findViewById(R.id.listView2_viewmiddle);
-		setData(context, items);
+		updateRegionItems(context, items);
 		
 	}
 
@@ -163,15 +163,15 @@ public class ViewMiddle extends LinearLayout implements Switchable
 
 	}
 	
-	public String getSelectedText(){
+	public String getRegionText(){
 		return mSelectedText;
 	}
 		
-	public void setOnSelectListener(OnTextSelectListener listener){
+	public void setOnRegionSelectListener(OnSelectListener listener){
 		mOnSelectListener=listener;
 	}
-	public interface OnTextSelectListener{
-		public void onTextSelected(String text);
+	public interface OnSelectListener{
+		public void onSelected(String text);
 	}
 	@Override
 	public void deactivate() {

@@ -15,7 +15,7 @@ public class ViewRight extends RelativeLayout implements Switchable {
 	String[]	mTitles;
 	private String[]	mValues;
 	String mSelectedText;
-	OnIndexSelectListener mOnSelectListener;
+	OnSelectListener mOnSelectListener;
 	private ListView	mListView;
 	private Context mContext;
 	private ChooseAdapter mAdapter;
@@ -60,7 +60,7 @@ public class ViewRight extends RelativeLayout implements Switchable {
 		init(context);
 	}
 
-	public String getSelectedText() {
+	public String getSortText() {
 		return mSelectedText;
 	}
 
@@ -92,12 +92,12 @@ public class ViewRight extends RelativeLayout implements Switchable {
 		mAdapter.setOnItemClickListener(new RightItemClickListener(this));
 	}
 
-	public interface OnIndexSelectListener {
+	public interface OnSelectListener {
 		
-		public void onIndexSelected(int index, String selectedValue);
+		public void onSelected(int index, String selectedValue);
 	}
 
-	public void setOnSelectListener(OnIndexSelectListener listener) {
+	public void setOnSortSelectListener(OnSelectListener listener) {
 		mOnSelectListener = listener;
 	}
 

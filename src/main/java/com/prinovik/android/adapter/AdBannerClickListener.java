@@ -7,6 +7,7 @@ import com.prinovik.api.dto.Ad;
 import com.prinovik.android.utils.ActivityNavigator;
 
 import java.util.HashMap;
+import org.common.lang.util.StringUtils;
 
 /**
  * Opens the help screen with the tapped banner ad's tips as title and its link as url.
@@ -22,7 +23,7 @@ class AdBannerClickListener implements View.OnClickListener {
 
   public void onClick(View paramView) {
     // The banner cycles, so the position wraps around the ad list
-    if (this.adBanner.ads.size() >= 1 && !org.b.a.e.i.f(((Ad) this.adBanner.ads.get(this.position % this.adBanner.ads.size())).getImage())) {
+    if (this.adBanner.ads.size() >= 1 && !StringUtils.isEmpty(((Ad) this.adBanner.ads.get(this.position % this.adBanner.ads.size())).getImage())) {
       HashMap localHashMap = new HashMap();
       localHashMap.put("title", ((Ad) this.adBanner.ads.get(this.position % this.adBanner.ads.size())).getTips());
       localHashMap.put("url", ((Ad) this.adBanner.ads.get(this.position % this.adBanner.ads.size())).getLink());

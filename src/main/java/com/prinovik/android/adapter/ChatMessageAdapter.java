@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * Adapter for chat messages on the report screen; each row has a checkbox, and the checked rows
@@ -237,7 +238,7 @@ public class ChatMessageAdapter extends BaseAdapter{
         case TYPE_IMAGE:
             // With an empty local path the image is loaded from the remote 300x300 URL built from
             // the content.
-            if (org.b.a.e.i.f(message.getTitle()))
+            if (StringUtils.isEmpty(message.getTitle()))
                 Picasso.with(activity).load(Uri.parse("http://message.service.example/300x300/"+ message.getContent()))
                         .placeholder(R.drawable.image_all_show).error(R.drawable.image_all_show_fail)
                         .transform(new SquareTransformation()).resize(100, 100).centerCrop()

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 public class ChatMessageAdapter2 extends BaseAdapter{
 
@@ -573,7 +574,7 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 
 			// An empty local path means the image exists only remotely, so it is fetched at a
 			// fixed 300x300 size.
-			if(org.b.a.e.i.f(message.getTitle()))
+			if(StringUtils.isEmpty(message.getTitle()))
 			{
 				Picasso.with(activity).load(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
 				.placeholder(R.drawable.chat_img_loading)
@@ -609,7 +610,7 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 		case TYPE_IMAGE_ME:
 			final Message2 msg = message;
 			Log.i("tag", "local:"+msg.getTitle());
-			if(org.b.a.e.i.f(message.getTitle()))
+			if(StringUtils.isEmpty(message.getTitle()))
 			{
 				Picasso.with(activity).load(Uri.parse("http://chatimg.example/300x300/"+message.getContent()))
 				.placeholder(R.drawable.chat_img_loading)
@@ -702,7 +703,7 @@ public class ChatMessageAdapter2 extends BaseAdapter{
             holder.denyView.setTag(message.getSenderId());
 
             holder.timeView.setText(String.format(activity.getResources().getString(R.string.chat_bubble_pipeidu),message.getSenderName(),message.getRemark()));
-            if(!org.b.a.e.i.f(message.getTag())){
+            if(!StringUtils.isEmpty(message.getTag())){
                 Picasso.with(activity).load(Uri.parse("http://assets.example/bubble/" + message.getTag()))
                         .placeholder(R.drawable.image_all_show)
                         .error(R.drawable.image_all_show_fail)

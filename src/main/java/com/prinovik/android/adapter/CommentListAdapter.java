@@ -19,6 +19,7 @@ import com.prinovik.api.dto.User;
 
 import java.util.List;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * List adapter for a dynamic's comments. The list passed in is used directly and changed in place.
@@ -86,7 +87,7 @@ public class CommentListAdapter extends BaseAdapter {
     if (user != null) {
       // The avatar is loaded and made clickable only when a photo name exists; otherwise a
       // recycled row keeps its earlier image and listener.
-      if ((((CommentViewHolder)localObject2).avatar != null) && (!org.b.a.e.i.f(user.getPhoto()))) {
+      if ((((CommentViewHolder)localObject2).avatar != null) && (!StringUtils.isEmpty(user.getPhoto()))) {
            Picasso.with(this.activity).load("http://upload.example/photo/200x200/"+user.getPhoto()).placeholder(R.drawable.messagelist_header_default_round).error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(((CommentViewHolder)localObject2).avatar);
         ((CommentViewHolder)localObject2).avatar.setOnClickListener(new CommentAvatarClickListener(this, (DynamicComment)localObject1)
         );

@@ -87,13 +87,13 @@ public class FaceGridAdapter extends BaseAdapter
         }
         // The image is requested again on every bind, so a recycled cell never keeps the previous
         // entry's picture.
-        Picasso.with(context).load(entry.url).noFade().into(holder.image);
+        Picasso.with(context).load(entry.getResId()).noFade().into(holder.image);
         // Before the grid is laid out its height is 0, so the cell height comes out as -margin.
         int height = gridView.getHeight();
         // Row height is (height - padding * margin) / padding; for height 300, padding 3, margin
         // 10 each row gets 90.
         convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                (height - config.padding * config.margin) / config.padding));
+                (height - config.padding * config.spacing) / config.padding));
         return convertView;
     }
 

@@ -15,7 +15,7 @@ import com.prinovik.api.dto.User;
 import com.prinovik.api.request.DictionaryConfig;
 import com.squareup.picasso.Picasso;
 
-import org.apache.commons.lang3.StringUtils;
+import org.common.lang.util.StringUtils;
 
 import java.util.List;
 

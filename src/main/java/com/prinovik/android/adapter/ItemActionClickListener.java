@@ -19,7 +19,7 @@ class ItemActionClickListener implements View.OnClickListener {
 		if (owner.itemActionListener != null) {
 			// Closes the swiped row before the action runs, because the action may change the
 			// list.
-			owner.listView.closeOpenedItem();
+			owner.listView.closeCurrentRight();
 			owner.itemActionListener.onItemAction(view, this.position);
 		}
 	}

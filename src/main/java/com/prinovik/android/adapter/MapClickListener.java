@@ -7,9 +7,9 @@ import com.prinovik.activity.BaiduMapLocation_;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.api.dto.Miyue;
 
-import org.b.a.e.i;
 
 import java.util.HashMap;
+import org.common.lang.util.StringUtils;
 
 /**
  * Opens the map screen at the miyue's location when both coordinates are set.
@@ -29,8 +29,8 @@ class MapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	// Without both coordinates there is nothing to center the map on, so the tap does nothing.
-    	if(i.f(miyue.getLat()) ||
-    			i.f(miyue.getLng())){
+    	if(StringUtils.isEmpty(miyue.getLat()) ||
+    			StringUtils.isEmpty(miyue.getLng())){
     		return ;
     	}
         HashMap<String,Object> extras = new HashMap<String,Object>();

@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.common.lang.util.StringUtils;
 
 /**
  * Conversation list with swipe-revealed back actions, unread markers and relationship badges.
@@ -227,7 +228,7 @@ public class MessageAllListAdapter extends BaseAdapter {
 		}else{
 			Picasso.with(activity).load(iconRes).into(messageAllVh.typeIconView);
 		}
-		messageAllVh.nickView.setText(org.b.a.d.c_2.d(message.getSenderName()));
+		messageAllVh.nickView.setText(StringUtils.unescapeHtml(message.getSenderName()));
 		messageAllVh.timeView.setText(AppUtils.formatTimeAgo(
 				message.getCreateTime(), true));
 

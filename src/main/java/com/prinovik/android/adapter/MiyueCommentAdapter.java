@@ -17,6 +17,7 @@ import com.prinovik.application.MyApplication;
 
 import java.util.List;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * Adapter for comments on a Miyue; the list is shared with the caller and changed in place.
@@ -97,7 +98,7 @@ public class MiyueCommentAdapter extends BaseAdapter {
             // A photo is loaded only when the user has one; otherwise the recycled avatar and its
             // listener remain.
             if (holder.avatar != null
-                    && !org.b.a.e.i.f(user.getPhoto())) {
+                    && !StringUtils.isEmpty(user.getPhoto())) {
                 Picasso.with(activity)
                         .load("http://upload.app.example/photo/200x200/"
                                 + user.getPhoto())

@@ -19,8 +19,8 @@ import com.prinovik.application.MyApplication;
 import com.prinovik.dao.gen.Tag;
 import com.prinovik.city.CityQuery;
 
-import org.b.a.e.i;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * Holds the views of one miyue list item; a layout may leave any of them null, and bindView fills
@@ -94,7 +94,7 @@ public class MiyueItemView  {
 		if(user!=null){
 			// The avatar loads and gets its click handler only when the user has a photo;
 			// otherwise the view keeps whatever it showed before.
-			if(avatarView!=null && !i.f(user.getPhoto())){
+			if(avatarView!=null && !StringUtils.isEmpty(user.getPhoto())){
 				Picasso.with(activity).load("http://upload.photos.example/photo/200x200/"+user.getPhoto())
 					.placeholder(R.drawable.messagelist_header_default_square)
 					.error(R.drawable.messagelist_header_default_square)
@@ -102,7 +102,7 @@ public class MiyueItemView  {
 					.into(avatarView);
 				avatarView.setOnClickListener(new AvatarClickListener(this,activity, m));
 			}
-			if(phoneView!=null && !i.f(user.getPhone())){
+			if(phoneView!=null && !StringUtils.isEmpty(user.getPhone())){
 				phoneView.setVisibility(View.VISIBLE);
 				phoneView.setText(user.getPhone());
 			}else{
@@ -111,7 +111,7 @@ public class MiyueItemView  {
 			// A vip level of 1 or less, or none, hides the badge. A level above 1 with no icon
 			// (resId 0) leaves the badge as it was.
 			if(user.getVip()!=null && user.getVip()>1){
-				int resId = AppUtils.getVipIconResId(activity, user.getVip());
+				int resId = AppUtils.getLevelIcon(activity, user.getVip());
 				if(resId > 0){
 					vipView.setVisibility(View.VISIBLE);
 					vipView.setImageResource(resId);
@@ -128,7 +128,7 @@ public class MiyueItemView  {
 				joinGoldView.setVisibility(View.GONE);
 			}
 
-			if(nickView!=null && !i.f(user.getNick())){
+			if(nickView!=null && !StringUtils.isEmpty(user.getNick())){
 				nickView.setText(user.getNick());
 			}
 			// Gender styling is gated on nickView, not genderView, so a layout with a nick view
@@ -188,7 +188,7 @@ public class MiyueItemView  {
 					local += c.getTitle();
 				}
 			}
-			if(!i.f(local)){
+			if(!StringUtils.isEmpty(local)){
 				addr.append(local+",");
 			}
 			addr.append(m.getShop());

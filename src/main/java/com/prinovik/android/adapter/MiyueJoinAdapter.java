@@ -18,6 +18,7 @@ import com.prinovik.api.request.DictionaryConfig;
 import java.util.Iterator;
 import java.util.List;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * Adapter for the users who joined a Miyue, with controls to chat and to confirm one user.
@@ -145,7 +146,7 @@ public class MiyueJoinAdapter extends BaseAdapter {
         }
         if (user != null) {
             if (holder.avatar != null
-                    && !org.b.a.e.i.f(user.getPhoto())) {
+                    && !StringUtils.isEmpty(user.getPhoto())) {
                 Picasso.with(activity)
                         .load("http://upload.app.example/photo/200x200/"
                                 + user.getPhoto())
@@ -156,7 +157,7 @@ public class MiyueJoinAdapter extends BaseAdapter {
                         user));
             }
             if (holder.nick != null
-                    && !org.b.a.e.i.f(user.getNick()))
+                    && !StringUtils.isEmpty(user.getNick()))
                 holder.nick.setText(user.getNick());
 
             if (holder.joinGold != null)
@@ -179,7 +180,7 @@ public class MiyueJoinAdapter extends BaseAdapter {
             if (user.getJoinstatus() == 2) {
                 confirmed = true;
                 holder.phone.setVisibility(View.VISIBLE);
-                if (org.b.a.e.i.f(user.getPhone()))
+                if (StringUtils.isEmpty(user.getPhone()))
                     holder.phone.setText("没填写联系方式");
                 else
                     holder.phone.setText("" + user.getPhone());

@@ -14,6 +14,7 @@ import com.prinovik.api.dto.MiyueRates;
 
 import java.util.List;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * Adapter for the rating entries of a Miyue, allowing a null list.
@@ -77,7 +78,7 @@ public class MiyueRateAdapter extends BaseAdapter {
             // The avatar loads and becomes clickable only when there is a photo; otherwise the
             // previous image and listener remain.
             if (holder.avatar != null
-                    && !org.b.a.e.i.f(rate.getPhoto())) {
+                    && !StringUtils.isEmpty(rate.getPhoto())) {
                 Picasso.with(activity)
                         .load("http://upload.app.example/photo/200x200/"
                                 + rate.getPhoto())

@@ -29,6 +29,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * 我的home 照片adapter
@@ -197,7 +198,7 @@ public class MyPhotoSquareAdapter extends BaseAdapter {
 			holder = (MyPhotoViewHolder) sub.getTag();
 		}
 
-		if (org.b.a.e.i.f(square.getTitle()))
+		if (StringUtils.isEmpty(square.getTitle()))
 			holder.title.setVisibility(View.GONE);
 		else {
 			holder.title.setVisibility(View.VISIBLE);

@@ -13,12 +13,12 @@ import com.prinovik.android.utils.AppUtils;
 import com.prinovik.api.dto.User;
 import com.prinovik.api.request.DictionaryConfig;
 
-import org.b.a.e.i;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * Grid adapter for nearby users that keeps its count a multiple of 3, so every row of three is
@@ -174,10 +174,10 @@ public class NearGridAdapter extends BaseAdapter{
 				into(holder.jobView);
             }
             holder.ageView.setText(""+u.getAge());
-            holder.hopeView.setText(i.f(u.getHope())?"":u.getHope());
+            holder.hopeView.setText(StringUtils.isEmpty(u.getHope())?"":u.getHope());
     		// A recycled cell whose vip level has no icon (resId 0) keeps its earlier badge state.
     		if(u.getVip()!=null && u.getVip().intValue()>1){
-				int resId = AppUtils.getGridVipIconResId(context, u.getVip().intValue());
+				int resId = AppUtils.getLevelIconBottom(context, u.getVip().intValue());
 				if(resId > 0){
 					holder.vipView.setVisibility(View.VISIBLE);
 					holder.vipView.setImageResource(resId);

@@ -15,11 +15,11 @@ import com.prinovik.activity.view.SquareTransformation;
 import com.prinovik.api.dto.User;
 import com.prinovik.api.request.DictionaryConfig;
 
-import org.b.a.e.i;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * List adapter for nearby users. It skips users already present by uid and binds the content of a
@@ -166,7 +166,7 @@ public class NearListAdapter extends BaseAdapter{
             	holder.ageView.setBackgroundResource(R.drawable.icon_pro_boy_a);
             }
             
-            holder.descView.setText(i.f(u.getHope())?"":"找人一起："+u.getHope());
+            holder.descView.setText(StringUtils.isEmpty(u.getHope())?"":"找人一起："+u.getHope());
             
             holder.ageView.setText(""+u.getAge());
             

@@ -34,6 +34,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * 缩略图广场adapter
@@ -332,7 +333,7 @@ public class PhotoSquareAdapter extends BaseAdapter {
 			holder.cityIcon.setVisibility(View.GONE);
 		}
 
-		if (org.b.a.e.i.f(square.getTitle()))
+		if (StringUtils.isEmpty(square.getTitle()))
 			holder.title.setVisibility(View.GONE);
 		else {
 			holder.title.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import com.prinovik.api.dto.User;
 
 import java.util.List;
 import com.squareup.picasso.Picasso;
+import org.common.lang.util.StringUtils;
 
 /**
  * Grid of selectable users; a user's status field holds the checkbox state.
@@ -80,10 +81,10 @@ public class UserGridAdapter extends BaseAdapter {
             .error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(localUserViewHolder.avatar);
     // Nick and intro are only set when not empty, so a recycled row can still show the previous
     // user's text.
-    if (!org.b.a.e.i.f(((User)localObject).getNick())) {
+    if (!StringUtils.isEmpty(((User)localObject).getNick())) {
       localUserViewHolder.nick.setText(((User)localObject).getNick());
     }
-    if (!org.b.a.e.i.f(((User)localObject).getExplain())) {
+    if (!StringUtils.isEmpty(((User)localObject).getExplain())) {
       localUserViewHolder.intro.setText(new StringBuilder(String.valueOf(((User)localObject).getExplain())).toString());
     }
     // A status of 1 marks the user as selected

@@ -3,7 +3,7 @@ package com.prinovik.android.adapter;
 import android.media.MediaPlayer;
 
 import com.solvomex.network.R;
-import com.prinovik.android.utils.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
     final VoicePlayTask parent;
@@ -22,9 +22,9 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
         this.parent.owner.mediaPlayer = null;
         this.parent.owner.isVoicePlaying = false;
         if (this.parent.owner.playingIsMine)
-            ImageLoader.with(this.parent.owner.activity).load(R.drawable.message_talkbox_mine_voice_play_a).into(this.parent.owner.playingImageView);
+            Picasso.with(this.parent.owner.activity).load(R.drawable.message_talkbox_mine_voice_play_a).into(this.parent.owner.playingImageView);
         else
-            ImageLoader.with(this.parent.owner.activity).load(R.drawable.message_talkbox_other_voice_play_a).into(this.parent.owner.playingImageView);
+            Picasso.with(this.parent.owner.activity).load(R.drawable.message_talkbox_other_voice_play_a).into(this.parent.owner.playingImageView);
         this.parent.owner.playNextUnreadSound(this.parent.owner.playingPosition);
     }
 }

@@ -61,7 +61,7 @@ public class EditTextDialog extends GenericDialog implements View.OnClickListene
 	/**
 	 * Returns the trimmed input, or null when the input is empty or only whitespace.
 	 */
-	public String initViews(){
+	public String getText(){
 		return isBlank(editText)?null:editText.getText().toString().trim();
 	}
 	

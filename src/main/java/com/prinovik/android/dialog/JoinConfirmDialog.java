@@ -91,7 +91,7 @@ public class JoinConfirmDialog extends GenericDialog implements View.OnClickList
 	/**
 	 * Returns the trimmed input, or null when it is empty or only whitespace.
 	 */
-	public String initViews(){
+	public String getInputText(){
 		return isBlank(input)?null:input.getText().toString().trim();
 	}
 	

@@ -121,7 +121,7 @@ public class MateChooseDialog extends GenericDialog implements CompoundButton.On
 	 * Tags must be integer strings. The sum is added onto mateTag, which keeps its value between
 	 * calls.
 	 */
-	public int initViews(){
+	public int getCount(){
 		for(int i = 0; i < selectedBoxes.size();i++){
 			mateTag =mateTag+Integer.parseInt(selectedBoxes.get(i).getTag().toString());
 		}

@@ -51,7 +51,7 @@ public class NumberWheelDialog extends GenericDialog {
 	/**
 	 * Returns the 1-based position of the selection.
 	 */
-	public int bindListeners(){
+	public int getValue(){
 		return selectedIndex+1;
 	}
 }

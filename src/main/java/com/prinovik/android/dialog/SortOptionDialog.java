@@ -84,7 +84,7 @@ public class SortOptionDialog extends GenericDialog {
 	 * Index 0 maps to "distance", 1 to "gold", 2 to "date". Any other index falls back to
 	 * "distance".
 	 */
-	public String bindListeners() {
+	public String getSelectedOrder() {
 		String sortKey = "distance";
 		switch (selectedIndex) {
 		case 0:

@@ -20,6 +20,7 @@ import android.util.TypedValue;
 import com.solvomex.network.R;
 import com.prinovik.api.dto.AskAnswer;
 
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import org.common.lib.date.DateUtils;
 
 import java.io.File;

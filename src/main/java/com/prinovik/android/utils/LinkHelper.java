@@ -8,6 +8,7 @@ import android.text.style.URLSpan;
 import android.text.util.Linkify;
 
 import java.util.regex.Pattern;
+import org.common.lang.util.StringUtils;
 
 public class LinkHelper {
 	public static final String HTTP_PREFIX = "http://";
@@ -41,7 +42,7 @@ public class LinkHelper {
 		SpannableStringBuilder builder = new SpannableStringBuilder(content);
 		// Only the first occurrence of the hint is colored red; the inclusive end lets text typed
 		// right after it take the color.
-		if (!org.b.a.e.i.f(content)
+		if (!StringUtils.isEmpty(content)
 				&& content.contains(VIEW_HINT)) {
 			int idx = content.indexOf(VIEW_HINT);
 			if (idx > -1) {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.prinovik.android.dialog.ToastUtil;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import org.common.lang.util.StringUtils;
 
 /**
  * Receives the platform's share result and either reports the share to the server or shows a
@@ -28,7 +29,7 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 		if (eCode == 200) {
 			String nonce;
 			try {
-				nonce = org.b.a.e.f.c(32);
+				nonce = StringUtils.random(32);
 				new com.prinovik.api.request.ApiClient().homeShare(
 						platform.name(),
 						nonce,

@@ -1,6 +1,6 @@
 package com.prinovik.api.dto;
 
-public class ApiJsonResponseBubbleSend extends ApiJsonResponse<Object> {
+public class ApiJsonResponseBubbleSend extends ApiJsonResponse<User> {
 	private static final long serialVersionUID = 1L;
 
 	public ApiJsonResponseBubbleSend() {

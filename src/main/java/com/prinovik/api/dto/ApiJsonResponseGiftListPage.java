@@ -1,6 +1,8 @@
 package com.prinovik.api.dto;
 
-public class ApiJsonResponseGiftListPage extends ApiJsonResponse<Object> {
+import java.util.List;
+
+public class ApiJsonResponseGiftListPage extends ApiJsonResponse<List<GiftInfo>> {
 	private static final long serialVersionUID = 1L;
 
 	public ApiJsonResponseGiftListPage() {

@@ -133,4 +133,8 @@ public class BubbleInfo implements Serializable {
 	public String getImage() {
 		return image;
 	}
+
+	public void setAppointment(long appointment) {
+		this.appointment = appointment;
+	}
 }

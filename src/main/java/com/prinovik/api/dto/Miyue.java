@@ -339,4 +339,8 @@ public class Miyue implements Serializable {
 		}
 		return false;
 	}
+
+	public void setJoingold(int joingold) {
+		this.joingold = joingold;
+	}
 }

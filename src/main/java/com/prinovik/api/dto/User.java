@@ -8,10 +8,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import org.common.lang.util.StringUtils;
+import org.common.lib.date.DateUtils;
 
-import org.b.a.a.a_2;
-import org.b.a.d.c_2;
-import org.b.a.e.i;
 
 public class User implements Serializable {
 	private static final long	serialVersionUID		= 4621699747704372111L;
@@ -474,7 +473,7 @@ public class User implements Serializable {
 		} else {
 			// The created value is multiplied by 1000, so it is taken as seconds and Date expects
 			// milliseconds.
-			return a_2.a(new Date(created * 1000), "yyyy.MM.dd");
+			return DateUtils.format(new Date(created * 1000), "yyyy.MM.dd");
 		}
 	}
 
@@ -554,7 +553,7 @@ public class User implements Serializable {
 	}
 
 	public String getNick() {
-		return c_2.d(nick);
+		return StringUtils.unescapeHtml(nick);
 	}
 
 	public void setNick(final String nick) {
@@ -650,7 +649,7 @@ public class User implements Serializable {
 	}
 
 	public String getSchool() {
-		return c_2.d(school);
+		return StringUtils.unescapeHtml(school);
 	}
 
 	public void setSchool(final String school) {
@@ -666,7 +665,7 @@ public class User implements Serializable {
 	}
 
 	public String getHobby() {
-		return c_2.d(hobby);
+		return StringUtils.unescapeHtml(hobby);
 	}
 
 	public void setHobby(final String hobby) {
@@ -690,7 +689,7 @@ public class User implements Serializable {
 	}
 
 	public String getSignature() {
-		return c_2.d(signature);
+		return StringUtils.unescapeHtml(signature);
 	}
 
 	public void setSignature(final String signature) {
@@ -698,7 +697,7 @@ public class User implements Serializable {
 	}
 
 	public String getExplain() {
-		return c_2.d(explain);
+		return StringUtils.unescapeHtml(explain);
 	}
 
 	public void setExplain(final String explain) {
@@ -706,7 +705,7 @@ public class User implements Serializable {
 	}
 
 	public String getProfile() {
-		return c_2.d(profile);
+		return StringUtils.unescapeHtml(profile);
 	}
 
 	public void setProfile(final String profile) {
@@ -763,7 +762,7 @@ public class User implements Serializable {
 
 	public String getModel() {
 		// An empty model shows as "未知", and any other model is shown upper-cased.
-		return i.f(model) ? "未知" : model.toUpperCase();
+		return StringUtils.isEmpty(model) ? "未知" : model.toUpperCase();
 	}
 
 	public void setModel(final String model) {

@@ -998,7 +998,7 @@ public class ApiClient extends ApiEndpoints {
         for (String key : keys)
             query.append(key).append(params.get(key));
         query.append(APP_SECRET);
-        String sign = org.b.a.b.a_2.c(query.toString()).toUpperCase();
+        String sign = md5(query.toString()).toUpperCase();
         Log.d("signtag", sign);
         return sign;
     }

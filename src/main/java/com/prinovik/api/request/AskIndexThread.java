@@ -8,6 +8,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseAskIndex;
 
 import java.util.HashMap;
+import org.common.lang.util.StringUtils;
 
 class AskIndexThread extends Thread {
     private final ResponseCallback callback;
@@ -28,10 +29,10 @@ class AskIndexThread extends Thread {
         try {
             HashMap params = new HashMap<String, String>();
             String url = "http://api.app.example/ask/index";
-            if(!org.b.a.e.i.f(mate1)) {
+            if(!StringUtils.isEmpty(mate1)) {
                 params.put("mate1", mate1);
             }
-            if(!org.b.a.e.i.f(mate2)) {
+            if(!StringUtils.isEmpty(mate2)) {
                 params.put("mate2", mate2);
             }
             String response = HttpUtils.postForm(url, params);

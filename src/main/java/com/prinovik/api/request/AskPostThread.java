@@ -33,7 +33,7 @@ class AskPostThread extends Thread{
 	public void run() {
 		super.run();
 		try {
-	        List<NameValuePair> paramHash = new ArrayList<NameValuePair>();
+	        List<BasicNameValuePair> paramHash = new ArrayList<BasicNameValuePair>();
 			if (!StringUtils.isEmpty(firstMate)) {
 		        paramHash.add(new BasicNameValuePair("mate1", firstMate));
 			}

@@ -10,6 +10,7 @@ import com.prinovik.api.dto.ApiJsonResponse;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import org.common.lang.util.StringUtils;
 
 class AskValidTask extends Thread {
 
@@ -35,7 +36,7 @@ class AskValidTask extends Thread {
                 String value = (String) entry.getValue();
 
                 // only entries with both a key and a value are sent
-                if (!org.b.a.e.i.f(key) && !org.b.a.e.i.f(value)) {
+                if (!StringUtils.isEmpty(key) && !StringUtils.isEmpty(value)) {
                     apiParams.put(key, value);
                 }
             }

@@ -11,6 +11,7 @@ import com.prinovik.api.dto.BubbleInfo;
 import java.io.File;
 import java.util.Date;
 import java.util.HashMap;
+import org.common.lib.date.DateUtils;
 
 class BubbleSendTask extends Thread {
     private final BubbleInfo info;
@@ -39,7 +40,7 @@ class BubbleSendTask extends Thread {
             }
             params.put("age1", String.valueOf(info.getAge1()));
             params.put("age2", String.valueOf(info.getAge2()));
-            params.put("appointment", org.b.a.a.a_2.a(
+            params.put("appointment", DateUtils.format(
                     new Date(info.getAppointment()), "yyyy-MM-dd HH:mm:ss"));
             if (info.getGid() > 0) {
                 params.put("gid", String.valueOf(info.getGid()));

@@ -85,6 +85,16 @@ public class DictionaryConfig {
         return options == null ? null : options.get(code);
     }
 
+    /** The code of the label in the table, or null when the table has no such label. */
+    public String getCode(String table, String label) {
+        for (java.util.Map.Entry<String, String> option : getOptionTable(table).entrySet()) {
+            if (option.getValue().equals(label)) {
+                return option.getKey();
+            }
+        }
+        return null;
+    }
+
     /** The table's codes and labels, in the order they are offered. */
     public LinkedHashMap<String, String> getOptionTable(String table) {
         LinkedHashMap<String, String> options = tables.get(table);

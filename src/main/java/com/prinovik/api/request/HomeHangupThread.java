@@ -32,12 +32,12 @@ class HomeHangupThread extends Thread {
             Log.d(url, response);
             ApiJsonResponse result = new Gson().fromJson(response, ApiJsonResponse.class);
             if(callback != null) {
-                callback.onResult(result);
+                callback.deliver(result);
             }
         } catch (Exception e) {
             e.printStackTrace();
             if(callback != null) {
-                callback.onResult(new ApiJsonResponse("fail_network", "网络不给力"));
+                callback.deliver(new ApiJsonResponse("fail_network", "网络不给力"));
             }
         }
     }

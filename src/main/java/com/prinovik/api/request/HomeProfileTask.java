@@ -9,6 +9,7 @@ import com.prinovik.api.dto.ApiJsonResponseReward;
 import com.prinovik.api.dto.User;
 
 import java.util.HashMap;
+import org.common.lang.util.StringUtils;
 
 class HomeProfileTask extends Thread {
     private final User user;
@@ -30,10 +31,10 @@ class HomeProfileTask extends Thread {
             if (user.getEducation() != null && user.getEducation() != 0) {
                 params.put("education", String.valueOf(user.getEducation()));
             }
-            if (!org.b.a.e.i.f(user.getSchool())) {
+            if (!StringUtils.isEmpty(user.getSchool())) {
                 params.put("school", user.getSchool());
             }
-            if (!org.b.a.e.i.f(user.getNick())) {
+            if (!StringUtils.isEmpty(user.getNick())) {
                 params.put("nick", user.getNick());
             }
             if (user.getHeight() != null && user.getHeight() >= 150) {
@@ -68,14 +69,14 @@ class HomeProfileTask extends Thread {
             }
             if (user.getMonth() != null && user.getMonth() != 0) {
                 params.put("month",
-                        org.b.a.e.a_2.a(String.valueOf(user.getMonth()),
+                        StringUtils.pad(String.valueOf(user.getMonth()),
                                 2, 2));
             }
             if (user.getDay() != null && user.getDay() != 0) {
-                params.put("day", org.b.a.e.a_2.a(String.valueOf(user.getDay()),
+                params.put("day", StringUtils.pad(String.valueOf(user.getDay()),
                         2, 2));
             }
-            if (!org.b.a.e.i.f(user.getExplain())) {
+            if (!StringUtils.isEmpty(user.getExplain())) {
                 params.put("explain", String.valueOf(user.getExplain()));
             }
             if (user.getWealth() != null) {
@@ -90,7 +91,7 @@ class HomeProfileTask extends Thread {
             if (user.getDistrict() != null) {
                 params.put("district", String.valueOf(user.getDistrict()));
             }
-            if (!org.b.a.e.i.f(user.getHope())) {
+            if (!StringUtils.isEmpty(user.getHope())) {
                 params.put("hope", String.valueOf(user.getHope()));
             }
             

@@ -8,6 +8,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
 
 import java.util.HashMap;
+import org.common.lang.util.StringUtils;
 
 class HomeRefreshTask extends Thread {
 
@@ -30,7 +31,7 @@ class HomeRefreshTask extends Thread {
         super.run();
         try {
             HashMap<String, String> params = new HashMap<>();
-            if (!org.b.a.e.i.f(cityName) && !"null".equals(cityName)) {
+            if (!StringUtils.isEmpty(cityName) && !"null".equals(cityName)) {
                 params.put("cityname", String.valueOf(cityName));
             }
             // Coordinates close to zero are treated as unknown and not sent

@@ -9,6 +9,7 @@ import com.prinovik.api.dto.ApiJsonResponsePhotoUpload;
 
 import java.io.File;
 import java.util.HashMap;
+import org.common.lang.util.StringUtils;
 
 class PhotoUploadTask extends Thread {
     final ApiClient api;
@@ -31,7 +32,7 @@ class PhotoUploadTask extends Thread {
             HashMap<String, String> text = new HashMap<>();
             files.put("photo", new File(photoPath));
             // The title is optional
-            if (!org.b.a.e.i.f(title)) {
+            if (!StringUtils.isEmpty(title)) {
                 text.put("title", title);
             }
             Log.d("http://api.service.example/photo/upload", files.toString() + "," + text.toString());

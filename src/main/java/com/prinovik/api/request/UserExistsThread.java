@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 import com.prinovik.api.callback.HttpUtils;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
-import org.b.a.e.i;
 
 import java.util.HashMap;
+import org.common.lang.util.StringUtils;
 
 class UserExistsThread extends Thread {
 
@@ -27,7 +27,7 @@ class UserExistsThread extends Thread {
 		super.run();
 		try {
 			HashMap<String, String> map = new HashMap<String, String>();
-			if (!i.f(String.valueOf(uid))) {
+			if (!StringUtils.isEmpty(String.valueOf(uid))) {
 				map.put("uid",String.valueOf(uid));
 			}
 			Log.d("http://api.service.example/user/exists", map.toString());

@@ -10,6 +10,7 @@ import com.prinovik.api.dto.ApiJsonResponse;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import org.common.lang.util.StringUtils;
 
 class UserValidThread extends Thread {
     private final ResponseCallback callback;
@@ -31,7 +32,7 @@ class UserValidThread extends Thread {
             for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                if (!org.b.a.e.i.f(key) && !org.b.a.e.i.f(value)) {
+                if (!StringUtils.isEmpty(key) && !StringUtils.isEmpty(value)) {
                     stringStringHashMap.put(key, value);
                 }
             }

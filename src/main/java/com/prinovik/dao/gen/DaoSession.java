@@ -65,16 +65,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(Tag.class, appCityDao);
     }
 
-    /** Forgets the entities that the session holds, for example after another user logs in. */
-    public void clearAll() {
-        messageDaoConfig.getIdentityScope().clear();
-        friendDaoConfig.getIdentityScope().clear();
-        followDaoConfig.getIdentityScope().clear();
-        fansDaoConfig.getIdentityScope().clear();
-        blackDaoConfig.getIdentityScope().clear();
-        appCityDaoConfig.getIdentityScope().clear();
-    }
-
     public MessageDao getMessageDao() {
         return messageDao;
     }

@@ -19,6 +19,38 @@ public class FileHelper {
     }
 
     /**
+     * Creates the file, and its folder, when missing, so that a recorder can write to it; false
+     * when it can't be made.
+     */
+    public static boolean createFile(String path) {
+        File file = new File(path);
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            ensureDir(parent.getPath());
+        }
+        try {
+            return file.exists() || file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** Writes everything the stream gives to the file at path; the caller closes the stream. */
+    public static void write(String path, InputStream in) throws IOException {
+        OutputStream out = new FileOutputStream(path);
+        try {
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            out.close();
+        }
+    }
+
+    /**
      * Copies source to target, creating the target's folder; false when the source is no readable
      * file.
      */
@@ -33,16 +65,7 @@ public class FileHelper {
         }
         InputStream in = new FileInputStream(from);
         try {
-            OutputStream out = new FileOutputStream(target);
-            try {
-                byte[] buf = new byte[8192];
-                int len;
-                while ((len = in.read(buf)) != -1) {
-                    out.write(buf, 0, len);
-                }
-            } finally {
-                out.close();
-            }
+            write(target, in);
         } finally {
             in.close();
         }
