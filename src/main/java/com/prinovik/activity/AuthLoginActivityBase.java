@@ -52,7 +52,7 @@ public class AuthLoginActivityBase extends BaseActivity {
 	String province;
 	String city;
 	String country;
-	/** Weixin profile: nickname, sex and avatar. */
+	/** Weixin profile: nickname, avatar and sex. */
 	String nickname;
 	String avatarUrl;
 	String gender;

@@ -35,7 +35,7 @@ class BigHeadFollowCallback extends ResponseCallback {
 			activity.app.getContentDao().save(mr);
 
 			// 发送关注消息
-			activity.serviceBinder.send(MessageFactory.newFollowMessage(
+			activity.serviceBinder.sendMessage(MessageFactory.newFollowMessage(
 					activity.app.getCurrentUser().getUid(),
 					user.getUid(), 
 					activity.app.getCurrentUser().getGender(),

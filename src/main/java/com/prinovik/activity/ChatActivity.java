@@ -511,7 +511,7 @@ public class ChatActivity extends BaseActivity
     }
 
 
-    private void sendTypedMessage(String content, String type) {
+    void sendTypedMessage(String content, String type) {
         dispatchMessage(buildMessage(content, type, null, null, null, null, null, null), true);
     }
 
@@ -520,15 +520,15 @@ public class ChatActivity extends BaseActivity
     }
 
     // not shown in the message list
-    private void sendReceipt(String content, String type, Long readTime) {
+    void sendGiftReceipt(String content, String type, Long readTime) {
         dispatchMessage(buildMessage(content, type, null, null, readTime, null, null, null), false);
     }
 
-    private void sendGiftMessage(String fileName, String type, GiftInfo gift) {
+    void sendGiftReceipt(String fileName, String type, GiftInfo gift) {
         dispatchMessage(buildMessage(fileName, type, gift, null, null, null, null, null), true);
     }
 
-    private void sendLocationMessage(String content, String type,
+    void sendLocationMessage(String content, String type,
                                      String address, String coordinates) {
         dispatchMessage(buildMessage(content, type, null, null, null,
                 null, address, coordinates), true);
@@ -1314,7 +1314,7 @@ public class ChatActivity extends BaseActivity
         volumeIcon.setImageResource(com.solvomex.network.R.drawable.amp1);
     }
 
-    private void updateVolumeIcon(double amplitude) {
+    void updateVolumeIcon(double amplitude) {
         // The amplitude is truncated to an int. 0 and 1 get their own icons, 2–4 share one, and 5
         // or more all show the loudest.
         switch ((int) amplitude) {

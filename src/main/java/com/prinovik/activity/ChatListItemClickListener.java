@@ -16,7 +16,7 @@ class ChatListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.selectFaceCategory(position);
-        activity.faceNavAdapter.setSelectedPosition(position);
+        activity.faceNavAdapter.setSelectedIndex(position);
         // Needed so the tab row redraws with the new selection.
         activity.faceNavAdapter.notifyDataSetChanged();
     }

@@ -31,7 +31,7 @@ class ChatMediaUploadCallback extends ResponseCallback {
             MediaInfo info = res.getData();
             if (info != null) {
                 // Status 0 is written to both the list and the store, which match by timestamp.
-                handler2.activity.messageAdapter.setSendStatus(message.getTimestamp(), (short) 0);
+                handler2.activity.messageAdapter.updateStateById(message.getTimestamp(), (short) 0);
                 handler2.activity.app2.getContentDao().updateSendStatus(message.getTimestamp(), (short) 0);
                 handler2.activity.app2.getContentDao().updateMediaUrl(messageId, false, info.getUrl());
                 // The secret field is overwritten with the URL before the message is sent.
@@ -40,7 +40,7 @@ class ChatMediaUploadCallback extends ResponseCallback {
             }
         } else {
             // Status 1 marks the send as failed.
-            handler2.activity.messageAdapter.setSendStatus(message.getTimestamp(), (short) 1);
+            handler2.activity.messageAdapter.updateStateById(message.getTimestamp(), (short) 1);
             handler2.activity.app2.getContentDao().updateSendStatus(message.getTimestamp(), (short) 1);
             // A null response gives an empty toast text.
             ToastUtil.makeToast(handler2.activity.appContext, String.format("%s", res == null ? "" : res.getMessage()),

@@ -29,7 +29,7 @@ class ChatMessageReceiver extends BroadcastReceiver {
                 if (msg.getReceiverId().longValue() == activity.app2.getCurrentUser().getUid().longValue()
                         && msg.getSenderId().longValue() == activity.chatUser.getUid().longValue()) {
                     if (msg.getExtra().equalsIgnoreCase("receipt")) { //回执包
-                        activity.messageAdapter.addReceipt(msg);
+                        activity.messageAdapter.markMatchingRead(msg);
                     } else {
                         activity.messageAdapter.addMessage(msg);
                     }

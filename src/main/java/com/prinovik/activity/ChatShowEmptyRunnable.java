@@ -15,7 +15,7 @@ class ChatShowEmptyRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.recordTooShort == false) {
-            activity.recordHint.setVisibility(View.GONE);
+            activity.loadingHint.setVisibility(View.GONE);
             activity.cancelHint.setVisibility(View.VISIBLE);
         }
     }

@@ -18,7 +18,7 @@ AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Position is used directly as an index into the search adapter.
-		list.returnCity(list.searchAdapter.getCity(position).getName());
+		list.returnCity(list.searchAdapter.getCityAt(position).getName());
 	}
 
 }

@@ -19,7 +19,7 @@ class DianPingRefreshListener implements
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Label shows abbreviated date and time of this refresh.
-		String label = DateUtils.formatDateTime(activity.context, System.currentTimeMillis(),
+		String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 

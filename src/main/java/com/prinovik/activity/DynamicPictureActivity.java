@@ -108,7 +108,7 @@ public class DynamicPictureActivity extends BaseActivity implements ViewPager.On
     public void onPageSelected(int position) {
     }
 
-	private class PictureAdapter extends PagerAdapter {
+	class PictureAdapter extends PagerAdapter {
 
 		private LayoutInflater inflater;
 

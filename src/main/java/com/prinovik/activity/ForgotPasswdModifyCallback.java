@@ -15,7 +15,7 @@ class ForgotPasswdModifyCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 
 		ApiJsonResponse response = (ApiJsonResponse) obj;
 		if (response != null)

@@ -15,7 +15,7 @@ class ForgotVerifyCodeCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 
 		if (owner.loadingDialog != null)
 			owner.loadingDialog.dismiss();

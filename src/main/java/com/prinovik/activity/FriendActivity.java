@@ -424,7 +424,7 @@ public class FriendActivity extends BaseActivity {
 		}
 	}
 	
-	private class FriendLoadTask extends AsyncTask<String, Void, String[]>{
+	class FriendLoadTask extends AsyncTask<String, Void, String[]>{
 		@Override
 		protected String[] doInBackground(String... params) {
     		// params[0] is matched case-insensitively against the tab keys. Any unknown key does

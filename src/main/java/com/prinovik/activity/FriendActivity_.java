@@ -58,7 +58,7 @@ public final class FriendActivity_
     private void initFromBundle(Bundle bundle$) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         readCurrPage();
-        myApp_ = MyApplication_.getInstance();
+        app4 = MyApplication_.getInstance();
     }
 
     @Override
@@ -93,16 +93,16 @@ public final class FriendActivity_
     public void onViewChanged(HasViews hasViews) {
         // Every lookup may return null if the layout lacks that id; only the two click bindings
         // below check for null.
-        tv_title = ((TextView) hasViews.findViewById(com.solvomex.network.R.id.titile_tv_title));
-        rg_friend_options = ((RadioGroup) hasViews.findViewById(com.solvomex.network.R.id.rg_friend));
-        tv_friend_follow = ((RadioButton) hasViews.findViewById(com.solvomex.network.R.id.tv_friend_follow));
-        viewpager = ((ViewPager) hasViews.findViewById(com.solvomex.network.R.id.vp_friend));
-        tv_friend_fans = ((RadioButton) hasViews.findViewById(com.solvomex.network.R.id.tv_friend_fans));
-        tv_friend_visitor = ((RadioButton) hasViews.findViewById(com.solvomex.network.R.id.tv_friend_visitor));
-        // The same titile_bt_right view is bound here as tv_friend_joke and also gets the
-        // openFindPeople click handler below.
-        tv_friend_joke = ((Button) hasViews.findViewById(com.solvomex.network.R.id.titile_bt_right));
-        tv_friend_friend = ((RadioButton) hasViews.findViewById(com.solvomex.network.R.id.tv_friend_friend));
+        titleText = ((TextView) hasViews.findViewById(com.solvomex.network.R.id.titile_tv_title));
+        tabGroup = ((RadioGroup) hasViews.findViewById(com.solvomex.network.R.id.rg_friend));
+        followTab = ((RadioButton) hasViews.findViewById(com.solvomex.network.R.id.tv_friend_follow));
+        pager = ((ViewPager) hasViews.findViewById(com.solvomex.network.R.id.vp_friend));
+        fansTab = ((RadioButton) hasViews.findViewById(com.solvomex.network.R.id.tv_friend_fans));
+        blackTab = ((RadioButton) hasViews.findViewById(com.solvomex.network.R.id.tv_friend_visitor));
+        // The same titile_bt_right view is bound here as findButton and also gets the
+        // onSearchClicked click handler below.
+        findButton = ((Button) hasViews.findViewById(com.solvomex.network.R.id.titile_bt_right));
+        friendTab = ((RadioButton) hasViews.findViewById(com.solvomex.network.R.id.tv_friend_friend));
         {
             View view = hasViews.findViewById(com.solvomex.network.R.id.titile_bt_left);
             if (view!= null) {
@@ -111,7 +111,7 @@ public final class FriendActivity_
 
                     @Override
                     public void onClick(View view) {
-                        FriendActivity_.this.back();
+                        FriendActivity_.this.onBackClicked();
                     }
 
                 }
@@ -126,7 +126,7 @@ public final class FriendActivity_
 
                     @Override
                     public void onClick(View view) {
-                        FriendActivity_.this.openFindPeople();
+                        FriendActivity_.this.onSearchClicked();
                     }
 
                 }

@@ -26,7 +26,7 @@ class GiftAgreeCallback extends ResponseCallback {
             //发送一条消息，说对方同意申请
             receiver.activity.sendGiftReceipt( "对方已同意查看问答详情！点击查看！", "agree", message.getExpireTime());
             //更新页面消息状态
-            receiver.activity.messageAdapter.setMessageStatus(message, (short) 2);
+            receiver.activity.messageAdapter.setStatusById(message, (short) 2);
             //更新本地数据库
             receiver.activity.app2.getContentDao().updateStatus(message.getId(), (short) 2);
 

@@ -25,7 +25,7 @@ class GiftRefuseCallback extends ResponseCallback {
             //发送一条消息，说对方拒绝了申请
             receiver.activity.sendGiftReceipt( "对方不同意查看问答详情，系统已自动将礼物金额退回你账户", "disagree", message.getExpireTime());
             //更新页面消息状态
-            receiver.activity.messageAdapter.setMessageStatus(message, (short) 3);
+            receiver.activity.messageAdapter.setStatusById(message, (short) 3);
             //更新本地数据库
             receiver.activity.app2.getContentDao().updateStatus(message.getId(), (short) 3);
 

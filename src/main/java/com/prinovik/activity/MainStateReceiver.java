@@ -107,9 +107,9 @@ class MainStateReceiver extends BroadcastReceiver {
         	break;
         case 9:
             // 泡泡数量清零
-            activity.paopaoFeedCounter.set(0);
+            activity.giftCounter.set(0);
             activity.paopaoNewText.setVisibility(View.INVISIBLE);
-            activity.paopaoNewText.setText(String.valueOf(activity.paopaoFeedCounter));
+            activity.paopaoNewText.setText(String.valueOf(activity.giftCounter));
             break;
         case 13:
         	 MainActivity.tabSwitchCount.set(0);

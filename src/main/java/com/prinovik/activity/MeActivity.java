@@ -237,7 +237,7 @@ public class MeActivity extends BaseActivity {
 	 * Fills the header from a user record. Called on the first load and again whenever an updated
 	 * user arrives by broadcast.
 	 */
-	private void bindUser(User user) {
+	void bindUser(User user) {
 		// Only vip levels above 1 get a badge, and only if AppUtils returns a real drawable id
 		// (above 0).
 		if(user.getVip()!=null&&user.getVip()>1){

@@ -89,7 +89,7 @@ public class MeChangeDetailHobbyActivity extends BaseActivity {
 		
 		hobbyEdit.setText(initialHobby);
 		
-		setTipTextRes(R.string.paopao_change_detail_hobby_t1, R.drawable.icon_star, starTipText);
+		setTextWithIcon(R.string.paopao_change_detail_hobby_t1, R.drawable.icon_star, starTipText);
 		// Reward tip is formatted with score and gold only when a "hobby" share entry exists;
 		// otherwise the raw string resource is shown.
 		Share hobbyShare = (Share)application.getShareConfigs().get("hobby");
@@ -97,7 +97,7 @@ public class MeChangeDetailHobbyActivity extends BaseActivity {
 		if(hobbyShare != null) {
 			t2 = String.format(t2, hobbyShare.getScore(), hobbyShare.getGold());
 		}
-		setTipText(t2, R.drawable.icon_present, presentTipText);
+		setTextWithIcon(t2, R.drawable.icon_present, presentTipText);
 		
 		bindTextWatcher();
 		

@@ -31,8 +31,8 @@ class MeSettingAccountAuthListener implements SocializeListeners.UMAuthListener 
         	ToastUtil.makeToast(activity, "授权成功.", Toast.LENGTH_SHORT).show();;
             
         	activity.pendingValue = value.getString("uid");
-        	activity.userApi.bindAccount(
-        			activity.bindPlatform, activity.pendingValue, activity.accountCallback);
+        	activity.userApi.homeOauth(
+        			activity.bindPlatform, activity.pendingValue, activity.bindCallback);
         } else {
         	ToastUtil.makeToast(activity, "授权失败", Toast.LENGTH_SHORT).show();;
         }

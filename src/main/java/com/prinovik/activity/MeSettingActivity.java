@@ -49,7 +49,7 @@ public class MeSettingActivity extends BaseActivity {
 
 	// Runs on the thread whose looper it was created on; it only shows a toast and hides the
 	// waiting dialog when that dialog exists.
-	private class ClearCacheHandler extends Handler {
+	class ClearCacheHandler extends Handler {
 		ClearCacheHandler() {
 		}
 

@@ -27,6 +27,11 @@ public final class MeSettingSuguestActivity_
 		extends MeSettingSuguestActivity implements
 		HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Installs this activity's notifier while the base onCreate runs, so listeners registered
@@ -96,7 +101,7 @@ public final class MeSettingSuguestActivity_
 
 					@Override
 					public void onClick(View paramView) {
-						MeSettingSuguestActivity_.this.onBackTileBtnClick();
+						MeSettingSuguestActivity_.this.onBackClicked();
 					}
 				});
 			}
@@ -109,7 +114,7 @@ public final class MeSettingSuguestActivity_
 
 					@Override
 					public void onClick(View paramView) {
-						MeSettingSuguestActivity_.this.onSubmitTileBtnClick();
+						MeSettingSuguestActivity_.this.onSubmitClicked();
 					}
 				});
 			}
@@ -121,7 +126,7 @@ public final class MeSettingSuguestActivity_
 
 					@Override
 					public void onClick(View paramView) {
-						MeSettingSuguestActivity_.this.onCancleClearIcon();
+						MeSettingSuguestActivity_.this.onClearClicked();
 					}
 				});
 			}

@@ -23,6 +23,11 @@ public final class MeVisitorActivity_ extends MeVisitorActivity implements
 	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The notifier is swapped in only while the parent's onCreate runs.
 		OnViewChangedNotifier ctx_ = OnViewChangedNotifier.replaceNotifier(this.viewInjector);

@@ -31,6 +31,11 @@ public final class MeVisitorPullActivity_
 	 */
 	public static final String EXTRA_DYNAMIC_ID = "Dynamicdid";
 	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);

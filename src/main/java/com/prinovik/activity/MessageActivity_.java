@@ -25,6 +25,11 @@ public final class MessageActivity_
 		extends MessageActivity implements
 		HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Swaps in this activity's notifier only while the base onCreate runs, then restores the

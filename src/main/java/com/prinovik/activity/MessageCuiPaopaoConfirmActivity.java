@@ -19,6 +19,7 @@ import com.prinovik.android.adapter.GiftAdapter;
 import com.prinovik.android.dialog.LoadingDialog;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ResponseCallback;
+import com.prinovik.api.dto.ApiJsonResponseBubbleConfirm;
 import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.dto.BubbleConfirm;
 import com.prinovik.api.dto.GiftInfo;
@@ -87,29 +88,29 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 			// in bubble so the send callback can delete that same row.
 			if (msg.what == R.id.gift_list_item_send_ok) {
 				bubble = (BubbleRecord) msg.obj;
-				giftApi.sendBubbleReply(bubble.getBid(), bubble.getOpenid(), bubble.getName(), bubble.getGift(), sendCallback);
+				giftApi.confirmBubble(bubble.getBid(), bubble.getOpenid(), sendCallback);
 			}
 		}
 	};
 
 	ResponseCallback sendCallback = new ResponseCallback() {
 		@Override
-		public void success(Class<?> clazz, Object data) {
-			// The local row is removed only after the server accepts the reply, so a failed send
-			// leaves it in the list for another try.
-			app.getContentDao().delete(bubble);
-			// RESULT_OK tells the viewing screen, which started this one with request code 2202,
-			// to close as well.
-			setResult(Activity.RESULT_OK);
-			handler.sendEmptyMessage(R.id.gift_list_item_send_complete);
-			close();
-		}
-
-		@Override
-		public void failure(Class<?> clazz, int code, String errorMessage) {
-			// On failure the screen stays open; only the completion message goes back through the
-			// handler.
-			handler.sendEmptyMessage(R.id.gift_list_item_send_complete);
+		public void onResponse(Object response) {
+			ApiJsonResponseBubbleConfirm result = (ApiJsonResponseBubbleConfirm) response;
+			if (result != null && "success".equalsIgnoreCase(result.getStatus())) {
+				// The local row is removed only after the server accepts the reply, so a failed send
+				// leaves it in the list for another try.
+				app.getContentDao().delete(bubble);
+				// RESULT_OK tells the viewing screen, which started this one with request code 2202,
+				// to close as well.
+				setResult(Activity.RESULT_OK);
+				handler.sendEmptyMessage(R.id.gift_list_item_send_complete);
+				close();
+			} else {
+				// On failure the screen stays open; only the completion message goes back through the
+				// handler.
+				handler.sendEmptyMessage(R.id.gift_list_item_send_complete);
+			}
 		}
 	};
 

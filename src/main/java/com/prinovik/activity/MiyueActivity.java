@@ -218,7 +218,7 @@ public class MiyueActivity extends BaseActivity {
 		}
 	}
 
-	private void showAds(List<Ad> list) {
+	void showAds(List<Ad> list) {
 		adViewFlow = (ViewFlow) findViewById(R.id.miyue_viewflow_main_adview);
 		adIndicator = (CircleFlowIndicator) findViewById(R.id.miyue_viewflowindic_main_adview);
 		adViewFlow.setAdapter(new AdBannerAdapter(this, list));
@@ -302,7 +302,7 @@ public class MiyueActivity extends BaseActivity {
 	 * Only a true reload persists the filter and starts a pull-to-refresh. The update*Text(false)
 	 * calls in initPage therefore only set button labels.
 	 */
-	private void saveFilter(boolean reload) {
+	void saveFilter(boolean reload) {
 		if (reload) {
 			String json = new Gson().toJson(filter);
 			filterPrefs.setString("miyue_filter", json);
@@ -321,7 +321,7 @@ public class MiyueActivity extends BaseActivity {
 		saveFilter(reload);
 	}
 
-	private void updateLocationText(boolean reload) {
+	void updateLocationText(boolean reload) {
 		Tag town = null;
 
 		StringBuilder locationText = new StringBuilder();

@@ -27,7 +27,7 @@ class MiyueAdCallback extends ResponseCallback {
 			// Made visible before filling; with no ads it keeps its current visibility.
 			activity.adLayout.setVisibility(View.VISIBLE);
 			List<Ad> adList = response.getData();
-			activity.displayAd(adList);
+			activity.showAds(adList);
 		}
 	}
 

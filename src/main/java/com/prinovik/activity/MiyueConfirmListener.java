@@ -18,7 +18,7 @@ class MiyueConfirmListener implements android.content.DialogInterface.OnClickLis
 			activity.filter.timestamp=activity.locationDialog.getProvinceId();
 			activity.filter.size=activity.locationDialog.getCityId();
 			// Filter is set before updating the text so the text uses the new values.
-			activity.updateSecondText(true);
+			activity.updateLocationText(true);
 			activity.locationDialog.dismiss();
 
 		}

@@ -390,7 +390,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 	/**
 	 * 收起菜单并更新选中菜单项的标题
 	 */
-	private void selectTab(View view, String selectString) {
+	void selectTab(View view, String selectString) {
 		// The popup always closes, but the title changes only when the view is one of the three
 		// tabs and the text differs.
 		expandTabView.closePopup();

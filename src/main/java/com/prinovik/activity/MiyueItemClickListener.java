@@ -19,9 +19,9 @@ class MiyueItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> paramAdapterView,
 				View paramView, int paramInt, long paramLong) {
-			if (paramInt <= activity.miyueAdapter.getCount()) {
+			if (paramInt <= activity.adapter.getCount()) {
 				// Positions are offset by one, apparently for the list's header row.
-				Miyue miyue = activity.miyueAdapter.getMiyue(paramInt - 1);
+				Miyue miyue = activity.adapter.getMiyue(paramInt - 1);
 				activity.progressHelper.show();
 				activity.api.visitDate(miyue.getId(), new MiyueDetailCallback(this));
 			}

@@ -21,10 +21,10 @@ class MiyueViewLoadCallback extends ResponseCallback {
 
 		if ((response != null)
 				&& (response.getStatus().equalsIgnoreCase("success"))) {
-			// miyue must be replaced before bindMiyue and the adapter read it.
+			// miyue must be replaced before refreshComments and the adapter read it.
 			this.activity.miyue = response.getData();
-			this.activity.bindMiyue();
-			this.activity.detailAdapter.setData(this.activity, this.activity.miyue,
+			this.activity.refreshComments();
+			this.activity.detailAdapter.bindView(this.activity, this.activity.miyue,
 					true);
 
 			this.activity.refreshButtons();

@@ -118,7 +118,7 @@ public class MyInfoActivity extends BaseActivity {
 		activity.showUserInfo(isUpdate);
 	}
 
-	private void showUserInfo(boolean isUpdate) {
+	void showUserInfo(boolean isUpdate) {
 		// On a refresh after a save, broadcast the updated user to MeActivity's "updateuser"
 		// action so that screen can update too, then redraw the local views.
 		if (isUpdate) {

@@ -393,7 +393,7 @@ public class NearActivity extends BaseActivity {
 		saveFilter(isSave);
 	}
 
-	private void updateLocationLabel(boolean isSave) {
+	void updateLocationLabel(boolean isSave) {
 		Tag p = null;
 		StringBuilder sb = new StringBuilder();
 		// -1 means no province or city is chosen, so no lookup is made. The two titles are joined

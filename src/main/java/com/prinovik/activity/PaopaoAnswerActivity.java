@@ -79,7 +79,7 @@ public class PaopaoAnswerActivity extends BaseActivity {
 		ActivityNavigator.start(this, PaopaoAnsweringActivity_.class);
 		// The answering screen is started before this one closes, so it replaces this screen in
 		// the back stack.
-		closeScreen();
+		close();
 	}
 	
 	private void setupAnswerText(){

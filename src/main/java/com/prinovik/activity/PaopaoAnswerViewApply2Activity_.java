@@ -108,7 +108,7 @@ public final class PaopaoAnswerViewApply2Activity_
             iv_answer_view_gift.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectGift();
+                    onSelectGiftClick();
                 }
             });
         }
@@ -118,7 +118,7 @@ public final class PaopaoAnswerViewApply2Activity_
             titile_bt_left.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    closeActivity();
+                    onCloseClick();
                 }
             });
         }
@@ -128,7 +128,7 @@ public final class PaopaoAnswerViewApply2Activity_
             btn_paopao_answer_view_apply.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    sendMessage();
+                    onSendClick();
                 }
             });
         }

@@ -154,7 +154,7 @@ public final class PaopaoAnsweringActivity_
                 @Override
                 public void onClick(View view1)
                 {
-                    handleShouldDoPeipei();
+                    submitMate1();
                 }
 
             });
@@ -165,7 +165,7 @@ public final class PaopaoAnsweringActivity_
                 @Override
                 public void onClick(View view1)
                 {
-                    handleShouldDoTongqing();
+                    submitZhiji();
                 }
 
             });
@@ -176,7 +176,7 @@ public final class PaopaoAnsweringActivity_
                 @Override
                 public void onClick(View view1)
                 {
-                    handlePreviewTongqing();
+                    showMate1Panel();
                 }
 
             });
@@ -187,7 +187,7 @@ public final class PaopaoAnsweringActivity_
                 @Override
                 public void onClick(View view1)
                 {
-                    handlePreviewPeipei();
+                    previousQuestion();
                 }
 
             });
@@ -198,7 +198,7 @@ public final class PaopaoAnsweringActivity_
                 @Override
                 public void onClick(View view1)
                 {
-                    close();
+                    onBackClicked();
                 }
 
             });
@@ -209,7 +209,7 @@ public final class PaopaoAnsweringActivity_
                 @Override
                 public void onClick(View view1)
                 {
-                    shouldSave();
+                    saveAnswerAndNext();
                 }
 
             });

@@ -24,9 +24,8 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.BubbleBudget;
 import com.prinovik.api.dto.BubbleInfo;
 import com.prinovik.api.dto.GiftInfo;
-import com.prinovik.api.dto.NetworkEntity;
-import com.prinovik.api.dto.Tip;
-import com.prinovik.api.dto.UserInfo;
+import com.prinovik.api.dto.ApiJsonResponseBubbleBudget;
+import com.prinovik.api.dto.ApiJsonResponseBubbleSend;
 import com.prinovik.api.request.ApiClient;
 import com.prinovik.api.request.DictionaryConfig;
 import com.prinovik.application.MyApplication;
@@ -96,31 +95,24 @@ public class PaopaoCui2Activity extends BaseActivity {
     ResponseCallback submitCallback = new ResponseCallback() {
 
         @Override
-        public void success(Object data) {
-            if (data != null) {
-                // A successful send is expected to return a NetworkEntity whose data, when
-                // present, is a UserInfo carrying the updated gold balance.
-                NetworkEntity result = (NetworkEntity) data;
-                ToastUtil.makeToast(PaopaoCui2Activity.this, result.message, 0).show();
-
+        public void onResponse(Object response) {
+            ApiJsonResponseBubbleSend result = (ApiJsonResponseBubbleSend) response;
+            if (result == null) {
+                return;
+            }
+            ToastUtil.makeToast(PaopaoCui2Activity.this, result.getMessage(), 0).show();
+            if ("success".equalsIgnoreCase(result.getStatus())) {
                 // 跳转至自己的泡泡
                 MyApplication app = (MyApplication) getApplication();
                 // 金额更新
-                if (result.data != null) {
+                if (result.getData() != null) {
                     // Keeps the cached user's gold in step with the server after spending on a
                     // bubble.
-                    app.getCurrentUser().setGold(((UserInfo) result.data).getGold());
+                    app.getCurrentUser().setGold(result.getData().getGold());
                 }
                 // After a successful send the user is taken to their own bubbles with "to" set to
                 // "history".
                 ActivityNavigator.start(PaopaoCui2Activity.this, PaopaoMyBubbleActivity_.class, "to", "history");
-            }
-        }
-
-        @Override
-        public void error(Object data) {
-            if (data != null) {
-                ToastUtil.makeToast(PaopaoCui2Activity.this, ((Tip) data).message, 0).show();
             }
         }
 
@@ -132,17 +124,16 @@ public class PaopaoCui2Activity extends BaseActivity {
     ResponseCallback budgetCallback = new ResponseCallback() {
 
         @Override
-        public void success(Object data) {
-            if (data != null) {
-                // 显示预计金额
-                showBudgetDialog((BubbleBudget) data);
+        public void onResponse(Object response) {
+            ApiJsonResponseBubbleBudget result = (ApiJsonResponseBubbleBudget) response;
+            if (result == null) {
+                return;
             }
-        }
-
-        @Override
-        public void error(Object data) {
-            if (data != null) {
-                ToastUtil.makeToast(PaopaoCui2Activity.this, ((Tip) data).message, 0).show();
+            if ("success".equalsIgnoreCase(result.getStatus())) {
+                // 显示预计金额
+                showBudgetDialog(result.getData());
+            } else {
+                ToastUtil.makeToast(PaopaoCui2Activity.this, result.getMessage(), 0).show();
             }
         }
 
@@ -199,13 +190,13 @@ public class PaopaoCui2Activity extends BaseActivity {
     @AfterViews
     void initViews() {
         titleText.setText("吹蜂蜜");
-        initSpinner(this, distance1Spinner, getResources().getStringArray(R.array.distance), 0);
+        setupSpinner(this, distance1Spinner, getResources().getStringArray(R.array.distance), 0);
         // Default spinner positions are indexes into the resource arrays, not the values
         // themselves; index 15 must exist in R.array.distance and 16 in R.array.age.
-        initSpinner(this, distance2Spinner, getResources().getStringArray(R.array.distance), 15);
+        setupSpinner(this, distance2Spinner, getResources().getStringArray(R.array.distance), 15);
 
-        initSpinner(this, age1Spinner, getResources().getStringArray(R.array.age), 6);
-        initSpinner(this, age2Spinner, getResources().getStringArray(R.array.age), 16);
+        setupSpinner(this, age1Spinner, getResources().getStringArray(R.array.age), 6);
+        setupSpinner(this, age2Spinner, getResources().getStringArray(R.array.age), 16);
 
     }
 

@@ -160,7 +160,7 @@ public class PaopaoTaskActivity extends BaseActivity
 		// The string array gives extras in key, value pairs: tab=me, page=detail.
 		ActivityNavigator.start(this, MainActivity.class.getName(), new String[] { "tab", "me","page","detail" });
 		// Leaves this screen once the main activity has been launched.
-		finishSelf();
+		closeActivity();
 		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		}
 

@@ -61,7 +61,7 @@ public class PaopaoTaskPhotoActivity extends BaseActivity {
 		 // this order.
 		 ActivityNavigator.start(this, MainActivity.class.getName(),
 				 new String[]{"tab", "me", "page", "photo"});
-		 finishPage();
+		 finishScreen();
 		 // Must follow the finish call to replace the closing animation.
 		 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		 // Also closes the task list activity, so going back from the main screen does not return

@@ -159,7 +159,7 @@ public class PaopaoTaskTodayActivity extends BaseActivity {
 		 setResult(-1);
 		 // Closes the task list activity before this one finishes.
 		 ActivityStack.getInstance().finishActivity(PaopaoTaskActivity_.class);
-         finishPage();
+         closeScreen();
          overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		 
     }

@@ -25,6 +25,11 @@ public final class PhotoSquareActivity_ extends PhotoSquareActivity implements
 	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
 	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
 				.replaceNotifier(notifier);

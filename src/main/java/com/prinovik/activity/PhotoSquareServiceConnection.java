@@ -21,7 +21,7 @@ class PhotoSquareServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		activity.binder = (PaopaoService.LocalBinder) service;
 		if (activity.allAdapter != null) {
-			activity.allAdapter.setServiceBinder(activity.binder);
+			activity.allAdapter.setChatService(activity.binder);
 		}
 	}
 }

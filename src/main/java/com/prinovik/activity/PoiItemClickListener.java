@@ -17,7 +17,7 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        PoiInfo poiInfo = activity.resultAdapter.getPoiInfo(i);
+        PoiInfo poiInfo = activity.resultAdapter.getPoi(i);
         //返回数据到发布页面
         String json = new Gson().toJson(poiInfo);
         Intent intent = ActivityNavigator.createIntent("poi", json);

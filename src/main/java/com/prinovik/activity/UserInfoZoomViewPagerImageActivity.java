@@ -359,8 +359,9 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
         super.onDestroy();
     }
 
-    private class PhotoPagerAdapter extends PagerAdapter {
+    class PhotoPagerAdapter extends PagerAdapter {
 
+        final UserInfoZoomViewPagerImageActivity activity = UserInfoZoomViewPagerImageActivity.this;
         private LayoutInflater inflater;
 
         PhotoPagerAdapter() {

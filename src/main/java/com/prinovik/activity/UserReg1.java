@@ -415,7 +415,7 @@ public class UserReg1 extends BaseActivity {
 	 * 注册成功后的后续动作
 	 * @param u
 	 */
-	private void onRegisterSuccess(User u){
+	void onRegisterSuccess(User u){
 		if(null != loadingDialog){
 			loadingDialog.dismiss();
 		}

@@ -226,7 +226,7 @@ public class UserReg2 extends BaseActivity {
     }
 
 
-    private void registerWithDeviceInfo() {
+    void registerWithDeviceInfo() {
         LinkInfo deviceInfo = new DeviceHelper(this).getLinkInfo();
         user.setOs(deviceInfo.iconUrl);
         user.setModel(deviceInfo.subtitle);
@@ -302,7 +302,7 @@ public class UserReg2 extends BaseActivity {
 
     }
 
-    private void onRegisterSuccess(User user) {
+    void onRegisterSuccess(User user) {
         ActivityStack.getInstance().finishActivity(UserReg1_.class);
         ActivityStack.getInstance().finishActivity(LoginFirstTimeActivity_.class);
         ActivityStack.getInstance().finishActivity(LoginActivity_.class);

@@ -31,7 +31,7 @@ class UserRegSendCodeResponseHandler extends ResponseCallback {
             // tabCount counts how many codes have been sent.
             owner.tabCount++;
             owner.handler.postDelayed(
-                    owner.countdownTask, 1000);
+                    owner.initTask, 1000);
         } else if (response != null) {
             ToastUtil.makeToast(owner,
                     response.getMessage(),

@@ -32,24 +32,24 @@ class WeixinUserInfoListener implements SocializeListeners.UMDataListener {
 		if (status == 200 && info != null) {
 			for (String key : info.keySet()) {
 				if ("openid".equalsIgnoreCase(key)) {
-					owner.activity.titleView = info.get(key).toString();
+					owner.activity.openId = info.get(key).toString();
 				} else if ("nickname".equalsIgnoreCase(key)) {
 					owner.activity.nickname = info.get(key).toString();
 				} else if ("sex".equalsIgnoreCase(key)) {
-					owner.activity.phoneBindButton = info.get(key).toString();
+					owner.activity.gender = info.get(key).toString();
 				} else if ("headimgurl".equalsIgnoreCase(key)) {
-					owner.activity.imageLoader = info.get(key).toString();
+					owner.activity.avatarUrl = info.get(key).toString();
 				}
 			}
 			// The openid value is required; if it was absent or blank the login stops here with an
 			// error toast.
-			if (StringUtils.isEmpty(owner.activity.titleView)) {
+			if (StringUtils.isEmpty(owner.activity.openId)) {
 				Toast.makeText(owner.activity, "授权错误", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			owner.activity.app = true;
-			owner.activity.userApi = "weixin";
-			owner.activity.showFooterLoading();
+			owner.activity.loginSuccess = true;
+			owner.activity.loginType = "weixin";
+			owner.activity.submitLogin();
 		} else {
 			Toast.makeText(owner.activity, "授权错误", Toast.LENGTH_SHORT).show();
 			Log.d("TestData", "发生错误：" + status);

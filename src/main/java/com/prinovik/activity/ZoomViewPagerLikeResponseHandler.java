@@ -50,7 +50,7 @@ class ZoomViewPagerLikeResponseHandler extends ResponseCallback {
             // The message is skipped when the service is not yet bound.
             if (activity.serviceBinder != null) {
                 activity.serviceBinder.sendMessage(MessageFactory
-                        .createTextMessage(
+                        .newLikePhotoMessage(
                                 activity.app10.getCurrentUser()
                                         .getUid(),
                                 photo.getUid(),

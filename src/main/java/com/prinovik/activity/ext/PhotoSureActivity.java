@@ -166,7 +166,7 @@ public class PhotoSureActivity extends Activity
 		}
 	}
 
-	private void rotateBitmap(int degrees)
+	void rotateBitmap(int degrees)
 	{
 		try
 		{

@@ -129,6 +129,7 @@ public class BlackListAdapter extends BaseAdapter {
 	 */
 	class UnblackClickListener implements View.OnClickListener {
 
+		final BlackListAdapter adapter = BlackListAdapter.this;
 		int position;
 		private BlackListViewHolder holder;
 

@@ -897,7 +897,7 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 	}
 
 	// counts the remaining voice seconds down once per second while playing
-	private void updateVoiceTime(final int currentPosition,final int currentsecond,final  boolean currentFlag) {
+	void updateVoiceTime(final int currentPosition,final int currentsecond,final  boolean currentFlag) {
 		final Message2 voiceMessage1;
 		int visiblePosition = listView.getFirstVisiblePosition();
 		Log.i("tag","..............................visiblePosition:" + visiblePosition);

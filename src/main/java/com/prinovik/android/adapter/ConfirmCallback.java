@@ -25,7 +25,7 @@ class ConfirmCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResponse(Object o) {
         ApiJsonResponseUser response = (ApiJsonResponseUser) o;
 
         if (response != null) {

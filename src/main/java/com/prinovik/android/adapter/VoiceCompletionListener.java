@@ -16,7 +16,7 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer player)
     {
-        this.parent.owner.activity.onVoicePlayFinished();
+        this.parent.owner.activity.unregisterProximity();
         this.parent.owner.mediaPlayer.stop();
         this.parent.owner.mediaPlayer.release();
         this.parent.owner.mediaPlayer = null;

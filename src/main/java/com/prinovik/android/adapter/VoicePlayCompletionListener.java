@@ -29,7 +29,7 @@ class VoicePlayCompletionListener implements MediaPlayer.OnCompletionListener {
 	public void onCompletion(MediaPlayer mp) {
 		// The player is stopped, released and cleared before the next unread clip is chosen, so
 		// playNextUnreadSound starts from a state with no player.
-		outer.activity.onVoicePlayFinished();
+		outer.activity.unregisterProximity();
 		outer.mediaPlayer.stop();
 		outer.mediaPlayer.release();
 		outer.mediaPlayer = null;

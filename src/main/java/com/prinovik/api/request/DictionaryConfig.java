@@ -8,6 +8,7 @@ import com.solvomex.network.R;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The codes the server uses for a user's and a date's options (gender, job, education, ...) with
@@ -87,7 +88,7 @@ public class DictionaryConfig {
 
     /** The code of the label in the table, or null when the table has no such label. */
     public String getCode(String table, String label) {
-        for (java.util.Map.Entry<String, String> option : getOptionTable(table).entrySet()) {
+        for (Map.Entry<String, String> option : getOptionTable(table).entrySet()) {
             if (option.getValue().equals(label)) {
                 return option.getKey();
             }
