@@ -162,7 +162,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
         new ApiClient().logout(logoutListener);
         app.setUser((User) null);
         if (paopaoService != null)
-            paopaoService.logout();
+            paopaoService.reconnect();
 
         PrefsHelper userPrefs = new PrefsHelper(LockActivity.this, "userInfo");
         if (userPrefs.getBoolean("OAUTH", false)) {
@@ -235,7 +235,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
             } else {
                 new ApiClient().logout(logoutListener);
                 if (paopaoService != null)
-                    paopaoService.logout();
+                    paopaoService.reconnect();
 
                 PrefsHelper userPrefs = new PrefsHelper(LockActivity.this, "userInfo");
                 if (userPrefs.getBoolean("OAUTH", false)) {

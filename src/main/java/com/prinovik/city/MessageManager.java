@@ -190,13 +190,4 @@ public class MessageManager {
 	public synchronized void deleteAll() {
 		messageDao.deleteAll();
 	}
-
-	public void clearAll() {
-		deleteAll();
-	}
-
-	/** Every message after the row from, oldest first. */
-	public synchronized List<Message2> loadMessages(long from) {
-		return messageDao.queryRaw("WHERE _id > ? ORDER BY _id", String.valueOf(from));
-	}
 }

@@ -71,7 +71,7 @@ public class DynamicTaFragment extends DynamicBaseFragment {
         this.rootView = inflater.inflate(R.layout.dynamic_ta_frament_view, container, false);
         initViews();
         initListeners();
-        loadInitialData();
+        initData();
         loadUserInfo();
         this.addButton.setOnClickListener(new TaFollowClickListener(this));
         this.avatarView.setOnClickListener(new TaProfileClickListener(this));
@@ -111,7 +111,7 @@ public class DynamicTaFragment extends DynamicBaseFragment {
      * The footer is added before loadList so it is already in place when the first page arrives.
      */
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         initFooter();
         ListView listView = (ListView) this.pullListView.getRefreshableView();
         if (listView != null)

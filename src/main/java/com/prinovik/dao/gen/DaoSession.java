@@ -2,6 +2,7 @@ package com.prinovik.dao.gen;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.List;
 import java.util.Map;
 
 import de.greenrobot.dao.AbstractDao;
@@ -63,6 +64,16 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(Fans.class, fansDao);
         registerDao(Profile.class, blackDao);
         registerDao(Tag.class, appCityDao);
+    }
+
+    /** Every stored message after the row from, oldest first. */
+    public List<Message2> loadMessages(long from) {
+        return messageDao.queryRaw("WHERE _id > ? ORDER BY _id", String.valueOf(from));
+    }
+
+    /** Deletes every stored message. */
+    public void clearAll() {
+        messageDao.deleteAll();
     }
 
     public MessageDao getMessageDao() {
