@@ -755,7 +755,7 @@ public class Backend {
                 if (!spend(me, r.n("gold", 0))) return fail("金币不足");
                 dates.put(id, d);
                 dynamic(me, "date", r.f("title"), r.f("image"), id);
-                return ok(map("gold", r.n("gold", 0), "id", id));
+                return ok(map("gold", r.n("gold", 0), "dateid", id));
             }
             case "/date/lists": { // open dates of others: by author's gender, city, district; by distance, gold or date
                 List<Map<String, Object>> l = dates(d -> !uid.equals(d.get("uid")) && num(d.get("datestatus")) == 0

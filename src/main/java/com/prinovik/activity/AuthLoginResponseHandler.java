@@ -80,13 +80,13 @@ class AuthLoginResponseHandler extends ResponseCallback {
 					}
 					// Gender is 1 only when this field is exactly "1". Otherwise it is always set
 					// to 0, unlike the weibo branch.
-					if (!StringUtils.isEmpty(activity.avatarUrl) && "1".equals(activity.avatarUrl)) {
+					if (!StringUtils.isEmpty(activity.gender) && "1".equals(activity.gender)) {
 						user.setGender(1);
 					} else{
 						user.setGender(0);
 					}
-					if (!StringUtils.isEmpty(activity.gender)) {
-						user.setPhoto(activity.gender);
+					if (!StringUtils.isEmpty(activity.avatarUrl)) {
+						user.setPhoto(activity.avatarUrl);
 					}
 					ActivityNavigator.start(activity, UserReg1_.class, "u", user);
 					activity.finish();					

@@ -80,7 +80,7 @@ public class DynamicTaFragment extends DynamicBaseFragment {
     }
 
     public void loadUserInfo() {
-        this.apiService.homeInfo(new TaUserInfoCallback(this));
+        this.apiService.fetchUserList(new TaUserInfoCallback(this));
     }
 
     public void handleComment(DynamicComment comment) {
