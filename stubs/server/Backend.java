@@ -50,6 +50,8 @@ public class Backend {
             notices = new ArrayList<>(), reports = new ArrayList<>();
     static final Map<String, String> codes = new HashMap<>(), resets = new HashMap<>();
     static final Map<String, byte[]> files = new HashMap<>();
+    /** Seconds online in a day that earn the online task's reward. */
+    static final long ONLINE_TASK = 1800;
 
     public static void main(String[] args) throws Exception {
         Files.createDirectories(Paths.get(DATA));
@@ -575,7 +577,7 @@ public class Backend {
                 return ok(map("user", pub(users.get(other), me), "followed", has("follow", uid, other) ? 1 : 0,
                         "datecount", dates.values().stream().filter(d -> other.equals(d.get("uid"))).count(),
                         "dates", dates(d -> other.equals(d.get("uid")), me),
-                        "dynamic", after(dynamics.values().stream().filter(d -> other.equals(d.get("uid"))).map(d -> feed(d, me)).collect(Collectors.toList()), new Req())));
+                        "dynamic", after(dynamics.values().stream().filter(d -> other.equals(d.get("uid")) && d.get("images") != null).map(d -> feed(d, me)).collect(Collectors.toList()), new Req()))); // the page shows their photos
             case "/home/profile":
                 copy(r, me, PROFILE);
                 me.put("updated", now());
@@ -592,10 +594,12 @@ public class Backend {
                 me.put("cover", r.file("cover") != null ? r.file("cover") : r.f("cover"));
                 return ok(me.get("cover"));
             case "/home/sound":
+                if (me.get("sound") == null && r.file("sound") != null) reward(me, "sound"); // the voice task, done once
                 me.put("sound", r.file("sound"));
                 return ok(r.file("sound"));
             case "/home/hangup":
                 me.put("totalonlinetime", (me.get("totalonlinetime") == null ? 0 : num(me.get("totalonlinetime"))) + r.n("onlinetime", 0));
+                if (r.n("onlinetime", 0) >= ONLINE_TASK && !toggle("online", uid, now() / 86400, true)) reward(me, "online"); // today's online task done
                 return ok(null);
             case "/home/near": {
                 long g = r.n("gender", -1), a1 = r.n("age1", 0), a2 = r.n("age2", 0);
@@ -614,7 +618,11 @@ public class Backend {
             case "/home/sign":
                 if (has("sign", uid, now() / 86400)) return fail("今天已经签到过了");
                 toggle("sign", uid, now() / 86400, true);
-                return reward(me, "today");
+                Map<String, Object> signed = reward(me, "today");
+                long days = 0; // days signed in a row up to today, in weeks of 7 (a full week is 0)
+                while (has("sign", uid, now() / 86400 - days)) days++;
+                ((Map<String, Object>) signed.get("data")).put("signdays", days % 7);
+                return signed;
             case "/home/hi":
             case "/home/share":
                 Map<String, Object> share = (Map<String, Object>) ((Map<?, ?>) catalog.get("share")).get(r.f("type") == null ? "hi" : r.f("type"));
@@ -626,6 +634,9 @@ public class Backend {
                 long day = now() / 86400;
                 task.put("sign", map("gold", task("today")));
                 complete.put("sign", map("complete", has("sign", uid, day), "monthcount", rel.stream().filter(x -> x[0].equals("sign") && x[1].equals(uid) && (Long) x[2] > day - 30).count()));
+                long online = rel.stream().filter(x -> x[0].equals("online") && x[1].equals(uid) && (Long) x[2] > day - 30).count();
+                task.put("online", map("time", ONLINE_TASK, "gold", task("online"), "score", task("online")));
+                complete.put("online", map("complete", has("online", uid, day), "monthcount", online, "monthgold", online * num(task("online")), "monthscore", online * num(task("online"))));
                 return ok(map("task", task, "complete", complete, "gold", me.get("gold"), "score", me.get("score"), "diamond", me.get("diamond")));
             }
             case "/home/task": {
@@ -744,8 +755,9 @@ public class Backend {
                 return ok(null);
             }
             case "/dynamic/recom":
-            case "/dynamic/tarecom":
-                return ok(others(me).stream().filter(x -> !has("follow", uid, x.get("uid"))).limit(r.n("limit", 20)).collect(Collectors.toList()));
+            case "/dynamic/tarecom": // with each user's own posts, whose photos the list shows
+                return ok(others(me).stream().filter(x -> !has("follow", uid, x.get("uid"))).limit(r.n("limit", 20))
+                        .peek(x -> x.put("dynamics", dynamics.values().stream().filter(d -> x.get("uid").equals(d.get("uid"))).collect(Collectors.toList()))).collect(Collectors.toList()));
 
             // dates
             case "/date/publish": {
@@ -777,7 +789,7 @@ public class Backend {
             }
             case "/date/last": {
                 List<Map<String, Object>> l = dates(d -> other.equals(d.get("uid")), me);
-                return l.isEmpty() ? fail("没有约会") : ok(l.get(0));
+                return ok(l.isEmpty() ? null : l.get(0)); // none: success without data, as its callers read it
             }
         }
         if (r.path.startsWith("/date/")) {
@@ -832,8 +844,10 @@ public class Backend {
                 copy(r, b, "type", "content", "gender", "age1", "age2", "distance1", "distance2");
                 if (r.f("appointment") != null) b.put("appointment", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(r.f("appointment")).getTime());
                 b.putAll(confirm);
+                if (!spend(me, num(confirm.get("gold")))) return fail("金币不足"); // the budget is paid as it is sent
+                b.put("status", 1);
                 bubbles.put(bid, b);
-                return ok(map("bid", bid));
+                return ok(me); // the sender, with the gold left
             }
             case "/bubble/confirm": {
                 Map<String, Object> b = bubbles.get(r.n("bid", 0));

@@ -1,7 +1,8 @@
 // Replacement for AndTinder's CardContainer (library not served): a stack of cards from a
 // SimpleCardStackAdapter, the top one in front. The top card leaves by a sideways drag past a
 // third of the width, or by like (to the right) and dislike (to the left); each time one leaves,
-// the hosting activity is told by a broadcast whose action is its class name, with "isGone" true
+// the hosting activity is told by a broadcast whose action is its class name (without the generated
+// "_"), with "isGone" true
 // when it was the last card.
 package com.andtinder.view;
 
@@ -58,7 +59,8 @@ public class CardContainer extends FrameLayout {
         }
         removeView(topCard);
         fill();
-        Intent intent = new Intent(context.getClass().getName());
+        String host = context.getClass().getName(); // the activity as written, not its generated X_ subclass
+        Intent intent = new Intent(host.endsWith("_") ? host.substring(0, host.length() - 1) : host);
         intent.putExtra("isGone", topCard == null);
         context.sendBroadcast(intent);
     }

@@ -54,7 +54,7 @@ public final class ChatJuBaoActivity_
         // setContentView call.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         bindPaopaoService();
-        app = MyApplication_.getInstance();
+        app3 = MyApplication_.getInstance();
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.prinovik.activity;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.util.Map;
+import java.util.HashMap;
 
 /**
- * Gson type token for reading a Map of String to String.
+ * Gson type token for reading a HashMap of String to String.
  */
-class DynamicNewCommentMapTypeToken extends TypeToken<Map<String, String>> {
+class DynamicNewCommentMapTypeToken extends TypeToken<HashMap<String, String>> {
 final DynamicNewCommentActivity activity;
 
 DynamicNewCommentMapTypeToken(DynamicNewCommentActivity activity){

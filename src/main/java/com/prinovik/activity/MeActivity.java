@@ -297,8 +297,8 @@ public class MeActivity extends BaseActivity {
 	BroadcastReceiver userUpdateReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent != null && intent.hasExtra("user")) {
-				myHome.getUser().copyData((User) intent.getSerializableExtra("user"));
+			if (intent != null && intent.hasExtra("userupdate")) {
+				myHome.getUser().copyData((User) intent.getSerializableExtra("userupdate"));
 				bindUser(myHome.getUser());
 			}
 		}

@@ -25,9 +25,9 @@ import com.prinovik.api.dto.BubbleConfirm;
 import com.prinovik.api.dto.GiftInfo;
 import com.prinovik.api.dto.User;
 import com.prinovik.application.MyApplication;
-import com.prinovik.dao.gen.BubbleRecord;
-import com.prinovik.message.GiftMessage;
-import com.prinovik.message.GiftMessageFactory;
+import com.prinovik.dao.gen.Message2;
+import com.prinovik.message.ImMessage;
+import com.prinovik.message.MessageFactory;
 import com.prinovik.service.PaopaoService;
 
 import org.androidannotations.annotations.AfterViews;
@@ -58,13 +58,13 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 	MyApplication app;
 	SharedPreferences prefs;
 	
-	List<BubbleRecord> gifts;
+	List<Message2> gifts;
 
 	LoadingDialog loadingDialog;
 
 	PaopaoService.LocalBinder binder;
 
-	BubbleRecord bubble;
+	Message2 bubble;
 
 	ApiClient giftApi;
 
@@ -87,8 +87,8 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 			// The adapter posts this message with the chosen record in msg.obj; the record is kept
 			// in bubble so the send callback can delete that same row.
 			if (msg.what == R.id.gift_list_item_send_ok) {
-				bubble = (BubbleRecord) msg.obj;
-				giftApi.confirmBubble(bubble.getBid(), bubble.getOpenid(), sendCallback);
+				bubble = (Message2) msg.obj;
+				giftApi.confirmBubble(bubble.getBid(), bubble.getOther(), sendCallback);
 			}
 		}
 	};
@@ -100,7 +100,7 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 			if (result != null && "success".equalsIgnoreCase(result.getStatus())) {
 				// The local row is removed only after the server accepts the reply, so a failed send
 				// leaves it in the list for another try.
-				app.getContentDao().delete(bubble);
+				app.getContentDao().deleteMessage(bubble.getId());
 				// RESULT_OK tells the viewing screen, which started this one with request code 2202,
 				// to close as well.
 				setResult(Activity.RESULT_OK);
@@ -161,11 +161,11 @@ public class MessageCuiPaopaoConfirmActivity extends BaseActivity {
 		User user = app.getCurrentUser();
 
 		// sendGift reads bubble, so it must only run after a list item has been picked.
-		GiftMessage message = GiftMessageFactory.create(user.getUid(), bubble.getBid(), user.getGender().shortValue(), user.getNick(), user.getPhoto(), giftInfo.getName(), "0", "0", giftInfo);
-		BubbleRecord r = GiftMessageFactory.createRecord(message, (short) 1);
-		r.setStatus(bubble.getStatus().shortValue());
+		ImMessage message = MessageFactory.createGiftMessage(user.getUid(), bubble.getBid(), user.getGender().shortValue(), user.getNick(), user.getPhoto(), giftInfo.getName(), "0", "0", giftInfo);
+		Message2 r = MessageFactory.toDaoMessage(message, (short) 1);
+		r.setState(bubble.getState());
 		r.setContent(bubble.getContent());
-		r.setSendTime(bubble.getSendTime());
+		r.setSendtime(bubble.getSendtime());
 		// The outgoing record is stored locally before the message goes through the service, so it
 		// exists even if sending stalls.
 		app.getContentDao().insert(r);

@@ -279,7 +279,7 @@ public class PaopaoCui2Activity extends BaseActivity {
     void submit() {
 
         if (collectFormData()) {
-            bubbleApi.sendBubble(bubbleInfo, submitCallback);
+            bubbleApi.bubbleBudget(bubbleInfo, budgetCallback); // the budget dialog sends it
         }
     }
 

@@ -663,7 +663,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the logged-in user's own home data first; InviteMiyueCallback then decides how to
+     * Fetches the logged-in user's latest date first; InviteMiyueCallback then decides how to
      * invite the viewed user u.
      */
     @Click
@@ -672,7 +672,7 @@ public class UserInfoActivity extends BaseActivity {
             User u = userHome.getUser();
             // 约ta出去
             waitingDialog.show();
-            apiClient.userHomeView(app.getCurrentUser().getUid(),
+            apiClient.lastDate(app.getCurrentUser().getUid(),
                     new InviteMiyueCallback(this, u));
         }
     }

@@ -30,7 +30,7 @@ class UserRegSubmitResponseHandler extends ResponseCallback {
         // getStatus is assumed non-null here, unlike in the other handlers.
         if (response.getStatus().equalsIgnoreCase("success")) {
             if (!owner.isOauth) {
-                owner.userApi.sendSms(owner.account, "reg",
+                owner.userApi.checkUserRepeat(owner.account,
                         owner.phoneCodeCallback);
             } else {
                 owner.register();

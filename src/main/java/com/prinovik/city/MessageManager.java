@@ -103,6 +103,11 @@ public class MessageManager {
 		return page;
 	}
 
+	/** The gift records that answer the bubble bid, oldest first; filter "0", the only one the app keeps, lists them all. */
+	public synchronized List<Message2> queryBubbles(long bid, String filter) {
+		return messageDao.queryRaw("WHERE BID = ? ORDER BY _id", String.valueOf(bid));
+	}
+
 	public synchronized boolean hasConversation(Long me, Long other) {
 		return count("SELECT COUNT(*) FROM MESSAGE WHERE ME = ? AND OTHER = ?", String.valueOf(me),
 				String.valueOf(other)) > 0;

@@ -27,7 +27,7 @@ class MessageReceivedListener implements EventListener<Connector.ConnectorEvent>
 			return;
 		try {
 			ImMessage message = MessageFactory.toRecord(event);
-			Message2 record = MessageFactory.toRecord(message, Short.valueOf((short) 1));
+			Message2 record = MessageFactory.toRecord(message, Short.valueOf((short) 0));
 			xmppThread.app.getContentDao().saveMessage(record);
 			xmppThread.new MediaDownloadThread(record).start();
 			if (xmppThread.service.isAppInForeground()) {

@@ -2,6 +2,7 @@ package com.prinovik.android.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import com.solvomex.network.R;
 import com.prinovik.api.dto.GiftInfo;
+import com.prinovik.dao.gen.Message2;
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,10 +26,26 @@ public class GiftAdapter extends BaseAdapter {
 
 	Activity activity;
 	private List<GiftInfo> gifts;
+	private List<Message2> records;
+	private Handler handler;
 
 	public GiftAdapter(Activity activity, List<GiftInfo> gifts) {
 		this.activity = activity;
 		this.gifts = gifts;
+	}
+
+	/** The gift records answering a bubble; tapping one posts gift_list_item_send_ok with it to the handler. */
+	public GiftAdapter(Activity activity, List<Message2> records, Handler handler) {
+		this(activity, new ArrayList<GiftInfo>());
+		for (Message2 record : records) {
+			GiftInfo gift = new GiftInfo();
+			gift.setName(record.getGiftName());
+			gift.setNick(record.getNick());
+			gift.setImage(record.getGiftPhoto());
+			gifts.add(gift);
+		}
+		this.records = records;
+		this.handler = handler;
 	}
 
 	public void addItems(List<GiftInfo> list) {
@@ -50,7 +69,7 @@ public class GiftAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		GiftInfo gift = gifts.get(position);
 		GiftViewHolder holder;
 		if (convertView == null) {
@@ -69,6 +88,14 @@ public class GiftAdapter extends BaseAdapter {
 		Picasso.with(activity).load("http://upload.app.example/gift/" + gift.getImage())
 				.placeholder(R.drawable.pic_default_formizhao).error(R.drawable.pic_default_formizhao)
 				.into(holder.giftImage);
+		if (handler != null) {
+			convertView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					handler.obtainMessage(R.id.gift_list_item_send_ok, records.get(position)).sendToTarget();
+				}
+			});
+		}
 		return convertView;
 	}
 
