@@ -311,9 +311,9 @@ public class Backend {
         return account == null || account.isEmpty() ? null : findUser(u -> account.equals(u.get("phone")) || account.equals(u.get("email")));
     }
 
-    /** Copies the fields that are sent and not empty onto a record. */
+    /** Copies the fields that are sent and not empty (nor the app's "null" for an unset number) onto a record. */
     static void copy(Req r, Map<String, Object> into, String... keys) {
-        for (String k : keys) if (r.f(k) != null && !r.f(k).isEmpty()) into.put(k, r.f(k));
+        for (String k : keys) if (r.f(k) != null && !r.f(k).isEmpty() && !r.f(k).equals("null")) into.put(k, r.f(k));
     }
 
     static final String[] PROFILE = {"nick", "gender", "sex", "year", "month", "day", "pro", "city", "district", "mate1", "mate2", "hope",
@@ -501,7 +501,7 @@ public class Backend {
                 return ok(newUser(r, r.f("password")));
             case "/oauth/reg":
                 if (findUser(x -> r.f("openid").equals(x.get("oauth_uid"))) != null) return fail("该帐号已注册");
-                u = newUser(r, md5("")); // no password of its own: the encoded empty password
+                u = newUser(r, md5(md5(""))); // no password of its own: the mark the app reads, MD5 of the encoded empty password
                 u.put("oauth_type", r.f("oauth"));
                 u.put("oauth_uid", r.f("openid"));
                 return ok(u);
@@ -557,7 +557,7 @@ public class Backend {
                 me.put("oauth_uid", r.f("openid"));
                 return ok(null);
             case "/home/password":
-                if (!me.get("password").equals(md5("")) && !me.get("password").equals(r.f("oldpassword"))) return fail("原密码错误");
+                if (!me.get("password").equals(md5(md5(""))) && !me.get("password").equals(r.f("oldpassword"))) return fail("原密码错误");
                 if (!Objects.equals(r.f("password"), r.f("repassword"))) return fail("两次输入的密码不一致");
                 me.put("password", r.f("password"));
                 return ok(chat(me));
@@ -625,8 +625,13 @@ public class Backend {
                 return signed;
             case "/home/hi":
             case "/home/share":
-                Map<String, Object> share = (Map<String, Object>) ((Map<?, ?>) catalog.get("share")).get(r.f("type") == null ? "hi" : r.f("type"));
-                return share == null ? fail("不支持的分享") : ok(share);
+                Map<String, Object> share = (Map<String, Object>) ((Map<?, ?>) catalog.get("share")).get(r.f("type") == null ? "hi" : r.f("type").toLowerCase());
+                if (share == null) return fail("不支持的分享");
+                if (r.f("sign") == null) return ok(share);
+                share = new LinkedHashMap<>(share); // a share made, reported: its reward, once a day for each kind
+                if (toggle("share:" + r.f("type").toLowerCase(), uid, now() / 86400, true)) share.put("gold", 0);
+                else me.put("gold", num(me.get("gold")) + num(share.get("gold")));
+                return ok(share);
             case "/home/config":
                 return ok(catalog.get("share"));
             case "/home/today": {
@@ -762,7 +767,7 @@ public class Backend {
             // dates
             case "/date/publish": {
                 long id = nextId++;
-                Map<String, Object> d = map("id", id, "uid", uid, "datestatus", 0, "visits", 0, "created", now());
+                Map<String, Object> d = map("id", id, "uid", uid, "datestatus", 1, "visits", 0, "created", now());
                 copy(r, d, "title", "type", "date", "descript", "sex", "pay", "follow", "gold", "more", "joingold", "pro", "city", "cityName", "shop", "lat", "lng", "image");
                 if (!spend(me, r.n("gold", 0))) return fail("金币不足");
                 dates.put(id, d);
@@ -770,14 +775,14 @@ public class Backend {
                 return ok(map("gold", r.n("gold", 0), "dateid", id));
             }
             case "/date/lists": { // open dates of others: by author's gender, city, district; by distance, gold or date
-                List<Map<String, Object>> l = dates(d -> !uid.equals(d.get("uid")) && num(d.get("datestatus")) == 0
+                List<Map<String, Object>> l = dates(d -> !uid.equals(d.get("uid")) && num(d.get("datestatus")) == 1
                         && (r.f("gender") == null || r.f("gender").equals(String.valueOf(users.get(num(d.get("uid"))).get("gender"))))
                         && (r.f("city") == null || r.f("city").equals(d.get("city"))) && (r.f("district") == null || r.f("district").equals(d.get("district"))), me);
                 String order = String.valueOf(r.f("order"));
                 if (order.equals("gold") || order.equals("date")) l.sort(Comparator.comparing(d -> -num(d.get(order))));
                 if (order.equals("distance")) l.sort(Comparator.comparing(d -> d.get("distance") == null ? Long.MAX_VALUE : num(d.get("distance"))));
                 Map<String, Object> pg = page(l, r, 20);
-                pg.put("my", dates(d -> uid.equals(d.get("uid")) && num(d.get("datestatus")) == 0, me));
+                pg.put("my", dates(d -> uid.equals(d.get("uid")) && num(d.get("datestatus")) == 1, me));
                 return ok(pg);
             }
             case "/date/made":
@@ -816,12 +821,12 @@ public class Backend {
                     return ok(map("gold", 0));
                 case "/date/cancel":
                     if (!owner.equals(uid)) return fail("不是你的约会");
-                    d.put("datestatus", 2);
+                    d.put("datestatus", 0);
                     return ok(null);
                 case "/date/confirm":
                     if (!owner.equals(uid) || !has("join", other, did)) return fail("对方没有报名");
                     toggle("confirm", did, other, true);
-                    d.put("datestatus", 1);
+                    d.put("datestatus", 2);
                     notice(other, me, "date_invite", String.valueOf(d.get("title")));
                     return ok(pub(users.get(other), me));
                 case "/date/comment":
@@ -829,6 +834,7 @@ public class Backend {
                     return ok(null);
                 case "/date/rate":
                     rates.add(map("dateid", did, "uid", uid, "to", other, "nick", me.get("nick"), "photo", me.get("photo"), "content", r.f("content"), "result", r.n("result", 0)));
+                    d.put("datestatus", 3);
                     return ok(null);
             }
         }
@@ -884,7 +890,7 @@ public class Backend {
             }
             case "/gift/receiver": {
                 Object who = other == 0L ? uid : other;
-                return ok(page(gifts.stream().filter(g -> who.equals(g.get("uid"))).map(g -> { Map<String, Object> v = new LinkedHashMap<>(g); v.put("user", pub(users.get(num(g.get("from"))), me)); return v; }).collect(Collectors.toList()), r, 20));
+                return ok(page(gifts.stream().filter(g -> who.equals(g.get("uid"))).map(g -> { Map<String, Object> v = new LinkedHashMap<>(g); v.put("user", pub(users.get(num(g.get("from"))), me)); return v; }).collect(Collectors.toList()), r, 20).get("list")); // the app reads a plain list
             }
             case "/ask/agree":
             case "/ask/disagree": {
@@ -911,7 +917,14 @@ public class Backend {
                 return has("see", uid, other) || num(users.get(other) == null ? 0 : users.get(other).get("secret")) == 0 ? ok(null) : fail("需要对方同意");
             case "/ask/see":
                 if (!has("see", uid, other) && num(users.get(other) == null ? 1 : users.get(other).get("secret")) != 0) return fail("需要对方同意");
-                return ok(map("list", List.of(), "answer", users.get(other).get("answer")));
+                Map<String, List<String>> given = (Map<String, List<String>>) users.get(other).get("answer");
+                List<Map<String, Object>> seen = new ArrayList<>(); // each question answered: its title and the answers chosen
+                for (Object q : given == null ? List.of() : (List<?>) catalog.get("questions")) {
+                    List<String> aids = given.get(String.valueOf(num(((Map<?, ?>) q).get("qid"))));
+                    if (aids != null) seen.add(map("title", ((Map<?, ?>) q).get("title"), "answer", ((List<?>) ((Map<?, ?>) q).get("answer")).stream().map(a -> (Map<?, ?>) a)
+                            .filter(a -> aids.contains(String.valueOf(num(a.get("aid"))))).map(a -> String.valueOf(a.get("content"))).collect(Collectors.joining(","))));
+                }
+                return ok(map("list", seen, "answer", given));
             case "/ask/view":
                 return ok(gifts.stream().filter(g -> uid.equals(g.get("uid")) && g.get("message") != null).collect(Collectors.toList()));
 

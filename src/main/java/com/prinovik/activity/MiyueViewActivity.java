@@ -170,6 +170,7 @@ public class MiyueViewActivity extends BaseActivity {
 		ActivityStack.getInstance().addActivity(this);
 
 		super.onCreate(savedInstanceState);
+		this.miyueApi = new ApiClient();
 
 		Short faceverify = app.getCurrentUser().getFaceverify();
 		// A faceverify of 0 sends the user to the main screen instead. The service is never bound
@@ -181,7 +182,6 @@ public class MiyueViewActivity extends BaseActivity {
 			connected = false;
 			this.finish();
 		} else {
-			this.miyueApi = new ApiClient();
 			this.bindService(new Intent(this, PaopaoService.class), serviceConnection,
 					Context.BIND_AUTO_CREATE);
 		}

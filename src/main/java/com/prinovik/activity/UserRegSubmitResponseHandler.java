@@ -7,7 +7,7 @@ import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
 
 /**
- * Handles the first submit step: it either requests an SMS code or registers directly for OAuth.
+ * Handles the first submit step: it either checks that the account is not taken yet or registers directly for OAuth.
  */
 class UserRegSubmitResponseHandler extends ResponseCallback {
     final UserReg1 owner;

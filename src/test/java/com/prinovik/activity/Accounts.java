@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.prinovik.api.callback.HttpUtils;
 import com.prinovik.api.callback.ResponseCallback;
@@ -12,20 +17,32 @@ import com.prinovik.api.dto.ApiJsonResponseUser;
 import com.prinovik.api.dto.User;
 import com.prinovik.api.request.ApiClient;
 import com.prinovik.application.MyApplication;
+import com.prinovik.service.PaopaoService;
+import com.solvomex.network.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-/** Test accounts, each new, registered through the app's own registration request against the backend stand-in. */
-final class Accounts {
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-	private Accounts() {
-	}
+/**
+ * For the jobs' tests: fresh accounts registered through the app's own registration request on the
+ * backend stand-in, a session as a login leaves it, its outbox, the app's toasts, waiting for answers.
+ */
+class Accounts {
 
 	static User register(String nick) throws Exception {
 		return register(nick, 1, 1990, 0);
@@ -47,26 +64,10 @@ final class Accounts {
 		u.setModel("test");
 		u.setUuid(UUID.randomUUID().toString());
 		u.setImei("0");
-		u.setPhoto(image());
+		u.setPhoto(photo());
 		ApiJsonResponseUser r = await(cb -> new ApiClient().register(u, "test", cb));
 		assertEquals(r.getMessage(), "success", r.getStatus());
 		return r.getData();
-	}
-
-	/** Ends the session as a new process would start: no user's cookies left for the next test. */
-	static void logout() throws Exception {
-		java.lang.reflect.Field cookies = HttpUtils.class.getDeclaredField("cookies");
-		cookies.setAccessible(true);
-		((java.util.Map<?, ?>) cookies.get(null)).clear();
-	}
-
-	/** A small picture file to send. */
-	static String image() throws Exception {
-		File photo = File.createTempFile("face", ".jpg");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			out.write(new byte[] { (byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9 });
-		}
-		return photo.getPath();
 	}
 
 	/** Makes the user the logged-in one, as a login does: the app's user and the session cookies. */
@@ -79,11 +80,18 @@ final class Accounts {
 		return u;
 	}
 
+	/** Ends the session as a new process would start: no user's cookies left for the next test. */
+	static void logout() throws Exception {
+		java.lang.reflect.Field cookies = HttpUtils.class.getDeclaredField("cookies");
+		cookies.setAccessible(true);
+		((Map<?, ?>) cookies.get(null)).clear();
+	}
+
 	/** Hands the chat service's binder to the screens that bind it, as Android would (Robolectric binds none itself). */
 	static void serveChat() {
-		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-		com.prinovik.service.PaopaoService s = org.robolectric.Robolectric.buildService(com.prinovik.service.PaopaoService.class).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.prinovik.service.PaopaoService.class), s.onBind(null));
+		Application app = RuntimeEnvironment.getApplication();
+		PaopaoService s = Robolectric.buildService(PaopaoService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PaopaoService.class), s.onBind(null));
 	}
 
 	/** Makes a request through the app's ApiClient and returns its answer. */
@@ -100,12 +108,6 @@ final class Accounts {
 		return (T) got[0];
 	}
 
-	/** The text of the latest toast the app showed (its toasts carry their own view), or null. */
-	static String toast() {
-		android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-		return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.solvomex.network.R.id.tv_toast_message)).getText().toString();
-	}
-
 	/** Runs the main looper while the stand-ins answer, until the condition holds (at most ten seconds). */
 	static void until(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -113,5 +115,72 @@ final class Accounts {
 			Thread.sleep(50);
 		}
 		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	/** A phone number no other test uses. */
+	static String freshPhone() {
+		return "139" + (10000000 + new Random().nextInt(90000000));
+	}
+
+	/** A picture file, as the photo chooser hands back. */
+	static String photo() throws Exception {
+		File file = File.createTempFile("photo", ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file.getPath();
+	}
+
+	/** Registers the phone through the app's registration request and returns the user it answers. */
+	static User register(String phone, String password) throws Exception {
+		User user = new User();
+		user.setPhone(phone);
+		user.setPassword(password);
+		user.setNick("n" + phone.substring(7));
+		user.setGender(1);
+		user.setYear(1990);
+		user.setMonth(1);
+		user.setDay(1);
+		user.setPhoto(photo());
+		user.setOs("android");
+		user.setModel("test");
+		user.setUuid(phone);
+		user.setImei(phone);
+		AtomicReference<Object> answer = new AtomicReference<>();
+		new ApiClient().register(user, "test", new ResponseCallback() {
+			@Override
+			public void onResponse(Object response) {
+				answer.set(response);
+			}
+		});
+		for (int i = 0; i < 100 && answer.get() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals("success", ((ApiJsonResponseUser) answer.get()).getStatus());
+		return ((ApiJsonResponseUser) answer.get()).getData();
+	}
+
+	/** The last code the stand-in sent to the account (its outbox). */
+	static String code(String account) throws Exception {
+		List<String> lines = Files.readAllLines(Paths.get("target/server/outbox.txt"));
+		for (int i = lines.size() - 1; i >= 0; i--) {
+			if (lines.get(i).startsWith(account + " ")) {
+				return lines.get(i).substring(account.length() + 1);
+			}
+		}
+		return null;
+	}
+
+	/** The text of the last toast the app showed (its toasts carry their own view), or null. */
+	static String toast() {
+		android.widget.Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast_message)).getText().toString();
+	}
+
+	/** Waits while the stand-in answers, as AppStartTest.settle does, and returns the activity started, if any. */
+	static String next(Activity activity) throws InterruptedException {
+		android.content.Intent next = AppStartTest.settle(activity);
+		return next == null ? null : next.getComponent().getClassName();
 	}
 }

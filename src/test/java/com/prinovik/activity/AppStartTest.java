@@ -76,6 +76,17 @@ public class AppStartTest {
 		assertTrue(visibleText(screen.getWindow().getDecorView()).contains(account.get("nick")));
 	}
 
+	/** A saved login that the server refuses (its password changed since) leads to the login screen, the account filled in. */
+	@Test
+	public void refusedSavedLoginOpensTheLoginScreen() throws Exception {
+		String phone = Accounts.freshPhone();
+		Accounts.register(phone, "pass123");
+		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putBoolean("RUN_FIRST_TIME", false)
+				.putString("USER_NAME", phone).putString("PASSWORD", md5("pass124")).commit();
+		LoginActivity_ screen = (LoginActivity_) start();
+		assertEquals(phone, screen.inputEdit.getText().toString());
+	}
+
 	/** The password as the app keeps it after a login: its MD5 in hex, as the stand-in stores it. */
 	static String md5(String password) throws Exception {
 		return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8"))));

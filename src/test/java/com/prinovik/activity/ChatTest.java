@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import app.xmpp.core.client.BareJid;
 import app.xmpp.core.client.Connector;
@@ -26,6 +32,7 @@ import com.prinovik.service.PaopaoService;
 import com.solvomex.network.R;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Chat over prosody: the app, logged in as a fresh account with PaopaoService started and bound as
@@ -72,11 +81,16 @@ public class ChatTest {
 		peerClient.getSession().setAttribute("socket#ServerHost", "127.0.0.1");
 		peerClient.login(true);
 		Accounts.until(() -> app.xmppState == 1);
+		peerGot.clear(); // what prosody kept for an earlier account of the peer's uid
 	}
 
+	/** Logs both out, so that this test's service stays off the server. */
 	@After
 	public void logOut() throws Exception {
 		peerClient.disconnect(true);
+		app.user = null;
+		binder.reconnect();
+		Accounts.logout();
 	}
 
 	@Test
@@ -89,6 +103,15 @@ public class ChatTest {
 		Message2 stored = app.getContentDao().listMessages(peer.getUid()).get(0);
 		assertEquals(1, stored.getDirection().intValue());
 		assertTrue(shown(chat).contains("hello there"));
+	}
+
+	/** Text with a keyword of the warning list (contact details) is stored flagged and shown with the warning. */
+	@Test
+	public void typedKeywordIsFlagged() throws Exception {
+		ChatActivity chat = openChat(peer);
+		type(chat, "加我微信吧");
+		assertEquals(1, app.getContentDao().listMessages(peer.getUid()).get(0).getVisible().intValue());
+		assertTrue(chat.findViewById(R.id.listview_chat).findViewById(R.id.tv_chat_txt_warning_textid).isShown());
 	}
 
 	@Test
@@ -104,6 +127,17 @@ public class ChatTest {
 		assertTrue(AppStartTest.visibleText(list.messageList).contains(peer.getNick() + "\n刚刚\nhi me"));
 		assertTrue(shown(chat).contains("hi me"));
 		assertEquals(0, app.getContentDao().countUnread(peer.getUid()));
+	}
+
+	@Test
+	public void messageInTheBackgroundIsNotified() throws Exception {
+		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+		process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+		peerSays("are you there");
+		NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Accounts.until(() -> shadowOf(notes).size() == 1);
+		assertEquals(peer.getNick() + "：are you there", shadowOf(notes).getNotification(1).tickerText.toString());
 	}
 
 	/** The open chat is with someone else: the message stays out of it, is listed unread, and a tap on it opens its own chat. */
@@ -149,13 +183,55 @@ public class ChatTest {
 		assertEquals("location", app.getContentDao().listMessages(peer.getUid()).get(0).getExtra());
 	}
 
-	ChatActivity openChat(User user) {
+	/** The peer hears of it, and what the peer still sends is listed with a badge (the blacklist's: the two have no other relation). */
+	@Test
+	public void blacklistingFromTheChatTellsThePeer() throws Exception {
+		ChatActivity chat = openChat(peer);
+		chat.findViewById(R.id.usertop_titile_bt_right).performClick();
+		chat.popupMenu.getContentView().findViewById(R.id.btn_popupchat_lahei).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.me_setting_clear_info_dialog_yes).performClick();
+		assertEquals("black", peerGets().getAttribute("model"));
+		assertTrue(app.getSecondaryDao().isBlack(me.getUid(), peer.getUid()));
+		MessageActivity_ list = Robolectric.buildActivity(MessageActivity_.class).setup().get();
+		peerSays("still here");
+		Accounts.until(() -> listsPeerFirst(list) && ((ImageView) list.messageList.getChildAt(0).findViewById(R.id.iv_message_alllistitem_type)).getDrawable() != null);
+	}
+
+	@Test
+	public void reportFromTheChatSendsTheCheckedMessage() throws Exception {
+		ChatActivity chat = openChat(peer);
+		peerSays("rude words");
+		Accounts.until(() -> chat.messageAdapter.getCount() == 1);
+		chat.findViewById(R.id.btn_chat_jubao_fu_btnid).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_generic_btn_button2).performClick();
+		ChatJuBaoActivity_ report = Robolectric.buildActivity(ChatJuBaoActivity_.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+		Accounts.until(() -> report.listView.getRefreshableView().findViewById(R.id.checkbox_chat_jubao_visible) != null);
+		report.listView.getRefreshableView().findViewById(R.id.checkbox_chat_jubao_visible).performClick();
+		report.findViewById(R.id.titile_bt_right).performClick();
+		assertEquals("black", peerGets().getAttribute("model"));
+		Accounts.until(() -> AppStartTest.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("举报完成"));
+	}
+
+	/** The picture goes up to the server first; the message carries its name there. */
+	@Test
+	public void pictureFromTheAlbumIsUploadedAndSent() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ChatActivity chat = openChat(peer);
+		((GridView) chat.findViewById(R.id.gv_ext_grid)).performItemClick(null, 0, 0);
+		shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", Accounts.photo()));
+		Element got = peerGets();
+		assertEquals("image", got.getAttribute("model"));
+		assertFalse(got.getFirstChild().getValue().startsWith("/"));
+		assertEquals(got.getFirstChild().getValue(), app.getContentDao().listMessages(peer.getUid()).get(0).getContent());
+	}
+
+	ChatActivity openChat(User user) throws Exception {
 		User other = new User();
 		other.setUid(user.getUid());
 		other.setNick(user.getNick());
 		other.setGender(user.getGender());
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("user", other)).setup().get();
-		idle();
+		Accounts.until(() -> chat.messageAdapter != null);
 		return chat;
 	}
 
@@ -183,13 +259,15 @@ public class ChatTest {
 		return AppStartTest.visibleText(chat.findViewById(R.id.listview_chat));
 	}
 
-	/** The next message that the peer gets from the app's account (prosody may still hold some for an earlier account of that uid). */
+	/** The next message that the peer gets from the app's account. */
 	Element peerGets() throws InterruptedException {
-		Element got;
-		do {
-			got = peerGot.poll(10, TimeUnit.SECONDS);
-		} while (got != null && !got.getAttribute("from").startsWith(me.getUid() + "@"));
-		return got;
+		for (int i = 0; i < 100; i++) {
+			idle();
+			Element got = peerGot.poll(100, TimeUnit.MILLISECONDS);
+			if (got != null && got.getAttribute("from").startsWith(me.getUid() + "@"))
+				return got;
+		}
+		return null;
 	}
 
 	/** A message from the peer, built as the app builds one. */

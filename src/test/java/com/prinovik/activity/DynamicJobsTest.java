@@ -7,28 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.prinovik.api.callback.HttpUtils;
-import com.prinovik.api.callback.ResponseCallback;
-import com.prinovik.api.dto.ApiJsonResponseUser;
 import com.prinovik.api.dto.User;
 import com.prinovik.api.request.ApiClient;
-import com.prinovik.application.MyApplication;
 import com.solvomex.network.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +32,7 @@ public class DynamicJobsTest {
 
 	@Test
 	public void publishedPostShowsInMyTab() throws Exception {
-		User me = signUp("发布者");
+		signUp("发布者");
 		Activity publish = Robolectric.buildActivity(DynamicPublishActivity_.class).setup().get();
 		((TextView) publish.findViewById(R.id.et_dynamic_publish_content)).setText("今天天气不错");
 		publish.findViewById(R.id.gv_dynamic_publish_photo_add).performClick();
@@ -63,18 +53,21 @@ public class DynamicJobsTest {
 		assertEquals(1, pictures.pager.getAdapter().getCount());
 	}
 
-	/** Another user's post in the near tab: a like counts once, a comment comes back into its row. */
+	/** Another user's post in the near tab: how far, a like that counts once, a comment that comes back into its row. */
 	@Test
 	public void likeAndCommentAPostNearby() throws Exception {
 		signUp("作者");
+		Accounts.await(cb -> new ApiClient().refreshHome("北京", 116.4, 39.9, cb));
 		String content = "附近的动态" + System.nanoTime();
 		publish(content);
-		User me = signUp("读者");
+		signUp("读者");
+		Accounts.await(cb -> new ApiClient().refreshHome("北京", 116.4, 40.9, cb));
 		DynamicActivity_ feed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
 		feed.viewPager.setCurrentItem(1);
 		View near = feed.fragments.get(1).getView();
 		waitFor(() -> text(near).contains(content));
 
+		assertEquals("111.2km", ((TextView) row(near, content).findViewById(R.id.tv_dynamic_item_location)).getText().toString());
 		TextView like = (TextView) row(near, content).findViewById(R.id.imb_good_dynamic_item_update);
 		like.performClick();
 		waitFor(() -> "1".equals(like.getText().toString()));
@@ -102,9 +95,7 @@ public class DynamicJobsTest {
 		String content = "关注的动态" + System.nanoTime();
 		publish(content);
 		signUp("粉丝");
-		AtomicReference<Object> followed = new AtomicReference<>();
-		new ApiClient().follow(author.getUid(), 1, answer(followed));
-		waitFor(() -> followed.get() != null);
+		Accounts.await(cb -> new ApiClient().follow(author.getUid(), 1, cb));
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicViewActivity_.class)
 				.putExtra("ta", "他").putExtra("uid", String.valueOf(author.getUid()));
@@ -116,7 +107,7 @@ public class DynamicJobsTest {
 		waitFor(() -> text(feed.fragments.get(0).getView()).contains(content));
 	}
 
-	/** My tab lists who liked my post; deleting it asks first, then removes it here and on the server. */
+	/** My tab lists who liked my post; deleting it asks first (back keeps it), then removes it here and on the server. */
 	@Test
 	public void likersAndDeletingMyPost() throws Exception {
 		User author = signUp("作者");
@@ -128,26 +119,31 @@ public class DynamicJobsTest {
 		waitFor(() -> text(mine).contains(content));
 		assertEquals(View.GONE, row(mine, content).findViewById(R.id.relay_dynamic_item_update_for_horizongtal).getVisibility());
 
-		signUp("赞的人");
-		AtomicReference<Object> liked = new AtomicReference<>();
-		new ApiClient().likeDynamic(idOf(mine, content), answer(liked));
-		waitFor(() -> liked.get() != null);
-		logIn(author);
+		User liker = signUp("赞的人");
+		Accounts.await(cb -> new ApiClient().likeDynamic(idOf(mine, content), cb));
+		Accounts.login(author);
 		feed.showMePage();
 		waitFor(() -> row(mine, content).findViewById(R.id.relay_dynamic_item_update_for_horizongtal).getVisibility() == View.VISIBLE);
 		android.widget.AdapterView<?> likers = (android.widget.AdapterView<?>) row(mine, content).findViewById(R.id.horlistview_dynamic_item_update);
-		assertEquals("赞的人", ((User) likers.getItemAtPosition(0)).getNick());
+		assertEquals(liker.getNick(), ((User) likers.getItemAtPosition(0)).getNick());
+		row(mine, content).findViewById(R.id.imgb_dynamic_item_update_for_horizongtal).performClick();
+		Activity likerList = Robolectric.buildActivity(MeVisitorPullActivity_.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+		waitFor(() -> text(likerList).contains(liker.getNick()));
+		assertTrue(text(likerList).contains("动态被赞"));
 
-		row(mine, content).findViewById(R.id.imb_delete_dynamic_item_update).performClick();
-		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.dialog_generic_btn_button2).performClick();
+		for (int button : new int[] {R.id.dialog_generic_btn_button1, R.id.dialog_generic_btn_button2}) {
+			assertNotNull(find(mine, content));
+			row(mine, content).findViewById(R.id.imb_delete_dynamic_item_update).performClick();
+			org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(button).performClick();
+			idle();
+		}
 		waitFor(() -> find(mine, content) == null);
 		feed.showMePage();
 		idle();
 		assertTrue(find(mine, content) == null);
 	}
 
-	/** Publishing needs both words and a photo; neither is sent without the other. */
+	/** Publishing needs both words and a photo (one that exists); neither is sent without the other. */
 	@Test
 	public void publishingNeedsTextAndAPhoto() throws Exception {
 		signUp("发布者");
@@ -155,6 +151,12 @@ public class DynamicJobsTest {
 		publish.findViewById(R.id.titile_bt_right).performClick();
 		assertEquals("说点什么呗~~", toast());
 		((TextView) publish.findViewById(R.id.et_dynamic_publish_content)).setText("只有文字");
+		publish.findViewById(R.id.titile_bt_right).performClick();
+		assertEquals("传张照片呗~~", toast());
+		publish.findViewById(R.id.gv_dynamic_publish_photo_add).performClick();
+		Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+		shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", "/nowhere/gone.jpg"));
+		assertEquals("找不到文件或文件已损坏", toast());
 		publish.findViewById(R.id.titile_bt_right).performClick();
 		assertEquals("传张照片呗~~", toast());
 		assertTrue(!publish.isFinishing());
@@ -172,10 +174,8 @@ public class DynamicJobsTest {
 		waitFor(() -> text(mine).contains(content));
 		long did = idOf(mine, content);
 		signUp("评论者");
-		AtomicReference<Object> commented = new AtomicReference<>();
-		new ApiClient().commentDynamic(did, author.getUid(), "第一条评论", answer(commented));
-		waitFor(() -> commented.get() != null);
-		logIn(author);
+		Accounts.await(cb -> new ApiClient().commentDynamic(did, author.getUid(), "第一条评论", cb));
+		Accounts.login(author);
 		RuntimeEnvironment.getApplication().getSharedPreferences("dynamic" + author.getUid(), 0).edit()
 				.putInt("dynamic_comment", 1).putString("dynamic_comment_ids", "{\"" + did + "\":1}").commit();
 
@@ -196,7 +196,7 @@ public class DynamicJobsTest {
 	@Test
 	public void followRecommendedUsersOnce() throws Exception {
 		User me = signUp("新用户");
-		bindChat();
+		Accounts.serveChat();
 		RuntimeEnvironment.getApplication().getSharedPreferences("userloginsum" + me.getUid(), 0).edit().putInt("show_dynamic_user", 1).commit();
 		DynamicActivity_ feed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
 		Intent offering = shadowOf(feed).getNextStartedActivityForResult().intent;
@@ -212,10 +212,8 @@ public class DynamicJobsTest {
 		offer.findViewById(R.id.titile_bt_right).performClick();
 		waitFor(offer::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(offer).getResultCode());
-		AtomicReference<Object> follows = new AtomicReference<>();
-		new ApiClient().followingList(1, answer(follows));
-		waitFor(() -> follows.get() != null);
-		java.util.List<User> followed = ((com.prinovik.api.dto.ApiJsonResponseUserList) follows.get()).getData();
+		Object follows = Accounts.await(cb -> new ApiClient().followingList(1, cb));
+		java.util.List<User> followed = ((com.prinovik.api.dto.ApiJsonResponseUserList) follows).getData();
 		assertEquals(1, followed.size());
 		assertEquals(shown.get(0).getUid(), followed.get(0).getUid());
 	}
@@ -224,7 +222,7 @@ public class DynamicJobsTest {
 	@Test
 	public void firstTabOffersUsersToFollow() throws Exception {
 		signUp("关注新手");
-		bindChat();
+		Accounts.serveChat();
 		DynamicActivity_ feed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
 		View ta = feed.fragments.get(0).getView();
 		TextView nick = (TextView) ta.findViewById(R.id.tv_dynamic_user_nick);
@@ -233,10 +231,8 @@ public class DynamicJobsTest {
 		String offered = nick.getText().toString();
 		ta.findViewById(R.id.tv_dynamic_user_add).performClick();
 		waitFor(() -> !offered.equals(nick.getText().toString()));
-		AtomicReference<Object> follows = new AtomicReference<>();
-		new ApiClient().followingList(1, answer(follows));
-		waitFor(() -> follows.get() != null);
-		assertEquals(offered, ((com.prinovik.api.dto.ApiJsonResponseUserList) follows.get()).getData().get(0).getNick());
+		Object follows = Accounts.await(cb -> new ApiClient().followingList(1, cb));
+		assertEquals(offered, ((com.prinovik.api.dto.ApiJsonResponseUserList) follows).getData().get(0).getNick());
 	}
 
 	/** Three photos fill a post (no more can be added); its row shows three, each opening the pager at its place. */
@@ -284,6 +280,47 @@ public class DynamicJobsTest {
 		assertEquals("2", square.unreadView.getText().toString());
 	}
 
+	/** A user's posts come ten at a time, the next ten from the smallest id shown. */
+	@Test
+	public void postsPageByTheSmallestIdShown() throws Exception {
+		User author = signUp("多产的人");
+		for (int i = 1; i <= 11; i++) {
+			publish("第" + i + "条");
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicViewActivity_.class)
+				.putExtra("ta", "他").putExtra("uid", String.valueOf(author.getUid()));
+		DynamicViewActivity_ view = Robolectric.buildActivity(DynamicViewActivity_.class, intent).setup().get();
+		android.widget.ListView list = view.listView.getRefreshableView();
+		waitFor(() -> view.listView.getRefreshableView().getAdapter() != null && rows(list) == 10);
+		assertEquals("第11条", ((com.prinovik.api.dto.DynamicInfo) list.getItemAtPosition(list.getHeaderViewsCount())).getContent());
+		assertEquals("载入中...", view.footerText.getText().toString());
+		list.setSelection(list.getCount() - 1);
+		((android.widget.AbsListView.OnScrollListener) view.listView).onScroll(list, list.getCount() - 3, 3, list.getCount());
+		((android.widget.AbsListView.OnScrollListener) view.listView).onScrollStateChanged(list, 0);
+		waitFor(() -> rows(list) == 11);
+		assertEquals("第1条", ((com.prinovik.api.dto.DynamicInfo) list.getItemAtPosition(list.getHeaderViewsCount() + 10)).getContent());
+		assertEquals("全部加载完成", view.footerText.getText().toString());
+	}
+
+	/** A published date shows in the feed as a date, and opens that date. */
+	@Test
+	public void aDateInTheFeedOpensTheDate() throws Exception {
+		signUp("约会的人");
+		com.prinovik.api.dto.Miyue date = new com.prinovik.api.dto.Miyue();
+		String title = "一起看电影" + System.nanoTime();
+		date.setTitle(title);
+		Accounts.await(cb -> new ApiClient().publishDate(date, cb));
+		DynamicActivity_ feed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
+		feed.viewPager.setCurrentItem(2);
+		View mine = feed.fragments.get(2).getView();
+		waitFor(() -> text(mine).contains(title));
+		row(mine, title).findViewById(R.id.relay_dynamic_item_miyue_clickid).performClick();
+		Intent opening = shadowOf(feed).getNextStartedActivity();
+		assertEquals(MiyueViewActivity_.class.getName(), opening.getComponent().getClassName());
+		long mid = opening.getLongExtra("mid", 0);
+		assertTrue(mid > 0 && mid != idOf(mine, title));
+	}
+
 	/** A blank comment is not sent. */
 	@Test
 	public void blankCommentIsNotSent() throws Exception {
@@ -301,7 +338,7 @@ public class DynamicJobsTest {
 	public void refusedSessionShowsTheServerMessage() throws Exception {
 		User me = signUp("过期的人");
 		me.setToken("expired");
-		logIn(me);
+		Accounts.login(me);
 		RuntimeEnvironment.getApplication().getSharedPreferences("dynamic" + me.getUid(), 0).edit()
 				.putString("dynamic_comment_ids", "{\"1\":1}").commit();
 		DynamicActivity_ feed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
@@ -314,33 +351,23 @@ public class DynamicJobsTest {
 
 	// ---------------------------------------------------------------- helpers
 
-	/** Binds the app's chat service, as the screens that follow users need it. */
-	static void bindChat() {
-		android.app.Application app = RuntimeEnvironment.getApplication();
-		com.prinovik.service.PaopaoService chat = Robolectric.buildService(com.prinovik.service.PaopaoService.class).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, com.prinovik.service.PaopaoService.class),
-				new android.content.ComponentName(app, com.prinovik.service.PaopaoService.class), chat.onBind(null));
+	@After
+	public void forgetSession() throws Exception {
+		Accounts.logout();
 	}
 
-	static ResponseCallback answer(AtomicReference<Object> into) {
-		return new ResponseCallback() {
-			@Override
-			public void onResponse(Object response) {
-				into.set(response);
-			}
-		};
+	static User signUp(String nick) throws Exception {
+		return Accounts.login(Accounts.register(nick));
 	}
 
 	/** Publishes a post with one photo through the app's request, as the current user. */
 	static void publish(String content) throws Exception {
-		AtomicReference<Object> answer = new AtomicReference<>();
-		new ApiClient().publishDynamic(java.util.List.of(photo()), content, new ResponseCallback() {
-			@Override
-			public void onResponse(Object response) {
-				answer.set(response);
-			}
-		});
-		waitFor(() -> answer.get() != null);
+		java.util.List<String> photos = java.util.List.of(photo());
+		Accounts.await(cb -> new ApiClient().publishDynamic(photos, content, cb));
+	}
+
+	static int rows(android.widget.ListView list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
 	/** The id of the post that a row shows. */
@@ -381,69 +408,16 @@ public class DynamicJobsTest {
 		}
 	}
 
-	/** Registers a new account through the app's registration request and logs it in as the app keeps it. */
-	static User signUp(String nick) throws Exception {
-		User u = new User();
-		u.setPhone("139" + (System.nanoTime() % 100000000L));
-		u.setPassword("secret");
-		u.setNick(nick);
-		u.setGender(1);
-		u.setYear(1995);
-		u.setMonth(5);
-		u.setDay(20);
-		u.setPhoto(photo());
-		u.setOs("android");
-		u.setModel("robolectric");
-		u.setUuid(u.getPhone());
-		u.setImei(u.getPhone());
-		AtomicReference<Object> answer = new AtomicReference<>();
-		new ApiClient().register(u, "market", new ResponseCallback() {
-			@Override
-			public void onResponse(Object response) {
-				answer.set(response);
-			}
-		});
-		waitFor(() -> answer.get() != null);
-		User me = ((ApiJsonResponseUser) answer.get()).getData();
-		logIn(me);
-		return me;
-	}
-
-	/** Keeps the user as the app does after a login, and sends its session. */
-	static void logIn(User me) {
-		MyApplication app = MyApplication.getInstance();
-		app.getSharedPreferences("userInfo", 0).edit().putString("USER", new Gson().toJson(me)).commit();
-		app.setUser(me);
-		HashMap<String, String> cookies = new HashMap<>();
-		cookies.put("uid", String.valueOf(me.getUid()));
-		cookies.put("token", me.getToken());
-		HttpUtils.updateCookies(cookies);
-	}
-
-	/** A small JPEG in the app's files folder. */
 	static String photo() throws Exception {
-		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pick" + System.nanoTime() + ".jpg");
-		Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(0xff3366cc);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		return file.getPath();
+		return Accounts.photo();
 	}
 
-	/** Runs the main looper while the stand-ins answer, until the condition holds (or fails after ten seconds). */
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(50);
-		}
-		assertTrue(condition.getAsBoolean());
+		Accounts.until(condition);
 	}
 
 	static String toast() {
-		Toast toast = ShadowToast.getLatestToast();
-		assertNotNull(toast);
-		return ((TextView) toast.getView().findViewById(R.id.tv_toast_message)).getText().toString();
+		return Accounts.toast();
 	}
 
 	static String text(Activity activity) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.AbsListView;
+import android.widget.GridView;
 
 import com.google.gson.Gson;
 import com.prinovik.android.model.VideoRecord;
@@ -73,6 +75,28 @@ public class NearActivityTest {
 		NearActivity again = Robolectric.buildActivity(NearActivity_.class).setup().get();
 		Accounts.until(() -> again.userAdapter != null && again.userAdapter.getCount() == 1);
 		assertEquals(him.getNick(), again.userAdapter.getUser(0).getNick());
+	}
+
+	/** Scrolling to the end asks for the page after the one the server gave, appends it, and ends with a word. */
+	@Test
+	public void scrollingToTheEndAppendsTheNextPageUntilNoneIsLeft() throws Exception {
+		int city = 100000 + (int) (Math.random() * 800000);
+		User me = Accounts.register("near", 1, 1990, city);
+		for (int i = 0; i < 27; i++) { // a second page of 3: the grid shows full rows of 3
+			Accounts.register("crowd", 0, 1990, city);
+		}
+		NearActivity near = open(me, new VideoRecord("", 18, 50, -1, city, -1, "distance"));
+		Accounts.until(() -> near.userAdapter != null && near.userAdapter.getCount() == 24);
+		GridView grid = near.userGrid.getRefreshableView();
+		near.userGrid.onScroll(grid, 0, 24, 24);
+		near.userGrid.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Accounts.until(() -> near.userAdapter.getCount() == 27);
+		assertEquals(3, near.pageIndex);
+		near.userGrid.onScroll(grid, 0, 27, 27);
+		near.userGrid.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Accounts.until(() -> "亲，木有更多了哦~".equals(Accounts.toast()));
+		assertFalse(near.enabled);
+		assertEquals(27, near.userAdapter.getCount());
 	}
 
 	@Test

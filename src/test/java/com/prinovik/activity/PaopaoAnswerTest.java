@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.prinovik.api.dto.ApiJsonResponse;
+import com.prinovik.api.dto.ApiJsonResponseAskSee;
 import com.prinovik.api.dto.User;
 import com.prinovik.api.request.ApiClient;
 import com.solvomex.network.R;
@@ -37,6 +38,24 @@ public class PaopaoAnswerTest {
 		assertEquals(PaopaoAnswerFinishActivity_.class.getName(), next.getComponent().getClassName());
 		ApiJsonResponse<User> info = call(c -> new ApiClient().homeInfo(c));
 		assertEquals(10, (long) info.getData().getGold());
+	}
+
+	/** A question of the chosen kind is answered, the kind left open, and others then see the answer under its title. */
+	@Test
+	public void answeredQuestionIsSeenByOthers() throws Exception {
+		User me = login(0);
+		PaopaoAnsweringActivity answering = open(PaopaoAnsweringActivity_.class);
+		answering.mate1RadioOne.setChecked(true);
+		click(answering, R.id.btn_paopao_answering_mate1_next);
+		assertEquals("周末你更想做什么？", answering.questionTitle.getText().toString());
+		answering.optionList.performItemClick(null, 0, 0);
+		answering.skipMateRadio.setChecked(true);
+		click(answering, R.id.btn_paopao_answering_mate1_next);
+		assertEquals(PaopaoAnswerFinishActivity_.class.getName(), shadowOf(answering).getNextStartedActivity().getComponent().getClassName());
+		login(1);
+		ApiJsonResponseAskSee seen = call(c -> new ApiClient().seeAsk("1", "0", me.getUid(), c));
+		assertEquals("周末你更想做什么？", seen.getData().getList().get(0).getTitle());
+		assertEquals("看电影", seen.getData().getList().get(0).getAnswer());
 	}
 
 	/** Choosing secret mode keeps the answers from others until they are let in; choosing it again sends nothing. */

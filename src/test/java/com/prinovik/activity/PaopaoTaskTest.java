@@ -1,22 +1,37 @@
 package com.prinovik.activity;
 
+import static com.prinovik.activity.PaopaoTestSupport.call;
 import static com.prinovik.activity.PaopaoTestSupport.click;
 import static com.prinovik.activity.PaopaoTestSupport.login;
 import static com.prinovik.activity.PaopaoTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.prinovik.api.dto.ApiJsonResponse;
+import com.prinovik.api.dto.ApiJsonResponseConfig;
+import com.prinovik.api.dto.ApiJsonResponseHomeTask;
+import com.prinovik.api.dto.User;
+import com.prinovik.api.request.ApiClient;
 import com.prinovik.application.MyApplication;
 import com.solvomex.network.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Tasks that earn gold: the task list with the server's rewards, and the daily sign-in on the share screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +61,20 @@ public class PaopaoTaskTest {
 		assertEquals(5, (long) app.getCurrentUser().getGold());
 	}
 
+	/** A share to the friends' circle is rewarded once a day. */
+	@Test
+	public void shareIsRewardedOncePerDay() throws Exception {
+		login(1);
+		PaopaoShareActivity share = open(PaopaoShareActivity_.class);
+		click(share, R.id.umeng_socialize_shareboard_image_weixin_cycle);
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		assertEquals(5, (long) app.getCurrentUser().getGold());
+		click(share, R.id.umeng_socialize_shareboard_image_weixin_cycle);
+		ApiJsonResponse<User> me = call(c -> new ApiClient().homeInfo(c));
+		assertEquals(5, (long) me.getData().getGold());
+		assertEquals(5, (long) app.getCurrentUser().getGold());
+	}
+
 	/** Today's task counts down the server's online time and shows its reward. */
 	@Test
 	public void todayTaskCountsDownTheOnlineTime() throws Exception {
@@ -65,5 +94,31 @@ public class PaopaoTaskTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("me", next.getStringExtra("tab"));
 		assertEquals("photo", next.getStringExtra("page"));
+	}
+
+	/** A voice signature of about 7 seconds, recorded by holding the button, is sent; its reward is paid and the task leaves the list. */
+	@Test
+	public void soundTaskRecordsAndSendsTheVoice() throws Exception {
+		login(1);
+		ApiJsonResponseConfig config = call(c -> new ApiClient().homeConfig(c)); // as the main screen keeps it
+		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("USER_CONFIG", new Gson().toJson(config.getData())).commit();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		PaopaoTaskSoundActivity sound = open(PaopaoTaskSoundActivity.class);
+		int[] at = new int[2];
+		sound.recordAText.getLocationInWindow(at);
+		float x = at[0] + sound.recordAText.getWidth() / 2f, y = at[1] + sound.recordAText.getHeight() / 2f;
+		sound.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 0; i < 7; i++) { // the recording times itself by the wall clock
+			Thread.sleep(1000);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		}
+		sound.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		assertTrue(sound.timeText.getText().toString().matches("[6-9]\""));
+		click(sound, R.id.tv_paopao_task_sound_publishbtn);
+		assertEquals(Activity.RESULT_OK, shadowOf(sound).getResultCode());
+		ApiJsonResponseHomeTask tasks = call(c -> new ApiClient().homeTask(c));
+		assertNull(tasks.getData().getSound());
+		ApiJsonResponse<User> me = call(c -> new ApiClient().homeInfo(c));
+		assertEquals(10, (long) me.getData().getGold());
 	}
 }

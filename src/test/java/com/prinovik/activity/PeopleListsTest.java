@@ -96,6 +96,28 @@ public class PeopleListsTest {
 		assertEquals(friend.getNick(), tabs.friendAdapter.getUser(0).getNick());
 	}
 
+	@Test
+	public void findingAUserByNumberOpensTheirPage() throws Exception {
+		User other = Accounts.register("findme");
+		Accounts.login(Accounts.register("finder"));
+		FriendActivity tabs = Robolectric.buildActivity(FriendActivity_.class).setup().get();
+		tabs.findButton.performClick();
+		FriendQueryActivity find = Robolectric.buildActivity(FriendQueryActivity_.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+		find.queryInput.setText("1234");
+		find.rightButton.performClick();
+		assertEquals("蜜约号在5-11位之间", Accounts.toast());
+		find.queryInput.setText("99999999999");
+		find.rightButton.performClick();
+		Accounts.until(() -> find.messageView.getText().length() > 0);
+		assertEquals("用户不存在", find.messageView.getText().toString());
+		find.queryInput.setText(other.getUid().toString());
+		find.rightButton.performClick();
+		Accounts.until(() -> shadowOf(find).peekNextStartedActivity() != null);
+		Intent page = shadowOf(find).getNextStartedActivity();
+		assertEquals(UserInfoActivity_.class.getName(), page.getComponent().getClassName());
+		assertEquals(other.getUid(), ((User) page.getSerializableExtra("user")).getUid());
+	}
+
 	/** A follow made on a user page while the lists are behind it shows when they come back. */
 	@Test
 	public void aFollowMadeElsewhereShowsWhenTheFollowTabReturns() throws Exception {

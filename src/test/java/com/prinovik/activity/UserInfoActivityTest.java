@@ -1,6 +1,7 @@
 package com.prinovik.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,11 +68,28 @@ public class UserInfoActivityTest {
 	@Test
 	public void showsAtMostSixPhotosFromTheDynamics() throws Exception {
 		User target = Accounts.login(Accounts.register("poser"));
-		List<String> four = Arrays.asList(Accounts.image(), Accounts.image(), Accounts.image(), Accounts.image());
+		List<String> four = Arrays.asList(Accounts.photo(), Accounts.photo(), Accounts.photo(), Accounts.photo());
 		Accounts.await(cb -> new ApiClient().publishDynamic(four, "one", cb));
 		Accounts.await(cb -> new ApiClient().publishDynamic(four, "two", cb));
 		UserInfoActivity page = open(Accounts.register("viewer"), target);
 		assertEquals(6, page.dynamicGrid.getAdapter().getCount());
+	}
+
+	@Test
+	public void chatOpensAChatUnlessThePageWasOpenedFromOne() throws Exception {
+		User peer = Accounts.register("peer");
+		UserInfoActivity page = open(Accounts.register("talker"), peer);
+		page.chatText.performClick();
+		Intent chat = shadowOf(page).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(peer.getUid(), ((User) chat.getSerializableExtra("user")).getUid());
+
+		Intent fromChat = new Intent().putExtra("user", new User(peer.getUid())).putExtra("isChatting", true);
+		UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity_.class, fromChat).setup().get();
+		Accounts.until(() -> again.userHome != null);
+		again.chatText.performClick();
+		assertTrue(again.isFinishing());
+		assertNull(shadowOf(again).getNextStartedActivity());
 	}
 
 	@Test

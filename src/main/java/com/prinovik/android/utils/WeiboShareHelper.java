@@ -1,9 +1,7 @@
 package com.prinovik.android.utils;
 
 import android.app.Activity;
-import android.widget.Toast;
 
-import com.prinovik.android.dialog.ToastUtil;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -81,7 +79,7 @@ public class WeiboShareHelper implements SocializeListeners.SnsPostListener {
     @Override
     public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
         if (activity != null) {
-            ToastUtil.makeToast(activity, status == 200 ? "分享成功" : "分享失败", Toast.LENGTH_SHORT).show();
+            new ShareListener(new ShareHelper2(activity)).onComplete(platform, status, entity); // reported for its reward
         }
     }
 }
