@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.prinovik.api.callback.HttpUtils;
 import com.prinovik.android.utils.ExpressionManager;
 import com.prinovik.android.utils.PrefsHelper;
 import com.prinovik.api.dto.Share;
@@ -192,11 +193,17 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Setting a user reopens the per-user database session.
+     * Setting a user reopens the per-user database session and sends that user's session cookies.
      */
     public void setUser(User user) {
         this.user = user;
         this.initDaoSession();
+        if (user != null) {
+            HashMap<String, String> session = new HashMap<>();
+            session.put("uid", user.getUid().toString());
+            session.put("token", user.getToken());
+            HttpUtils.updateCookies(session);
+        }
     }
 
     /**

@@ -25,7 +25,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -73,10 +72,6 @@ class Accounts {
 	/** Makes the user the logged-in one, as a login does: the app's user and the session cookies. */
 	static User login(User u) {
 		MyApplication.getInstance().setUser(u);
-		HashMap<String, String> cookies = new HashMap<String, String>();
-		cookies.put("uid", u.getUid().toString());
-		cookies.put("token", u.getToken());
-		HttpUtils.updateCookies(cookies);
 		return u;
 	}
 

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.prinovik.api.callback.HttpUtils;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
 import com.prinovik.api.dto.User;
@@ -19,7 +18,6 @@ import com.prinovik.application.MyApplication;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -55,10 +53,6 @@ final class PaopaoTestSupport {
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("USER", new Gson().toJson(me)).commit();
 		app.setUser(me);
-		HashMap<String, String> session = new HashMap<String, String>();
-		session.put("uid", String.valueOf(me.getUid()));
-		session.put("token", me.getToken());
-		HttpUtils.updateCookies(session);
 		return me;
 	}
 
