@@ -158,6 +158,9 @@ class Accounts {
 
 	/** The last code the stand-in sent to the account (its outbox). */
 	static String code(String account) throws Exception {
+		if (!Files.exists(Paths.get("target/server/outbox.txt"))) {
+			return null; // nothing sent yet
+		}
 		List<String> lines = Files.readAllLines(Paths.get("target/server/outbox.txt"));
 		for (int i = lines.size() - 1; i >= 0; i--) {
 			if (lines.get(i).startsWith(account + " ")) {
