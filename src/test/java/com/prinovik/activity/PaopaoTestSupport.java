@@ -1,6 +1,5 @@
 package com.prinovik.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,14 +10,10 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.prinovik.api.callback.ResponseCallback;
-import com.prinovik.api.dto.ApiJsonResponse;
 import com.prinovik.api.dto.User;
-import com.prinovik.api.request.ApiClient;
 import com.prinovik.application.MyApplication;
 
-import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
@@ -30,26 +25,9 @@ final class PaopaoTestSupport {
 	private PaopaoTestSupport() {
 	}
 
-	/** Registers a new account (a unique phone number) and makes it the app's logged-in user. */
+	/** Registers a new account through the app's own request and makes it the app's logged-in user. */
 	static User login(int gender) throws Exception {
-		User user = new User();
-		user.setPhone("139" + (System.nanoTime() % 100000000L));
-		user.setPassword("secret1");
-		user.setNick("pp" + (System.nanoTime() % 10000));
-		user.setGender(gender);
-		user.setYear(1995);
-		user.setMonth(5);
-		user.setDay(6);
-		user.setHope("1");
-		user.setOs("android");
-		user.setModel("robolectric");
-		user.setUuid("u" + System.nanoTime());
-		user.setImei("0");
-		File photo = File.createTempFile("head", ".jpg");
-		user.setPhoto(photo.getPath());
-		ApiJsonResponse<User> reg = call(c -> new ApiClient().register(user, "test", c));
-		assertEquals(reg.getMessage(), "success", reg.getStatus());
-		User me = reg.getData();
+		User me = Accounts.register("pp", gender, 1995, 0);
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("USER", new Gson().toJson(me)).commit();
 		app.setUser(me);
@@ -57,20 +35,8 @@ final class PaopaoTestSupport {
 	}
 
 	/** Runs one ApiClient request and waits for its answer on the main looper. */
-	@SuppressWarnings("unchecked")
 	static <T> T call(Consumer<ResponseCallback> request) throws InterruptedException {
-		AtomicReference<Object> answer = new AtomicReference<Object>();
-		request.accept(new ResponseCallback() {
-			@Override
-			public void onResponse(Object response) {
-				answer.set(response);
-			}
-		});
-		for (int i = 0; i < 100 && answer.get() == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		return (T) answer.get();
+		return Accounts.await(request);
 	}
 
 	static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
