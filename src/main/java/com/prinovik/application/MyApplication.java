@@ -73,7 +73,6 @@ public class MyApplication extends Application {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        SDKInitializer.initialize(getApplicationContext());
         startService(new Intent(this, PaopaoService.class));
         cacheManager = new ExpressionManager(appContext);
         // Screen density is copied into a static so code without a Context can read it.
