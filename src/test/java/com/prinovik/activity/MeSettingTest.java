@@ -84,7 +84,7 @@ public class MeSettingTest {
 	@Test
 	public void mobileBoundWithTheSentCode() throws Exception {
 		Accounts.login(Accounts.register("mob"));
-		String phone = "1" + String.valueOf(System.nanoTime()).substring(3, 13);
+		String phone = Accounts.freshPhone();
 		MeSettingAccountActivity account = openAccount();
 		account.findViewById(R.id.btn_me_setting_account_phone).performClick();
 		Intent toBind = shadowOf(account).getNextStartedActivity();
