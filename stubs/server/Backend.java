@@ -42,6 +42,8 @@ public class Backend {
     static final String DATA = env("DATA", "target/server");
     static Map<String, Object> catalog;
     static long nextId = 10001;
+    /** Registered users are numbered above 20000: the app treats uids up to 20000 as the service's own accounts. */
+    static long nextUid = 20001;
     static final Map<Long, Map<String, Object>> users = new LinkedHashMap<>(), dates = new LinkedHashMap<>(),
             dynamics = new LinkedHashMap<>(), photos = new LinkedHashMap<>(), bubbles = new LinkedHashMap<>();
     /** Relations as [kind, from, to, time] rows: follow, black, shield, unlike, visit, praise, sign, see, join, confirm, like:photo, like:dynamic. */
@@ -320,7 +322,7 @@ public class Backend {
             "education", "school", "height", "weight", "job", "salary", "car", "marriage", "wealth", "explain", "os", "model", "uuid", "imei"};
 
     static Map<String, Object> newUser(Req r, String password) throws Exception {
-        long uid = nextId++;
+        long uid = nextUid++;
         Map<String, Object> u = map("uid", uid, "token", UUID.randomUUID().toString(), "password", password, "gag", 0, "vip", 0,
                 "gold", 0L, "score", 0L, "diamond", 0, "secret", 0, "verify", 0, "faceverify", 0, "status", 1,
                 "xmpp", "127.0.0.1:" + env("XMPP_PORT", "5222"), "created", now(), "regdate", now(), "updated", now());
@@ -408,10 +410,12 @@ public class Backend {
         v.put("user", author);
         if (author != null && author.get("distance") != null) v.put("distance", author.get("distance"));
         List<Long> joiners = related("join", d.get("id"), false);
+        Map<Object, Object> joingold = rel.stream().filter(x -> x[0].equals("join") && x[2].equals(d.get("id"))).collect(Collectors.toMap(x -> x[1], x -> x[4], (a, b) -> b));
         v.put("joins", joiners.size());
         v.put("joiner", joiners.stream().map(j -> {
             Map<String, Object> u = pub(users.get(j), me);
             u.put("joinstatus", has("confirm", d.get("id"), j) ? 1 : 0);
+            u.put("joingold", joingold.get(j));
             return u;
         }).collect(Collectors.toList()));
         v.put("joinstatus", me == null ? 0 : has("confirm", d.get("id"), me.get("uid")) ? 2 : joiners.contains(num(me.get("uid"))) ? 1 : 0);
@@ -449,7 +453,7 @@ public class Backend {
         Object uid = me.get("uid");
         List<Map<String, Object>> mine = dynamics.values().stream().filter(d -> uid.equals(d.get("uid"))).map(d -> feed(d, me)).collect(Collectors.toList());
         Collections.reverse(mine);
-        return map("user", me, "visitor", pubs(related("visit", uid, false), me), "dynamic", mine,
+        return map("user", me, "visitor", pubs(related("visit", uid, false), me), "dynamic", mine.stream().filter(d -> d.get("images") != null).limit(20).collect(Collectors.toList()), // as /home/view: the posts with photos
                 "visitorcount", related("visit", uid, false).size(), "followedcount", related("follow", uid, true).size(),
                 "fanscount", related("follow", uid, false).size(),
                 "dynamiclikes", mine.stream().mapToInt(d -> (Integer) d.get("likes")).sum(),
@@ -588,6 +592,7 @@ public class Backend {
                 return ok(me);
             case "/home/photo":
                 me.put("photo", r.file("photo"));
+                me.put("faceverify", 1); // the face check: a new photo of one's own face
                 dynamic(me, "head", null, r.file("photo"), null);
                 return ok(r.file("photo"));
             case "/home/cover":
@@ -607,7 +612,8 @@ public class Backend {
                 List<Map<String, Object>> l = others(me).stream().filter(x -> (g < 0 || g == num(x.get("gender")))
                         && (a1 <= 0 || x.get("year") == null || year - num(x.get("year")) >= a1) && (a2 <= 0 || x.get("year") == null || year - num(x.get("year")) <= a2)
                         && (r.f("city") == null || r.f("city").equals(String.valueOf(x.get("city"))))).collect(Collectors.toList());
-                l.sort(Comparator.comparing(x -> x.get("distance") == null ? Long.MAX_VALUE : (Long) x.get("distance")));
+                if ("time".equals(r.f("order"))) l.sort(Comparator.comparing(x -> -num(x.getOrDefault("heartbeattime", x.getOrDefault("logindate", 0))))); // latest active first
+                else l.sort(Comparator.comparing(x -> x.get("distance") == null ? Long.MAX_VALUE : (Long) x.get("distance")));
                 return ok(page(l, r, 20));
             }
             case "/home/bolist":
@@ -749,6 +755,12 @@ public class Backend {
             case "/dynamic/remove":
             case "/dynamic/likers": {
                 Map<String, Object> d = dynamics.get(r.n("did", r.n("id", 0)));
+                if (d == null && r.path.endsWith("likers") && r.f("did") == null) { // no post: who liked any of the caller's posts
+                    List<Long> likers = new ArrayList<>();
+                    for (Map<String, Object> mine : dynamics.values())
+                        if (uid.equals(mine.get("uid"))) related("like:dynamic", mine.get("id"), false).stream().filter(x -> !likers.contains(x)).forEach(likers::add);
+                    return ok(page(pubs(likers, me), r, 20));
+                }
                 if (d == null) return fail("动态不存在");
                 if (r.path.endsWith("likers")) return ok(page(pubs(related("like:dynamic", d.get("id"), false), me), r, 20));
                 if (r.path.endsWith("like")) toggle("like:dynamic", uid, d.get("id"), true);
@@ -813,7 +825,7 @@ public class Backend {
                     if (owner.equals(uid)) return fail("不能报名自己的约会");
                     if (has("join", uid, did)) return fail("已经报名");
                     if (!spend(me, r.n("joingold", 0))) return fail("金币不足");
-                    toggle("join", uid, did, true);
+                    rel.add(new Object[]{"join", uid, did, now(), r.n("joingold", 0)}); // with the gold joined with
                     notice(owner, me, "date_join", String.valueOf(d.get("title")));
                     return ok(map("gold", r.n("joingold", 0)));
                 case "/date/unjoin":

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.prinovik.application.MyApplication;
 import com.solvomex.network.R;
 
 import java.io.FileOutputStream;
@@ -64,10 +65,7 @@ public class AppStartTest {
 		try (Reader in = new FileReader("stubs/server/accounts.json")) {
 			account = new Gson().<List<Map<String, String>>>fromJson(in, new TypeToken<List<Map<String, String>>>() {}.getType()).get(0);
 		}
-		Context context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putBoolean("RUN_FIRST_TIME", false)
-				.putString("USER_NAME", account.get("account"))
-				.putString("PASSWORD", md5(account.get("password"))).commit();
+		saveLogin(account.get("account"), account.get("password"));
 		Activity screen = start();
 		assertEquals("com.prinovik.activity.MainActivity", screen.getClass().getName());
 		screen.findViewById(R.id.main_tab_me).performClick();
@@ -85,6 +83,26 @@ public class AppStartTest {
 				.putString("USER_NAME", phone).putString("PASSWORD", md5("pass124")).commit();
 		LoginActivity_ screen = (LoginActivity_) start();
 		assertEquals(phone, screen.inputEdit.getText().toString());
+	}
+
+	/** Each start with the saved login reaches the main tabs; the one at the login count the server's config gives ("pop") shares to WeChat Moments. */
+	@Test
+	public void secondStartWithTheSavedLoginSharesAtTheConfiguredCount() throws Exception {
+		String phone = Accounts.freshPhone();
+		Accounts.register(phone, "pass123");
+		Accounts.logout();
+		saveLogin(phone, "pass123");
+		assertEquals(MainActivity.class, start().getClass());
+		Accounts.until(() -> MyApplication.getInstance().getShareConfigs() != null);
+		assertEquals(0, MyApplication.getInstance().getCurrentUser().getGold().intValue());
+		assertEquals(MainActivity.class, start().getClass());
+		Accounts.until(() -> MyApplication.getInstance().getCurrentUser().getGold() > 0); // the share made, reported and rewarded
+	}
+
+	/** Saves a login where the app keeps it, as a login leaves it. */
+	static void saveLogin(String account, String password) throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putBoolean("RUN_FIRST_TIME", false)
+				.putString("USER_NAME", account).putString("PASSWORD", md5(password)).commit();
 	}
 
 	/** The password as the app keeps it after a login: its MD5 in hex, as the stand-in stores it. */

@@ -65,7 +65,7 @@ public class ChatTest {
 	@Before
 	public void logIn() throws Exception {
 		app = (MyApplication) RuntimeEnvironment.getApplication();
-		me = Accounts.login(Accounts.register("me"));
+		me = Accounts.login(MiyueViewTest.verified("me", 1));
 		peer = Accounts.register("peer");
 		Intent start = new Intent(app, PaopaoService.class);
 		PaopaoService service = Robolectric.buildService(PaopaoService.class, start).create().startCommand(0, 1).get();
@@ -212,10 +212,25 @@ public class ChatTest {
 		Accounts.until(() -> AppStartTest.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("举报完成"));
 	}
 
+	/** Above uid 20000 only a fan may be sent pictures: to anyone else the app refuses with its word. */
+	@Test
+	public void pictureToANonFanIsRefused() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ChatActivity chat = openChat(peer);
+		((GridView) chat.findViewById(R.id.gv_ext_grid)).performItemClick(null, 0, 0);
+		assertEquals("被Ta关注才能发图片哦", Accounts.toast());
+		assertEquals(null, shadowOf(chat).getNextStartedActivity());
+	}
+
 	/** The picture goes up to the server first; the message carries its name there. */
 	@Test
 	public void pictureFromTheAlbumIsUploadedAndSent() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Accounts.login(peer);
+		Accounts.await(cb -> new com.prinovik.api.request.ApiClient().follow(me.getUid(), 0, cb)); // a fan may be sent pictures
+		Accounts.login(me);
+		new com.prinovik.android.friendsync.FriendLoader(app).start();
+		Accounts.until(() -> app.getSecondaryDao().isFan(me.getUid(), peer.getUid()));
 		ChatActivity chat = openChat(peer);
 		((GridView) chat.findViewById(R.id.gv_ext_grid)).performItemClick(null, 0, 0);
 		shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", Accounts.photo()));

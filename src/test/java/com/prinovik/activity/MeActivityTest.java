@@ -194,6 +194,55 @@ public class MeActivityTest {
 		assertEquals(com.prinovik.city.CityQuery.getInstance(info).getFullName(pro, city, district), info.homePlaceView.getText().toString());
 	}
 
+	/** The face check the own page asks for: a photo of one's face passes it, for good: after a new start, a date page and a user page open. */
+	@Test
+	public void faceCheckLastsToTheNextStart() throws Exception {
+		User her = MiyueViewTest.verified("her", 0);
+		long date = MiyueListTest.publish(her, "tea", 0);
+		String phone = Accounts.freshPhone();
+		Accounts.login(Accounts.register(phone, "secret1"));
+		MeActivity a = Robolectric.buildActivity(MeActivity_.class).setup().get();
+		Accounts.until(() -> a.faceVerifyDialog.isShowing());
+		a.faceVerifyDialog.findViewById(R.id.dialog_generic_btn_button2).performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().putExtra("data", Accounts.photo()));
+		Accounts.until(() -> "操作成功".equals(Accounts.toast()));
+		Accounts.logout();
+		AppStartTest.saveLogin(phone, "secret1");
+		assertEquals(MainActivity.class, AppStartTest.start().getClass());
+		MiyueViewActivity view = Robolectric.buildActivity(MiyueViewActivity_.class, new Intent().putExtra("mid", date)).setup().get();
+		assertEquals(false, view.isFinishing());
+		UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity_.class, new Intent().putExtra("user", new User(her.getUid()))).setup().get();
+		assertEquals(false, page.isFinishing());
+	}
+
+	/** The 赞 strip lists who liked any of my posts. */
+	@Test
+	public void likersOfMyPostsAreListed() throws Exception {
+		User me = Accounts.login(Accounts.register("zan"));
+		java.util.List<String> images = java.util.Arrays.asList(Accounts.photo());
+		com.prinovik.api.dto.ApiJsonResponse<?> posted = Accounts.await(cb -> new ApiClient().publishDynamic(images, "赞我", cb));
+		long did = ((Number) ((java.util.Map<?, ?>) posted.getData()).get("id")).longValue();
+		User liker = Accounts.login(Accounts.register("liker"));
+		Accounts.await(cb -> new ApiClient().likeDynamic(did, cb));
+		Accounts.login(me);
+		MeActivity a = Robolectric.buildActivity(MeActivity_.class).setup().get();
+		Accounts.until(() -> a.admirUsers != null);
+		a.findViewById(R.id.rb_me_view_admir).performClick();
+		assertEquals(liker.getUid(), ((User) a.horizontalList.getAdapter().getItem(0)).getUid());
+	}
+
+	/** A signature is a post without photos: the own page opens after it, with the add cell alone. */
+	@Test
+	public void ownPageOpensAfterASignature() throws Exception {
+		Accounts.login(Accounts.register("sig"));
+		User signature = new User();
+		signature.setExplain("爱爬山");
+		Accounts.await(cb -> new ApiClient().homeProfile(signature, cb));
+		MeActivity a = Robolectric.buildActivity(MeActivity_.class).setup().get();
+		Accounts.until(() -> a.photoAdapter != null);
+		assertEquals(1, a.photoAdapter.getCount());
+	}
+
 	/** Who visited the user's page is listed under the visitors tab. */
 	@Test
 	public void visitorIsListed() throws Exception {

@@ -31,6 +31,16 @@ public class MeShareTest {
 		Accounts.until(() -> MyApplication.getInstance().getCurrentUser().getGold() > 0); // the share reported, its reward given
 	}
 
+	/** Every platform the share service names is rewarded: QQ Zone here. */
+	@Test
+	public void shareToQzoneIsRewarded() throws Exception {
+		Accounts.login(Accounts.register("shq"));
+		PaopaoShareActivity share = Robolectric.buildActivity(PaopaoShareActivity_.class).setup().get();
+		Accounts.until(() -> share.resultHandler != null);
+		share.findViewById(R.id.umeng_socialize_shareboard_image_qq).performClick();
+		Accounts.until(() -> MyApplication.getInstance().getCurrentUser().getGold() > 0);
+	}
+
 	@Test
 	public void shareSheetSharesADateAndCloses() throws Exception {
 		Accounts.login(Accounts.register("shs"));

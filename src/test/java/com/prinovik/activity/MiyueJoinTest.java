@@ -35,7 +35,9 @@ public class MiyueJoinTest {
 		MiyueJoinActivity join = Robolectric.buildActivity(MiyueJoinActivity_.class, i).setup().get();
 		Accounts.until(() -> join.joinerAdapter != null);
 		assertEquals(1, join.joinerAdapter.getCount());
-		join.joinerAdapter.getView(0, null, join.joinerList.getRefreshableView()).findViewById(R.id.tv_miyue_confirm).performClick();
+		android.view.View row = join.joinerAdapter.getView(0, null, join.joinerList.getRefreshableView());
+		assertEquals("信用:0", ((android.widget.TextView) row.findViewById(R.id.tv_miyue_joingold)).getText().toString()); // the gold joined with
+		row.findViewById(R.id.tv_miyue_confirm).performClick();
 		Accounts.until(() -> join.miyue.getDatestatus() == 2);
 		Miyue date = MiyueViewTest.load(id);
 		assertEquals("已确认", date.getDatestatusStr());

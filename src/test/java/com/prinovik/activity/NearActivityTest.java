@@ -113,6 +113,18 @@ public class NearActivityTest {
 	}
 
 	@Test
+	public void timeOrderListsTheLatestActiveFirst() throws Exception {
+		int city = 100000 + (int) (Math.random() * 800000);
+		User me = Accounts.register("near", 1, 1990, city);
+		Accounts.register("idle", 0, 1990, city);
+		User active = Accounts.login(Accounts.register("active", 0, 1990, city));
+		Accounts.await(cb -> new com.prinovik.api.request.ApiClient().refreshHome("0", 0, 0, cb)); // active now
+		NearActivity near = open(me, new VideoRecord("", 18, 50, -1, city, -1, "time"));
+		Accounts.until(() -> near.userAdapter != null && near.userAdapter.getCount() == 2);
+		assertEquals(active.getNick(), near.userAdapter.getUser(0).getNick());
+	}
+
+	@Test
 	public void anEmptyFirstPageSaysSoAndStopsPaging() throws Exception {
 		NearActivity near = open(Accounts.register("near"), new VideoRecord("", 120, 120, -1, -1, -1, "time"));
 		Accounts.until(() -> Accounts.toast() != null);
