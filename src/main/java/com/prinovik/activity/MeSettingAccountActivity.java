@@ -236,8 +236,9 @@ public class MeSettingAccountActivity extends BaseActivity {
     // 腾讯qq
     @Click
     void selectQq() {
-        // Only records the platform; no authorisation call is made for QQ.
         bindPlatform = "qq";
+        socialService.doOauthVerify(this,
+                SHARE_MEDIA.QQ, authListener);
     }
 
     // 新浪微博

@@ -21,20 +21,24 @@ public class MessageManager {
 
 	private static MessageManager instance;
 
+	private CityDaoMaster master;
+
 	private MessageDao messageDao;
 
 	private MessageManager() {
 	}
 
 	/**
-	 * Built on the first call, on the application's database. Its session keeps no entities, so a
-	 * row read after one of the updates below shows the update.
+	 * On the application's current database, the logged-in user's (a logout drops it, and the next
+	 * user gets his own). Its session keeps no entities, so a row read after one of the updates
+	 * below shows the update.
 	 */
 	public static synchronized MessageManager getInstance(Context context) {
-		if (instance == null) {
+		CityDaoMaster master = ((MyApplication) context.getApplicationContext()).getDaoMaster(context);
+		if (instance == null || instance.master != master) {
 			instance = new MessageManager();
-			instance.messageDao = ((MyApplication) context.getApplicationContext()).getDaoMaster(context)
-					.createSession(IdentityScopeType.None).getMessageDao();
+			instance.master = master;
+			instance.messageDao = master.createSession(IdentityScopeType.None).getMessageDao();
 		}
 		return instance;
 	}

@@ -308,6 +308,7 @@ public class MessageFactory {
 		msg.setFlashTime(message.getFlashTime());
 		msg.setReadStatus(Short.valueOf((short) 0));
 		msg.setPlayStatus(Short.valueOf((short) 0));
+		msg.setTop(Short.valueOf((short) 0));
 
 		msg.setLat(message.getLat());
 		msg.setLog(message.getLog());

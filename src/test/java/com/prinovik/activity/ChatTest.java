@@ -88,6 +88,7 @@ public class ChatTest {
 	@After
 	public void logOut() throws Exception {
 		peerClient.disconnect(true);
+		app.getSharedPreferences("userInfo", 0).edit().remove("USER").commit(); // as an exit leaves it: no user to log in again
 		app.user = null;
 		binder.reconnect();
 		Accounts.logout();
@@ -161,6 +162,22 @@ public class ChatTest {
 		assertEquals(0, app.getContentDao().countUnread(peer.getUid()));
 	}
 
+	/** After exit and a login as another account in one process, the messages tab lists that account's conversations alone. */
+	@Test
+	public void messagesAfterAnAccountSwitchAreTheNewAccounts() throws Exception {
+		peerSays("for me only");
+		Accounts.until(() -> app.getContentDao().countUnread(peer.getUid()) == 1);
+		MeSettingActivity settings = Robolectric.buildActivity(MeSettingActivity_.class).setup().get();
+		settings.findViewById(R.id.rl_me_setting_exit).performClick();
+		MeSettingExitActivity exit = Robolectric.buildActivity(MeSettingExitActivity_.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+		exit.findViewById(R.id.btn_setting_exit).performClick();
+		shadowOf(exit).getNextStartedActivity(); // the login screen
+		assertEquals(MainActivity.class.getName(), Accounts.next(LoginActivityTest.login(peer.getPhone(), "secret1")));
+		MessageActivity_ list = Robolectric.buildActivity(MessageActivity_.class).setup().get();
+		idle();
+		assertEquals(0, list.adapter.getCount());
+	}
+
 	@Test
 	public void lostConnectionReconnects() throws Exception {
 		ChatActivity chat = openChat(peer);
@@ -198,15 +215,20 @@ public class ChatTest {
 	}
 
 	@Test
-	public void reportFromTheChatSendsTheCheckedMessage() throws Exception {
+	public void reportFromTheChatSendsTheCheckedMessages() throws Exception {
 		ChatActivity chat = openChat(peer);
 		peerSays("rude words");
-		Accounts.until(() -> chat.messageAdapter.getCount() == 1);
+		peerClient.send(MessageFactory.toXmppPacket(MessageFactory.newLocationMessage(peer.getUid(), me.getUid(), 1, peer.getNick(), null, "here", "116.404", "39.915")));
+		peerClient.send(MessageFactory.toXmppPacket(MessageFactory.newSizedImageMessage(peer.getUid(), me.getUid(), 1, peer.getNick(), null, "flash.png", null, null, 3)));
+		Accounts.until(() -> chat.messageAdapter.getCount() == 3);
 		chat.findViewById(R.id.btn_chat_jubao_fu_btnid).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_generic_btn_button2).performClick();
 		ChatJuBaoActivity_ report = Robolectric.buildActivity(ChatJuBaoActivity_.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-		Accounts.until(() -> report.listView.getRefreshableView().findViewById(R.id.checkbox_chat_jubao_visible) != null);
-		report.listView.getRefreshableView().findViewById(R.id.checkbox_chat_jubao_visible).performClick();
+		android.widget.ListView rows = report.listView.getRefreshableView();
+		Accounts.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+		idle();
+		for (int i = 1; i <= 2; i++) // the location and the flash picture
+			rows.getChildAt(rows.getHeaderViewsCount() + i).findViewById(R.id.checkbox_chat_jubao_visible).performClick();
 		report.findViewById(R.id.titile_bt_right).performClick();
 		assertEquals("black", peerGets().getAttribute("model"));
 		Accounts.until(() -> AppStartTest.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("举报完成"));

@@ -210,9 +210,9 @@ public class MeSettingTest {
 		Accounts.until(() -> String.valueOf(Accounts.toast()).startsWith("当前版本已经是最新版本"));
 	}
 
-	/** Weibo bound after its sign-in (the sign-in stand-in answers with the account the test names). */
+	/** Weibo, then QQ, bound after their sign-ins (the sign-in stand-in answers with the account the test names). */
 	@Test
-	public void weiboBoundAfterItsSignIn() throws Exception {
+	public void weiboAndQqBoundAfterTheirSignIns() throws Exception {
 		Accounts.login(Accounts.register("wb"));
 		String weibo = "wb" + System.nanoTime();
 		System.setProperty("stub.auth.account", weibo);
@@ -223,6 +223,11 @@ public class MeSettingTest {
 			assertEquals(weibo, MyApplication.getInstance().openIds.get("weibo"));
 			ApiJsonResponseUser info = Accounts.await(cb -> new ApiClient().homeInfo(cb));
 			assertEquals(weibo, info.getData().getOauth_uid());
+			account.findViewById(R.id.btn_me_setting_account_qq).performClick();
+			Accounts.until(() -> "已绑定".equals(account.qqStatusView.getText().toString()));
+			assertEquals(weibo, MyApplication.getInstance().openIds.get("qq"));
+			info = Accounts.await(cb -> new ApiClient().homeInfo(cb));
+			assertEquals("qq", info.getData().getOauth_type());
 		} finally {
 			System.clearProperty("stub.auth.account");
 		}

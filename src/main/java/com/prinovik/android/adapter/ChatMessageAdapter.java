@@ -46,7 +46,8 @@ public class ChatMessageAdapter extends BaseAdapter{
 	private static final String className = ChatMessageAdapter.class
 			.getSimpleName();
 	/**
-	 * These constants match the values returned by getItemViewType, which are 1 to 4.
+	 * These constants match the values returned by getItemViewType, which are 0 to 4; type 0 (a
+	 * location or other message) is shown as text.
 	 */
 	private static final int TYPE_TEXT = 1;
 	private static final int TYPE_IMAGE = 2;
@@ -88,6 +89,7 @@ public class ChatMessageAdapter extends BaseAdapter{
 		viewTypes.add(TYPE_IMAGE);
 		viewTypes.add(TYPE_SOUND);
 		viewTypes.add(TYPE_FLASH);
+		viewTypes.add(0);
 	}
 	
 	public ChatMessageAdapter(ChatJuBaoActivity context, List<Message2> messages){
@@ -125,15 +127,11 @@ public class ChatMessageAdapter extends BaseAdapter{
                 return 1;
             }
         }
-        // Type 0 has no layout case in getView, so binding such a row fails on the null
-        // convertView.
         return 0;
     }
 
     @Override
     public int getViewTypeCount() {
-        // The count must cover every value getItemViewType returns; five values (0 to 4) against 4
-        // registered types go past it.
         return (viewTypes.size() == 0) ? 1 : viewTypes.size();
     }
 	
@@ -144,9 +142,9 @@ public class ChatMessageAdapter extends BaseAdapter{
 		int viewType = getItemViewType(position);
 		MessageHolder holder = null;
 		if (convertView == null) {
-		    // A fresh holder is only tagged when one of the four cases matches.
 		    holder = new MessageHolder();
             switch (viewType) {
+            case 0:
             case TYPE_TEXT:// 1 文本
                 // Inflated with a null parent, so the root's layout params from the XML are not
                 // applied.
@@ -231,6 +229,7 @@ public class ChatMessageAdapter extends BaseAdapter{
 				message.getCreateTime(), true));
 		
 		switch (viewType) {
+        case 0:
         case TYPE_TEXT:
             bindTextMessage(holder, message);
             loadAvatar(holder, message);
