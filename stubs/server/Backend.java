@@ -31,7 +31,9 @@ import javax.net.ssl.SSLContext;
  * comments, gifts and settings; the gift, prize, price and reward lists are the server's own
  * configuration (stubs/server/catalog.json). Verification codes are "sent" by appending
  * "account code" lines to DATA/outbox.txt. Registering an account also registers its XMPP
- * account (uid, password) with prosody through stubs/xmpp/prosody.sh.
+ * account (uid, password) with prosody through stubs/xmpp/prosody.sh; the service's own chat account
+ * (uid 10000) sends the feed's notices over chat: a new comment to a post's owner, a new post to
+ * the author's followers.
  * Settings (environment): ACCOUNTS (a JSON list of accounts to start with: the fields the app's
  * registration sends, the password as typed), HTTP_PORT (80), HTTPS_PORT (443), KEYSTORE
  * (DATA/server.p12, password "changeit"), DATA (target/server), XMPP_PORT (5222),
@@ -71,6 +73,7 @@ public class Backend {
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", Backend::exchange);
         https.start();
+        chat(SERVICE);
         if (!env("ACCOUNTS", "").isEmpty()) {
             for (Map<String, String> a : GSON.<List<Map<String, String>>>fromJson(Files.readString(Paths.get(env("ACCOUNTS", ""))), new TypeToken<List<Map<String, String>>>() {}.getType())) {
                 Req r = new Req();
@@ -380,6 +383,7 @@ public class Backend {
         long id = nextId++;
         Map<String, Object> d = map("id", id, "uid", me.get("uid"), "type", type, "content", content, "images", images, "ids", ids == null ? null : String.valueOf(ids), "created", now());
         dynamics.put(id, d);
+        for (Long follower : related("follow", me.get("uid"), false)) push(follower, "dynamic_follower", id, me, content);
         return d;
     }
 
@@ -461,6 +465,46 @@ public class Backend {
                 "joincount", rel.stream().filter(x -> x[0].equals("join") && x[1].equals(uid)).count(),
                 "confirmcount", rel.stream().filter(x -> x[0].equals("confirm") && x[2].equals(uid)).count(),
                 "oauth", me.get("oauth_type") == null ? new HashMap<>() : map(me.get("oauth_type"), me.get("oauth_uid")));
+    }
+
+    // ---------------------------------------------------------------- notices over chat
+
+    /** The service's own chat account (the app keeps the uids up to 20000 for the service's), which sends the feed's notices. */
+    static final Map<String, Object> SERVICE = map("uid", 10000L, "password", UUID.randomUUID().toString());
+    static final java.util.concurrent.ExecutorService CHAT = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /**
+     * Sends a notice over chat from the service account, a message with the attributes the app reads:
+     * model, time, aid (the post it is about), nick and photo (who did it), and the text as its body.
+     */
+    static void push(Object to, String model, Object aid, Map<String, Object> who, String text) {
+        String message = "<message to='" + to + "@xmpp.messenger.example' type='chat' model='" + model + "' time='" + System.currentTimeMillis()
+                + "' aid='" + aid + "' nick='" + xml(who.get("nick")) + "' photo='" + xml(who.get("photo")) + "'><body>" + xml(text) + "</body></message>";
+        CHAT.execute(() -> {
+            try (java.net.Socket socket = new java.net.Socket("127.0.0.1", Integer.parseInt(env("XMPP_PORT", "5222")))) {
+                socket.setSoTimeout(5000);
+                Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+                Reader in = new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8);
+                String open = "<?xml version='1.0'?><stream:stream to='xmpp.messenger.example' xmlns='jabber:client' xmlns:stream='http://etherx.jabber.org/streams' version='1.0'>";
+                String plain = Base64.getEncoder().encodeToString(("\0" + SERVICE.get("uid") + "\0" + SERVICE.get("password")).getBytes(StandardCharsets.UTF_8));
+                String[][] steps = {{open, "</stream:features>"}, {"<auth xmlns='urn:ietf:params:xml:ns:xmpp-sasl' mechanism='PLAIN'>" + plain + "</auth>", "<success"},
+                        {open, "</stream:features>"}, {"<iq type='set' id='bind'><bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'/></iq>", "</iq>"},
+                        {message + "</stream:stream>", "</stream:stream>"}};
+                for (String[] step : steps) {
+                    out.write(step[0]);
+                    out.flush();
+                    StringBuilder got = new StringBuilder(); // the server's answer, up to the step's mark
+                    for (int c; got.indexOf(step[1]) < 0; got.append((char) c))
+                        if ((c = in.read()) < 0 || got.indexOf("<failure") >= 0 || got.indexOf("<stream:error") >= 0) throw new IOException(got.toString());
+                }
+            } catch (Exception e) {
+                System.out.println("chat notice to " + to + " failed: " + e);
+            }
+        });
+    }
+
+    static String xml(Object o) {
+        return o == null ? "" : String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;").replace("\"", "&quot;");
     }
 
     static void notice(Object to, Map<String, Object> from, String type, String content) {
@@ -768,6 +812,7 @@ public class Backend {
                 if (r.path.endsWith("comment")) {
                     comments.add(map("id", nextId++, "did", d.get("id"), "uid", uid, "reuid", r.n("reuid", 0), "content", r.f("content"), "created", now()));
                     notice(d.get("uid"), me, "dynamic_comment", r.f("content"));
+                    if (!uid.equals(d.get("uid"))) push(d.get("uid"), "dynamic_comment", d.get("id"), me, r.f("content"));
                 }
                 return ok(null);
             }

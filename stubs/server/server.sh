@@ -20,6 +20,7 @@ start)
       keytool -exportcert -alias backend -keystore "$DATA/server.p12" -storepass changeit -file "$DATA/server.cer" >/dev/null 2>&1
       keytool -importcert -noprompt -alias backend -file "$DATA/server.cer" -storetype PKCS12 -keystore "$DATA/trust.p12" -storepass changeit >/dev/null 2>&1
     fi
+    rm -f "${PROSODY_DATA:-$PWD/target/prosody}"/*/offline/* # chat kept for the accounts of an earlier start: it numbers afresh
     [ -f "$DATA/gson.jar" ] || mvn -B -q dependency:copy -Dartifact=com.google.code.gson:gson:2.10.1 -DoutputDirectory="$DATA" -Dmdep.stripVersion=true
     ACCOUNTS="${2:-}" nohup java -cp "$DATA/gson.jar" stubs/server/Backend.java >>"$DATA/server.log" 2>&1 &
     echo $! >"$DATA/server.pid"

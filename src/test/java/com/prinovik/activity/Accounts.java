@@ -83,10 +83,11 @@ class Accounts {
 	}
 
 	/** Hands the chat service's binder to the screens that bind it, as Android would (Robolectric binds none itself). */
-	static void serveChat() {
+	static PaopaoService.LocalBinder serveChat() {
 		Application app = RuntimeEnvironment.getApplication();
 		PaopaoService s = Robolectric.buildService(PaopaoService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PaopaoService.class), s.onBind(null));
+		return (PaopaoService.LocalBinder) s.onBind(null);
 	}
 
 	/** Makes a request through the app's ApiClient and returns its answer. */

@@ -162,26 +162,27 @@ public class DynamicJobsTest {
 		assertTrue(!publish.isFinishing());
 	}
 
-	/** New comments counted for me open in their own list, which clears the count. */
+	/**
+	 * The server's notices over chat: a comment on my post counts in my feed's badge, whose list shows
+	 * it and clears the count; a post of one I follow counts in my 关注 tab.
+	 */
 	@Test
-	public void newCommentsOpenFromTheBadge() throws Exception {
+	public void noticesOfNewCommentsAndPostsReachTheFeed() throws Exception {
 		User author = signUp("作者");
 		String content = "有新评论的动态" + System.nanoTime();
-		publish(content);
-		DynamicActivity_ feed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
-		feed.viewPager.setCurrentItem(2);
-		View mine = feed.fragments.get(2).getView();
-		waitFor(() -> text(mine).contains(content));
-		long did = idOf(mine, content);
-		signUp("评论者");
+		java.util.List<String> photos = java.util.List.of(photo());
+		com.prinovik.api.dto.ApiJsonResponse<?> posted = Accounts.await(cb -> new ApiClient().publishDynamic(photos, content, cb));
+		long did = ((Number) ((java.util.Map<?, ?>) posted.getData()).get("id")).longValue();
+		User reader = signUp("评论者");
 		Accounts.await(cb -> new ApiClient().commentDynamic(did, author.getUid(), "第一条评论", cb));
+		Accounts.await(cb -> new ApiClient().follow(author.getUid(), 0, cb));
 		Accounts.login(author);
-		RuntimeEnvironment.getApplication().getSharedPreferences("dynamic" + author.getUid(), 0).edit()
-				.putInt("dynamic_comment", 1).putString("dynamic_comment_ids", "{\"" + did + "\":1}").commit();
+		publish("关注的人的新动态");
 
-		feed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
+		DynamicActivity_ feed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
+		com.prinovik.service.PaopaoService.LocalBinder chat = Accounts.serveChat(); // online: the notices kept for me arrive
 		TextView badge = (TextView) feed.findViewById(R.id.tv_dynamic_comm_new);
-		assertEquals("1条新评论", badge.getText().toString());
+		waitFor(() -> "1条新评论".equals(badge.getText().toString()) && badge.isShown());
 		badge.performClick();
 		Intent opening = shadowOf(feed).getNextStartedActivityForResult().intent;
 		Activity list = Robolectric.buildActivity(DynamicNewCommentActivity_.class, opening).setup().get();
@@ -190,6 +191,11 @@ public class DynamicJobsTest {
 		list.findViewById(R.id.titile_bt_left).performClick();
 		shadowOf(feed).receiveResult(opening, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 		assertEquals(View.GONE, badge.getVisibility());
+
+		Accounts.login(reader);
+		DynamicActivity_ readersFeed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
+		chat.reconnect(); // the chat logs in as the reader
+		waitFor(() -> text(readersFeed).contains("关注(1)"));
 	}
 
 	/** After a login the feed offers recommended users once; confirming follows those ticked. */
@@ -305,11 +311,8 @@ public class DynamicJobsTest {
 	/** A published date shows in the feed as a date, and opens that date. */
 	@Test
 	public void aDateInTheFeedOpensTheDate() throws Exception {
-		signUp("约会的人");
-		com.prinovik.api.dto.Miyue date = new com.prinovik.api.dto.Miyue();
 		String title = "一起看电影" + System.nanoTime();
-		date.setTitle(title);
-		Accounts.await(cb -> new ApiClient().publishDate(date, cb));
+		MiyueListTest.publish(signUp("约会的人"), title, 0); // as the date form sends it
 		DynamicActivity_ feed = Robolectric.buildActivity(DynamicActivity_.class).setup().get();
 		feed.viewPager.setCurrentItem(2);
 		View mine = feed.fragments.get(2).getView();
