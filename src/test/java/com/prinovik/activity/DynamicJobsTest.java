@@ -170,9 +170,7 @@ public class DynamicJobsTest {
 	public void noticesOfNewCommentsAndPostsReachTheFeed() throws Exception {
 		User author = signUp("作者");
 		String content = "有新评论的动态" + System.nanoTime();
-		java.util.List<String> photos = java.util.List.of(photo());
-		com.prinovik.api.dto.ApiJsonResponse<?> posted = Accounts.await(cb -> new ApiClient().publishDynamic(photos, content, cb));
-		long did = ((Number) ((java.util.Map<?, ?>) posted.getData()).get("id")).longValue();
+		long did = publish(content);
 		User reader = signUp("评论者");
 		Accounts.await(cb -> new ApiClient().commentDynamic(did, author.getUid(), "第一条评论", cb));
 		Accounts.await(cb -> new ApiClient().follow(author.getUid(), 0, cb));
@@ -363,10 +361,11 @@ public class DynamicJobsTest {
 		return Accounts.login(Accounts.register(nick));
 	}
 
-	/** Publishes a post with one photo through the app's request, as the current user. */
-	static void publish(String content) throws Exception {
+	/** Publishes a post with one photo through the app's request, as the current user, and returns its id. */
+	static long publish(String content) throws Exception {
 		java.util.List<String> photos = java.util.List.of(photo());
-		Accounts.await(cb -> new ApiClient().publishDynamic(photos, content, cb));
+		com.prinovik.api.dto.ApiJsonResponse<?> posted = Accounts.await(cb -> new ApiClient().publishDynamic(photos, content, cb));
+		return ((Number) ((java.util.Map<?, ?>) posted.getData()).get("id")).longValue();
 	}
 
 	static int rows(android.widget.ListView list) {

@@ -219,9 +219,7 @@ public class MeActivityTest {
 	@Test
 	public void likersOfMyPostsAreListed() throws Exception {
 		User me = Accounts.login(Accounts.register("zan"));
-		java.util.List<String> images = java.util.Arrays.asList(Accounts.photo());
-		com.prinovik.api.dto.ApiJsonResponse<?> posted = Accounts.await(cb -> new ApiClient().publishDynamic(images, "赞我", cb));
-		long did = ((Number) ((java.util.Map<?, ?>) posted.getData()).get("id")).longValue();
+		long did = DynamicJobsTest.publish("赞我");
 		User liker = Accounts.login(Accounts.register("liker"));
 		Accounts.await(cb -> new ApiClient().likeDynamic(did, cb));
 		Accounts.login(me);
