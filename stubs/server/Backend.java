@@ -29,7 +29,8 @@ import javax.net.ssl.SSLContext;
  * JVM hosts file (stubs/server/hosts) points those names here; stubs/start.sh starts it.
  * Every answer is built from what the app sent before: accounts, posts, dates, bubbles, photos,
  * comments, gifts and settings; the gift, prize, price and reward lists are the server's own
- * configuration (stubs/server/catalog.json). Verification codes are "sent" by appending
+ * configuration (stubs/server/catalog.json), and the business search answers from its own places
+ * (stubs/server/businesses.json). Verification codes are "sent" by appending
  * "account code" lines to DATA/outbox.txt. Registering an account also registers its XMPP
  * account (uid, password) with prosody through stubs/xmpp/prosody.sh; the service's own chat account
  * (uid 10000) sends the feed's notices over chat: a new comment to a post's owner, a new post to
@@ -43,6 +44,8 @@ public class Backend {
     static final Gson GSON = new Gson();
     static final String DATA = env("DATA", "target/server");
     static Map<String, Object> catalog;
+    /** The business search's own places (stubs/server/businesses.json). */
+    static List<Map<String, Object>> businesses;
     static long nextId = 10001;
     /** Registered users are numbered above 20000: the app treats uids up to 20000 as the service's own accounts. */
     static long nextUid = 20001;
@@ -57,9 +60,12 @@ public class Backend {
     /** Seconds online in a day that earn the online task's reward. */
     static final long ONLINE_TASK = 1800;
 
+    @SuppressWarnings("unchecked")
     public static void main(String[] args) throws Exception {
         Files.createDirectories(Paths.get(DATA));
-        catalog = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(Files.readString(Paths.get("stubs/server/catalog.json")), new TypeToken<Map<String, Object>>() {}.getType());
+        Gson config = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+        catalog = config.fromJson(Files.readString(Paths.get("stubs/server/catalog.json")), new TypeToken<Map<String, Object>>() {}.getType());
+        businesses = (List<Map<String, Object>>) config.<Map<String, Object>>fromJson(Files.readString(Paths.get("stubs/server/businesses.json")), new TypeToken<Map<String, Object>>() {}.getType()).get("businesses");
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(env("HTTP_PORT", "80"))), 50);
         http.createContext("/", Backend::exchange);
         http.start();
@@ -279,6 +285,16 @@ public class Backend {
     static long distance(double lat1, double lng1, double lat2, double lng2) {
         double r = Math.PI / 180, a = Math.sin((lat2 - lat1) * r / 2), b = Math.sin((lng2 - lng1) * r / 2);
         return Math.round(2 * 6371000 * Math.asin(Math.sqrt(a * a + Math.cos(lat1 * r) * Math.cos(lat2 * r) * b * b)));
+    }
+
+    /** The first entries of the businesses' list field (a district, a category) with the entries that follow them (its neighbourhoods, subcategories). */
+    static Map<Object, Set<Object>> tree(java.util.stream.Stream<Map<String, Object>> businesses, String field) {
+        Map<Object, Set<Object>> t = new LinkedHashMap<>();
+        businesses.forEach(b -> {
+            List<?> l = (List<?>) b.get(field);
+            t.computeIfAbsent(l.get(0), k -> new LinkedHashSet<>()).addAll(l.subList(1, l.size()));
+        });
+        return t;
     }
 
     /** Whether a user seen from the viewer lies between d1 and d2 metres (d2 0: no limit; unknown places count as near). */
@@ -525,16 +541,25 @@ public class Backend {
                 return map("status", 0, "address", env("CITY", "北京市"), "content", map("address", env("CITY", "北京市"),
                         "address_detail", map("city", env("CITY", "北京市")), "point", map("x", env("LONGITUDE", "116.404"), "y", env("LATITUDE", "39.915"))));
             case "/v1/metadata/get_cities_with_businesses":
-                return map("status", "OK", "cities", dates.values().stream().map(d -> d.get("cityName")).filter(Objects::nonNull).distinct().collect(Collectors.toList()));
+                return map("status", "OK", "cities", businesses.stream().map(b -> b.get("city")).distinct().collect(Collectors.toList()));
             case "/v1/metadata/get_regions_with_businesses":
-                return map("status", "OK", "cities", new ArrayList<>());
+                return map("status", "OK", "cities", businesses.stream().map(b -> b.get("city")).distinct().map(c -> map("city_name", c, "districts",
+                        tree(businesses.stream().filter(b -> b.get("city").equals(c)), "regions").entrySet().stream()
+                                .map(d -> map("district_name", d.getKey(), "neighborhoods", d.getValue())).collect(Collectors.toList()))).collect(Collectors.toList()));
             case "/v1/metadata/get_categories_with_businesses":
-                return map("status", "OK", "categories", new ArrayList<>());
-            case "/v1/business/find_businesses":
-                return map("status", "OK", "businesses", dates.values().stream().filter(d -> d.get("shop") != null
-                                && (r.f("city") == null || r.f("city").equals(d.get("cityName"))) && (r.f("keyword") == null || String.valueOf(d.get("shop")).contains(r.f("keyword"))))
-                        .map(d -> map("name", d.get("shop"), "city", d.get("cityName"), "latitude", d.get("lat"), "longitude", d.get("lng"), "regions", List.of(), "categories", List.of()))
-                        .distinct().collect(Collectors.toList()));
+                return map("status", "OK", "categories", tree(businesses.stream().filter(b -> r.f("city") == null || r.f("city").equals(b.get("city"))), "categories").entrySet().stream()
+                        .map(k -> map("category_name", k.getKey(), "subcategories", k.getValue().stream().map(s -> map("category_name", s)).collect(Collectors.toList()))).collect(Collectors.toList()));
+            case "/v1/business/find_businesses": { // by city, any of the categories, region and keyword; within the radius of a point given; 20 a page
+                double lat = r.d("latitude"), lng = r.d("longitude");
+                Comparator<Map<String, Object>> order = Comparator.comparing(b -> r.n("sort", 1) == 7 ? distance(lat, lng, dbl(b.get("latitude")), dbl(b.get("longitude")))
+                        : r.n("sort", 1) == 8 ? num(b.get("avg_price")) : r.n("sort", 1) == 9 ? -num(b.get("avg_price")) : 0L);
+                return map("status", "OK", "businesses", businesses.stream().filter(b -> (r.f("city") == null || r.f("city").equals(b.get("city")))
+                                && (r.f("category") == null || Arrays.stream(r.f("category").split(",")).anyMatch(((List<?>) b.get("categories"))::contains))
+                                && (r.f("region") == null || ((List<?>) b.get("regions")).contains(r.f("region")))
+                                && (r.f("keyword") == null || (b.get("name") + " " + b.get("regions") + b.get("categories")).contains(r.f("keyword")))
+                                && (r.f("latitude") == null || distance(lat, lng, dbl(b.get("latitude")), dbl(b.get("longitude"))) <= r.n("radius", 5000)))
+                        .sorted(order).skip((r.n("page", 1) - 1) * 20).limit(20).collect(Collectors.toList()));
+            }
 
             // accounts
             case "/user/repeat":
