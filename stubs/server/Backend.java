@@ -551,13 +551,14 @@ public class Backend {
                         .map(k -> map("category_name", k.getKey(), "subcategories", k.getValue().stream().map(s -> map("category_name", s)).collect(Collectors.toList()))).collect(Collectors.toList()));
             case "/v1/business/find_businesses": { // by city, any of the categories, region and keyword; within the radius of a point given; 20 a page
                 double lat = r.d("latitude"), lng = r.d("longitude");
-                Comparator<Map<String, Object>> order = Comparator.comparing(b -> r.n("sort", 1) == 7 ? distance(lat, lng, dbl(b.get("latitude")), dbl(b.get("longitude")))
-                        : r.n("sort", 1) == 8 ? num(b.get("avg_price")) : r.n("sort", 1) == 9 ? -num(b.get("avg_price")) : 0L);
+                long sort = r.n("sort", 1);
+                java.util.function.ToLongFunction<Map<String, Object>> away = b -> distance(lat, lng, dbl(b.get("latitude")), dbl(b.get("longitude")));
+                Comparator<Map<String, Object>> order = Comparator.comparingLong(b -> sort == 7 ? away.applyAsLong(b) : sort == 8 ? num(b.get("avg_price")) : sort == 9 ? -num(b.get("avg_price")) : 0);
                 return map("status", "OK", "businesses", businesses.stream().filter(b -> (r.f("city") == null || r.f("city").equals(b.get("city")))
                                 && (r.f("category") == null || Arrays.stream(r.f("category").split(",")).anyMatch(((List<?>) b.get("categories"))::contains))
                                 && (r.f("region") == null || ((List<?>) b.get("regions")).contains(r.f("region")))
                                 && (r.f("keyword") == null || (b.get("name") + " " + b.get("regions") + b.get("categories")).contains(r.f("keyword")))
-                                && (r.f("latitude") == null || distance(lat, lng, dbl(b.get("latitude")), dbl(b.get("longitude"))) <= r.n("radius", 5000)))
+                                && (r.f("latitude") == null || away.applyAsLong(b) <= r.n("radius", 5000)))
                         .sorted(order).skip((r.n("page", 1) - 1) * 20).limit(20).collect(Collectors.toList()));
             }
 
@@ -825,9 +826,9 @@ public class Backend {
             case "/dynamic/likers": {
                 Map<String, Object> d = dynamics.get(r.n("did", r.n("id", 0)));
                 if (d == null && r.path.endsWith("likers") && r.f("did") == null) { // no post: who liked any of the caller's posts
-                    List<Long> likers = new ArrayList<>();
+                    Set<Long> likers = new LinkedHashSet<>();
                     for (Map<String, Object> mine : dynamics.values())
-                        if (uid.equals(mine.get("uid"))) related("like:dynamic", mine.get("id"), false).stream().filter(x -> !likers.contains(x)).forEach(likers::add);
+                        if (uid.equals(mine.get("uid"))) likers.addAll(related("like:dynamic", mine.get("id"), false));
                     return ok(page(pubs(likers, me), r, 20));
                 }
                 if (d == null) return fail("动态不存在");
