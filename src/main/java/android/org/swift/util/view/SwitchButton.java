@@ -118,10 +118,10 @@ public class SwitchButton extends CheckBox {
         thumbWidth = thumbPressed.getWidth();
         viewWidth = maskBitmap.getWidth();
         viewHeight = maskBitmap.getHeight();
-        // Names are inverted: maxPosition is the left end (thumb centre at half its width) and
-        // minPosition the right end, so checked sits on the right.
-        maxPosition = thumbWidth / 2f;
-        minPosition = viewWidth - thumbWidth / 2;
+        // maxPosition is the right end and minPosition the left end (thumb centre at half its
+        // width), so checked sits on the left.
+        maxPosition = viewWidth - thumbWidth / 2;
+        minPosition = thumbWidth / 2f;
         // checked is still false here, so the thumb always starts unchecked at the left end.
         position = checked ? minPosition : maxPosition;
         this.thumbX = positionToThumbX(position);
@@ -234,7 +234,7 @@ public class SwitchButton extends CheckBox {
                 dt = event.getEventTime() - event.getDownTime();
                 float t = touchStartPosition + event.getX() - downX;
                 position = t;
-                // Clamp order matters because the names are inverted: the upper bound is
+                // Clamp to the track: the upper bound is
                 // maxPosition, the lower is minPosition.
                 if (position >= maxPosition) {
                     position = maxPosition;
