@@ -24,7 +24,7 @@ class BaiduIpLocationCallback extends ResponseCallback {
 				// Point x goes into latitude and y into longitude.
 				owner.activity.latitude = response.getContent().getPoint().getX();
 				owner.activity.longitude = response.getContent().getPoint().getY();
-				owner.activity.queryLongitude = owner.activity.latitude;
+				owner.activity.queryLatitude = owner.activity.latitude;
 				owner.activity.queryLongitude = owner.activity.longitude;
 				owner.activity.loadByLocation();
 			}
