@@ -23,6 +23,18 @@ public class MapView extends View {
         return map;
     }
 
+    /** No tiles are drawn, so there is nothing to pause or resume. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /** Releases the map's overlays and info window. */
+    public void onDestroy() {
+        map.clear();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
