@@ -20,6 +20,9 @@ class BindEmailCodeCallback extends ResponseCallback {
 	public void onResponse(Object json) {
 		activity.loadingDialog.dismiss();
 		ApiJsonResponse reponse = (ApiJsonResponse) json;
+		if (reponse == null) {
+			return;
+		}
 		
 		//接口调用失败
 		if ("success".equalsIgnoreCase(reponse.getStatus()) == false) {
