@@ -20,6 +20,9 @@ class BindMobileBindCallback extends ResponseCallback {
 	public void onResponse(Object json) {
 		parent.activity.loadingDialog.dismiss();
 		ApiJsonResponse reponse = (ApiJsonResponse) json;
+		if (reponse == null) {
+			return;
+		}
 		
 		//接口调用失败
 		if ("success".equalsIgnoreCase(reponse.getStatus()) == false) {
