@@ -26,7 +26,9 @@ class BindMobileVerifyCallback extends ResponseCallback {
 		} else {
 			// The loading dialog stays open on success because the chained callback dismisses it.
 			activity.loadingDialog.dismiss();
-			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
+			if (response != null) {
+				ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 
