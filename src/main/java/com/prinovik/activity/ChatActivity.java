@@ -253,10 +253,12 @@ public class ChatActivity extends BaseActivity
     @Override
     protected void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
-        // The redirect check runs against the old intent's user, before setIntent replaces it.
-        loadChatUser();
+        // The redirect check runs against the new intent's user, after setIntent replaces it.
         setIntent(newIntent);
-        User chatUser2 = (User) getIntent().getExtras().getSerializable("user");
+        User previousUser = chatUser;
+        loadChatUser();
+        User chatUser2 = chatUser;
+        chatUser = previousUser;
         // The chat only reloads when the user actually changes. Playback stops, the adapter and
         // the paging cursor are reset, and history is refetched for the new user.
         if (chatUser2 != null && chatUser != null) {
@@ -292,22 +294,26 @@ public class ChatActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        // Teardown stops at the first failing step. The remaining steps, including
-        // super.onDestroy, are then skipped without any log.
+        // Teardown stops at the first failing step, which is logged. Removal from the activity
+        // stack and super.onDestroy always run.
         try {
             Intent sendIntent = ActivityNavigator.createIntent("xmpp_state", Integer.valueOf(208));
             sendIntent.setAction(MessageActivity.class.getName());
             sendBroadcast(sendIntent);
-            messageAdapter.stopPlayback();
+            if (messageAdapter != null) {
+                messageAdapter.stopPlayback();
+            }
             if (locationClient != null) {
                 locationClient.stop();
             }
             unregisterReceiver(messageReceiver);
             unbindService(serviceConnection);
-            ActivityStack.getInstance().removeActivity(this);
             System.gc();
-            super.onDestroy();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            ActivityStack.getInstance().removeActivity(this);
+            super.onDestroy();
         }
     }
 
@@ -384,6 +390,7 @@ public class ChatActivity extends BaseActivity
         Bundle data = new Bundle();
         data.putSerializable("message", message);
         intent.putExtras(data);
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
@@ -1217,6 +1224,7 @@ public class ChatActivity extends BaseActivity
                 recordButton.setText("按住说话");
                 countdownText.setVisibility(View.GONE);
                 countDownTimer.cancel();
+                recordTimeout = false;
                 // Releasing over the cancel-wait panel discards the recording and deletes its
                 // file.
                 if (((event.getY() >= cancelWaitTop) && (event.getY() <= cancelWaitTop + cancelWaitPanel.getHeight()))
@@ -1251,8 +1259,8 @@ public class ChatActivity extends BaseActivity
                     sendVoiceMessage(voicePath, "sound", (short) recordTime);
                 }
             }
-            // Once the 60 s timer has finished, the next touch event of any kind stops the
-            // recording and sends it with a fixed 60 s duration.
+            // Once the 60 s timer has finished, the next touch event other than a release stops
+            // the recording and sends it with a fixed 60 s duration.
             if (recordTimeout) {
                 countdownText.setVisibility(View.GONE);
                 recordTimeout = false;
