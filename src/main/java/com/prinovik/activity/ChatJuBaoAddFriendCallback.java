@@ -24,8 +24,11 @@ class ChatJuBaoAddFriendCallback extends ResponseCallback {
     @Override
     public void onResponse(Object data) {
 
-        // A null response would throw, since nothing checks for it.
+        // A null response carries nothing to show or record.
         ApiJsonResponse response = (ApiJsonResponse) data;
+        if (response == null) {
+            return;
+        }
         ToastUtil.makeToast(activity.getBaseContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
         if ("success".equalsIgnoreCase(response.getStatus())) {
             RelationCache.getInstance(activity).addBlack(activity.user, activity.app3.getCurrentUser());
