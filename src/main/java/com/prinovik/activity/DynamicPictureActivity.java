@@ -54,6 +54,9 @@ public class DynamicPictureActivity extends BaseActivity implements ViewPager.On
 				.getSerializableExtra("data");
 		picturePaths = (List<String>) map.get("data");
 		position = (Integer) map.get("pos");
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt(STATE_POSITION_PIC, position);
+		}
 		// The fields are set before super.onCreate because the generated subclass binds views and
 		// calls setupPager during creation.
 		super.onCreate(savedInstanceState);
@@ -94,6 +97,7 @@ public class DynamicPictureActivity extends BaseActivity implements ViewPager.On
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION_PIC, pager.getCurrentItem());
 	}
     @Override
