@@ -31,9 +31,9 @@ class DynamicUserFollowCallback extends ResponseCallback
 	@Override
 	public void onResponse(Object result)
 	{
-		// The response is used without a null check.
+		// The response may be null, for example after a network failure.
 		ApiJsonResponse message = (ApiJsonResponse) result;
-		if ("success".equalsIgnoreCase(message.getStatus()))
+		if (message != null && "success".equalsIgnoreCase(message.getStatus()))
 		{
 			User user = this.targetUser;
 			RelationCache cache = RelationCache.getInstance(activity);
