@@ -17,12 +17,12 @@ class FansSwitchCallback extends ResponseCallback{
 		@Override
         public void onResponse(Object responseBody){
             ApiJsonResponse response = (ApiJsonResponse) responseBody;
-            if ("success".equalsIgnoreCase(response.getStatus())) {
+            if (response != null && "success".equalsIgnoreCase(response.getStatus())) {
             	// Persist only after the server accepts, so the stored flag matches the server.
             	activity.settings.setBoolean("fans",activity.fansBox.isChecked());
             	
             } else {
-            	// Revert the switch when the server rejected the change
+            	// Revert the switch when the server rejected the change or gave no reply
             	activity.fansBox.setChecked(!activity.fansBox.isChecked());
             }
            
