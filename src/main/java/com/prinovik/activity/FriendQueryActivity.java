@@ -97,10 +97,17 @@ public class FriendQueryActivity
             ToastUtil.makeToast(this, "蜜约号在5-11位之间", Toast.LENGTH_SHORT).show();
             return;
         }
-        this.loadingDialog.show();
         // Long.valueOf throws NumberFormatException on input that is not a number, for example
-        // input with spaces or letters.
-        this.api.userExists(Long.valueOf(queryInput.getText().toString()), queryCallback);
+        // input with letters; such input is rejected with a toast.
+        Long queryId;
+        try {
+            queryId = Long.valueOf(queryInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtil.makeToast(this, "蜜约号在5-11位之间", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        this.loadingDialog.show();
+        this.api.userExists(queryId, queryCallback);
     }
 
 }

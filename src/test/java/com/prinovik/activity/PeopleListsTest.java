@@ -103,6 +103,9 @@ public class PeopleListsTest {
 		FriendActivity tabs = Robolectric.buildActivity(FriendActivity_.class).setup().get();
 		tabs.findButton.performClick();
 		FriendQueryActivity find = Robolectric.buildActivity(FriendQueryActivity_.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+		find.queryInput.setText("12ab5"); // a typo is refused with a word
+		find.rightButton.performClick();
+		assertEquals("蜜约号在5-11位之间", Accounts.toast());
 		find.queryInput.setText("1234");
 		find.rightButton.performClick();
 		assertEquals("蜜约号在5-11位之间", Accounts.toast());
