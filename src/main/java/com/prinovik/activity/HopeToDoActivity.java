@@ -77,12 +77,12 @@ public class HopeToDoActivity
         this.rightButton.setText("确定");
         Bundle bundle = this.getIntent().getExtras();
         // getExtras() is null when the intent carries no extras, and "hope" may be absent. The
-        // length below is then read from that value.
-        hope = bundle.getString("hope");
+        // length below then counts as zero.
+        hope = bundle == null ? null : bundle.getString("hope");
         if (hope != null) this.input.setText(hope.trim());
         // Remaining characters. For example, with a hope of 6 characters the counter shows 20 - 6
         // = 14. It uses the untrimmed length.
-        numberView.setText(String.valueOf(maxLength - hope.length()));
+        numberView.setText(String.valueOf(maxLength - (hope == null ? 0 : hope.length())));
         keywords = this.getResources().getStringArray(R.array.hopetodo);
         keywordsFlow.setDuration(800L);
         keywordsFlow.setOnItemClickListener(this);
