@@ -106,7 +106,7 @@ public class MainActivity extends TabActivity implements
 		// and the share never fires again.
 		if (app.getShareConfigs() != null) {
 			Share share = app.getShareConfigs().get("pop");
-			if (share.getWeixin_circle() > 0) {
+			if (share != null && share.getWeixin_circle() > 0) {
 				PrefsHelper prefsHelper = new PrefsHelper(this, "userloginsum"
 						+ app.getCurrentUser().getUid());
 				int loginSum = prefsHelper.getInt("loginsum", 0);
