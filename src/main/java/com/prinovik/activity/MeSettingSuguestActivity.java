@@ -121,10 +121,10 @@ public class MeSettingSuguestActivity extends BaseActivity {
                 } else {
                     clearIcon.setVisibility(View.VISIBLE);
                 }
-                if (content.length() >= maxLength) {
+                if (content.length() > maxLength) {
                     editStart = contentInput.getSelectionStart();
                     editEnd = contentInput.getSelectionEnd();
-                    editable.delete(editStart - 1, editEnd);
+                    editable.delete(maxLength, editable.length());
                     // setText runs afterTextChanged again, and the last line puts the cursor back
                     // at the end.
                     contentInput.setText(editable);

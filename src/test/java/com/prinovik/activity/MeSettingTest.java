@@ -137,6 +137,11 @@ public class MeSettingTest {
 		MeSettingSuguestActivity suggest = Robolectric.buildActivity(MeSettingSuguestActivity_.class, shadowOf(settings).getNextStartedActivity()).setup().get();
 		suggest.findViewById(R.id.titile_bt_right).performClick();
 		assertEquals("内容不能为空", Accounts.toast());
+		EditText content = suggest.findViewById(R.id.et_me_setting_suggest);
+		type(suggest, R.id.et_me_setting_suggest, "多".repeat(300)); // the limit is kept whole
+		assertEquals(300, content.length());
+		type(suggest, R.id.et_me_setting_suggest, "多".repeat(302)); // a longer paste is cut to it
+		assertEquals(300, content.length());
 		type(suggest, R.id.et_me_setting_suggest, "希望多一些活动");
 		suggest.findViewById(R.id.titile_bt_right).performClick();
 		Accounts.until(suggest::isFinishing);
