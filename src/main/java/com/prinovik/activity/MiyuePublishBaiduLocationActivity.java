@@ -143,7 +143,9 @@ public class MiyuePublishBaiduLocationActivity extends BaseActivity
 			return;
 		}
 		pois.clear();
-		pois.addAll(result.getPoiList());
+		if (result.getPoiList() != null) {
+			pois.addAll(result.getPoiList());
+		}
 		resultAdapter.notifyDataSetChanged();
 	}
 
@@ -167,6 +169,9 @@ public class MiyuePublishBaiduLocationActivity extends BaseActivity
 	@Override
 	protected void onDestroy() {
 		locationClient2.stop();
+		geoCoder.destroy();
+		suggestionSearch.destroy();
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 }

@@ -48,4 +48,9 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** Answers still on their way reach no listener. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -51,4 +51,9 @@ public class SuggestionSearch {
         });
         return true;
     }
+
+    /** Answers still on their way reach no listener. */
+    public void destroy() {
+        listener = null;
+    }
 }
