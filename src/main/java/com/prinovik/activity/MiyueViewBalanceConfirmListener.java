@@ -21,13 +21,23 @@ class MiyueViewBalanceConfirmListener
   public void onClick(DialogInterface dialog, int which)
   {
     String balance = this.activity.joinDialog.getInputText();
-    // Long.valueOf will throw on text that is not numeric, even when this check passes.
+    // Text that is not numeric still passes this check and is rejected when parsed below.
     if (!StringUtils.isEmpty(balance))
     {
+      long credit;
+      try
+      {
+        credit = Long.parseLong(balance);
+      }
+      catch (NumberFormatException e)
+      {
+        ToastUtil.makeToast(this.activity, "信用值有误", 0).show();
+        return;
+      }
       this.activity.loadingDialog.show();
       // The result goes to the activity's apiCallback, which is expected to hide the loading
       // indicator.
-      this.activity.miyueApi.joinDate(Long.valueOf(this.activity.miyue.getId()), this.activity.app.getCurrentUser().getUid(), Long.valueOf(balance), this.activity.apiCallback);
+      this.activity.miyueApi.joinDate(Long.valueOf(this.activity.miyue.getId()), this.activity.app.getCurrentUser().getUid(), Long.valueOf(credit), this.activity.apiCallback);
 
       // The dialog closes only after a request was started; on bad input it stays open for
       // correction.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prinovik.api.dto.ApiJsonResponseMiyue;
@@ -66,6 +67,12 @@ public class MiyueViewTest {
 		User me = verified("me", 1);
 		MiyueViewActivity view = open(me, date);
 		view.actionText.performClick();
+		EditText credit = view.joinDialog.findViewById(R.id.dialog_edittext_enter);
+		String typed = credit.getText().toString();
+		credit.setText("1o"); // a typo is refused with a word, and the dialog stays
+		view.joinDialog.findViewById(R.id.dialog_generic_btn_button2).performClick();
+		assertEquals("信用值有误", Accounts.toast());
+		credit.setText(typed);
 		view.joinDialog.findViewById(R.id.dialog_generic_btn_button2).performClick();
 		Accounts.until(() -> view.miyue.getJoinstatus() == 1);
 		assertEquals(me.getUid(), load(date).getJoiner().get(0).getUid());
