@@ -428,6 +428,12 @@ public class NearActivityNew extends BaseActivity {
 					}
 					String msg = (pageIndex > 1) ? "亲，木有更多了哦~" : "没筛选出用户，请扩大范围筛选再试试~";
 					ToastUtil.makeToast(NearActivityNew.this, msg, Toast.LENGTH_SHORT).show();
+					if (pageIndex == 1) {
+						gridAdapter = new NearGridAdapter(getBaseContext(), userList, AppUtils.getThreeColumnWidth(NearActivityNew.this));
+						gridView.setAdapter(gridAdapter);
+						listAdapter = new NearListAdapter(NearActivityNew.this, userList, listView);
+						listView.setAdapter(listAdapter);
+					}
 					loadMoreLayout.setVisibility(View.GONE);
 				} else {
 					showUsers(list);
