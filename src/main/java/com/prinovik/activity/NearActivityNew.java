@@ -167,7 +167,7 @@ public class NearActivityNew extends BaseActivity {
 	// Sets the refresh state, then uploads the last known location and keyword.
 	final void requestNextPage() {
 		refreshView.setRefreshing();
-		nearApi.refreshHome(keyword, latitude2, longitude2, new NearEmptyCallback(this));
+		nearApi.refreshHome(keyword, longitude2, latitude2, new NearEmptyCallback(this));
 	}
 
 	int mode = 0;
@@ -211,7 +211,7 @@ public class NearActivityNew extends BaseActivity {
 	}
 
 	void fetchPage(int index) {
-		nearApi.nearHome(latitude, longitude, filter, index, responseCallback);
+		nearApi.nearHome(longitude, latitude, filter, index, responseCallback);
 	}
 
 	int viewMode = 1;

@@ -33,8 +33,8 @@ class NearLocationListener implements BDLocationListener {
 			Log.i("tag", "dis:" + location.getDistrict() + "pro:"
 					+ location.getProvince() + "street:" + location.getStreet());
 
-			activity.latitude = location.getLongitude();
-			activity.longitude = location.getLatitude();
+			activity.latitude = location.getLatitude();
+			activity.longitude = location.getLongitude();
 			activity.keyword = location.getCity();
 			if (StringUtils.isEmpty(activity.keyword)) activity.keyword = location.getDistrict();
 			
