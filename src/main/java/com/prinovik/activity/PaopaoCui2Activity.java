@@ -223,7 +223,8 @@ public class PaopaoCui2Activity extends BaseActivity {
 
     @Click
     void clearGift() {
-        // A gid of 0 means no gift; selectedGift is left as it was.
+        // A gid of 0 means no gift; selectedGift is cleared as well.
+        selectedGift = null;
         bubbleInfo.setGid(0L); // 不需要礼物
     }
 
