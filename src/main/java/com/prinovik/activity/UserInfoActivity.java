@@ -834,11 +834,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Followed 0 sends a follow request with flag 1; any other value sends an unfollow request.
+     * Followed null or 0 sends a follow request with flag 1; any other value sends an unfollow
+     * request.
      */
     final void followUser() {
         if (userHome != null) {
-            if (userHome.getFollowed() == 0) {
+            if (userHome.getFollowed() == null || userHome.getFollowed() == 0) {
                 apiClient.follow(targetUid, 1, new FollowUserCallback(this));
             } else {
                 apiClient.unfollow(targetUid, new UnfollowUserCallback(this));
