@@ -68,8 +68,8 @@ public class UserInfoZoomImageActivity extends BaseActivity implements OnTouchLi
 	
 	@ItemSelect
 	void updatePageCounter(boolean changed, int selected ) {
-		// selected is the zero-based position, so the first of 5 photos reads 0/5.
-		counter.setText(selected + "/"  + photos.size());
+		// selected is the zero-based position, so one is added and the first of 5 photos reads 1/5.
+		counter.setText((selected + 1) + "/"  + photos.size());
 	}
 
 	@Override
