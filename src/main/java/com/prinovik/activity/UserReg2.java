@@ -191,9 +191,9 @@ public class UserReg2 extends BaseActivity {
         } else {
             int value = 0;
             if (mateBox1.isChecked()) value += Integer.parseInt(mateBox1.getTag().toString());
-            else if (mateBox2.isChecked()) value += Integer.parseInt(mateBox2.getTag().toString());
-            else if (mateBox4.isChecked()) value += Integer.parseInt(mateBox4.getTag().toString());
-            else if (mateBox8.isChecked()) value += Integer.parseInt(mateBox8.getTag().toString());
+            if (mateBox2.isChecked()) value += Integer.parseInt(mateBox2.getTag().toString());
+            if (mateBox4.isChecked()) value += Integer.parseInt(mateBox4.getTag().toString());
+            if (mateBox8.isChecked()) value += Integer.parseInt(mateBox8.getTag().toString());
 
             if (value < 1) {
                 ToastUtil.makeToast(this, "寻找不能为空哦", Toast.LENGTH_SHORT).show();
