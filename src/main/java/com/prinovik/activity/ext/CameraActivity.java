@@ -120,7 +120,7 @@ public class CameraActivity extends Activity implements Camera.AutoFocusCallback
         releaseCamera();
 
         // Each front-facing camera found is opened in turn, so the last one stays open; with none
-        // found nothing is opened.
+        // found camera 0 is opened.
         if (frontCheck.isChecked()) {
             if (Build.VERSION.SDK_INT >= 9) {
                 for (int camIdx = 0; camIdx < Camera.getNumberOfCameras(); camIdx++) {
@@ -132,6 +132,10 @@ public class CameraActivity extends Activity implements Camera.AutoFocusCallback
                     }
                 }
             }
+            if (camera == null) {
+                cameraId = 0;
+                openCamera(cameraId);
+            }
         } else {
             cameraId = 0;
             openCamera(cameraId);
@@ -141,10 +145,8 @@ public class CameraActivity extends Activity implements Camera.AutoFocusCallback
     void setReviewVisible(boolean visible) {
         if (visible) {
             reviewImage.setVisibility(View.VISIBLE);
-            reviewImage.setVisibility(View.GONE);
         } else {
             reviewImage.setVisibility(View.GONE);
-            reviewImage.setVisibility(View.VISIBLE);
         }
     }
 
