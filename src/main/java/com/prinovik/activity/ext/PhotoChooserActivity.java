@@ -45,6 +45,10 @@ public class PhotoChooserActivity extends Activity
 	{
 		super.onCreate(paramBundle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE); //设置无标题
+		if (paramBundle != null && paramBundle.getString("capturePath") != null)
+		{
+			capturePath = paramBundle.getString("capturePath");
+		}
 		// The crop flows (1003, 1004) write their output to this file in the app's private files
 		// dir and read it back from there.
 		outputUri = Uri.parse(getFilesDir()+"/"+DictionaryConfig.tempCropPhotoFileName);
@@ -65,7 +69,10 @@ public class PhotoChooserActivity extends Activity
 			cancelBtn.setOnClickListener(new ChooserFinishClick(this));
 			break;
 		case 1001: //启动拍照
-			startCamera(1007);
+			if (paramBundle == null)
+			{
+				startCamera(1007);
+			}
 			break;
 		case 1002: //启动相册
 			try
@@ -100,7 +107,10 @@ public class PhotoChooserActivity extends Activity
 			}
 			break;
 		case 1011://拍照
-			startCamera(1012);
+			if (paramBundle == null)
+			{
+				startCamera(1012);
+			}
 			break;
 		case 1009://对话框
 			// Read only in this flow; it is passed to PhotoSureActivity to decide whether the
@@ -150,6 +160,13 @@ public class PhotoChooserActivity extends Activity
 			cancelBtn_1015.setOnClickListener(new ChooserCloseClick(this));
 			break;
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("capturePath", capturePath);
 	}
 
 	void startPickPhoto(int requestCode)
