@@ -175,6 +175,14 @@ public class PhotoSureActivity extends Activity
 			if (degrees != 0 && bitmap != null)
 			{
 				bitmap = PhotoFileUtils.rotate(bitmap, degrees);
+				if (savedPath != null)
+				{
+					Bitmap base = PhotoFileUtils.rotate(PhotoFileUtils.loadScaledBitmap(
+							savedPath,
+							screenWidth, screenHeight), degrees);
+					FileHelper.copyFile(PhotoFileUtils.saveBitmapToInternal(this, base), savedPath);
+					base.recycle();
+				}
 			}
 			if (bitmap == null)
 			{
