@@ -131,6 +131,7 @@ public class ExpandTabView extends LinearLayout {
         if (view instanceof Switchable) {
             ((Switchable) view).deactivate();
         }
+        popupContent.removeAllViews();
         return true;
     }
 
