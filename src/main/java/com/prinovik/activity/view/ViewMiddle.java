@@ -101,10 +101,9 @@ public class ViewMiddle extends LinearLayout implements Switchable
 		detail.add("全部商圈");
 		mDetailsByCategory.put(0, detail);
 		
-		// With null items only the "全部商圈" entry is added. No adapters are created and the
-		// selection is not refreshed.
+		// With null items only the "全部商圈" entry is added.
 		if (null == items) {
-			return;
+			items = new ArrayList<Neighborhood>();
 		}
 		for (int i=0; i<items.size();++i) {
 			Log.d("tag","区域:" + items.get(i).getDistrict_name());
