@@ -96,19 +96,25 @@ public class BusinessListAdapter extends BaseAdapter {
         Picasso.with(activity).load(business.getS_photo_url())
                 .placeholder(R.drawable.dianping_logo_pic).error(R.drawable.dianping_logo_pic).into(holder.photo);
         holder.name.setText(business.getName());
-        // A recycled row keeps the old price text when avg_price is 0 or less; the same applies to
+        // The price text is cleared when avg_price is 0 or less; the same applies to
         // region and category below.
         if(business.getAvg_price()>0) {
             holder.price.setText("¥"+business.getAvg_price()+"/人");
+        } else {
+            holder.price.setText("");
         }
         List<String> regions = business.getRegions();
         if(regions!=null && regions.size()>0){
             // Shows only the last, most specific entry.
             holder.region.setText(regions.get(regions.size()-1).toString());
+        } else {
+            holder.region.setText("");
         }
         List<String> categories = business.getCategories();
         if(categories!=null && categories.size()>0){
             holder.category.setText(categories.get(categories.size() - 1).toString());
+        } else {
+            holder.category.setText("");
         }
         // formatDistance treats this value as metres.
         float distanc = (float)DistanceUtils.distance(userLatitude,userLongitude,business.getLatitude(),business.getLongitude());
