@@ -206,6 +206,7 @@ public class ChatMessageAdapter extends BaseAdapter{
               
               holder.timeView = (TextView) convertView
                       .findViewById(R.id.tv_time);
+              holder.timeView.setTag(holder.timeView.getText());
               
               holder.sendTimeView = (TextView) convertView
                     .findViewById(R.id.tv_sendtime);
@@ -269,6 +270,8 @@ public class ChatMessageAdapter extends BaseAdapter{
             // here.
             if (message.getTop().shortValue() == 1){    //已经查看过的流星照片
             	holder.timeView.setText(activity.getResources().getString(R.string.chat_flash_image_readed));
+            } else {
+            	holder.timeView.setText((CharSequence) holder.timeView.getTag());
             }
             loadAvatar(holder, message);
             break;
@@ -280,6 +283,7 @@ public class ChatMessageAdapter extends BaseAdapter{
     
     public void clearMessages(){
     	this.messages.clear();
+    	this.checkedStates.clear();
     	this.notifyDataSetChanged();
     }
     
