@@ -681,8 +681,8 @@ public class ChatMessageAdapter2 extends BaseAdapter{
                     .into(holder.contentImage);
             holder.timeView.setText("对方申请查看你的问答详情！\r\n礼物："+message.getLinkText()+" \r\n信用：+"+message.getUnreadCount()+"\r\n魅力：+"+message.getTotal()+"\r\n留言："+message.getContent());
             // Top values: 0 pending, 2 agreed, 3 refused; after a reply both buttons are hidden so
-            // it cannot be answered twice. Buttons are not shown again here for top 0, so a
-            // recycled row keeps them hidden.
+            // it cannot be answered twice. For top 0 the buttons are shown again and the extra
+            // text cleared, so a recycled row can still be answered.
             if(message.getTop()!=0){
                 holder.denyView.setVisibility(View.GONE);
                 holder.okView.setVisibility(View.GONE);
@@ -691,6 +691,10 @@ public class ChatMessageAdapter2 extends BaseAdapter{
                 }else if(message.getTop()==3){
                     holder.extraView.setText("您已拒绝问答详情申请！");
                 }
+            }else{
+                holder.denyView.setVisibility(View.VISIBLE);
+                holder.okView.setVisibility(View.VISIBLE);
+                holder.extraView.setText("");
             }
 
             holder.denyView.setOnClickListener(new XmppStateEightListener(this,message));//拒绝问答详情申请
@@ -754,9 +758,8 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 		int i = 0;
 		while (true) {
 			if (!iterator.hasNext()) {
-				// not found: fall back to the first row
-				i = 0;
-				break;
+				// not found: nothing to refresh
+				return;
 			}
 			Message2 msg = iterator.next();
 			// Both ids are unboxed, so a null id on either message throws.
@@ -775,9 +778,8 @@ public class ChatMessageAdapter2 extends BaseAdapter{
 		int i = 0;
 		while (true) {
 			if (!iterator.hasNext()) {
-				// not found: fall back to the first row
-				i = 0;
-				break;
+				// not found: nothing to refresh
+				return;
 			}
 			Message2 msg = iterator.next();
 			if (msg.getId().longValue() == message.getId().longValue()) {
