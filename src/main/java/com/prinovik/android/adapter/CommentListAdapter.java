@@ -84,9 +84,16 @@ public class CommentListAdapter extends BaseAdapter {
     }
 
     User user = ((DynamicComment)localObject1).getUser();
+    if (((CommentViewHolder)localObject2).avatar != null) {
+      Picasso.with(this.activity).cancelRequest(((CommentViewHolder)localObject2).avatar);
+      ((CommentViewHolder)localObject2).avatar.setImageResource(R.drawable.messagelist_header_default_round);
+      ((CommentViewHolder)localObject2).avatar.setOnClickListener(null);
+      ((CommentViewHolder)localObject2).avatar.setClickable(false);
+    }
+    ((CommentViewHolder)localObject2).nick.setText("");
     if (user != null) {
-      // The avatar is loaded and made clickable only when a photo name exists; otherwise a
-      // recycled row keeps its earlier image and listener.
+      // The avatar is loaded and made clickable only when a photo name exists; otherwise the
+      // default image is shown without a listener.
       if ((((CommentViewHolder)localObject2).avatar != null) && (!StringUtils.isEmpty(user.getPhoto()))) {
            Picasso.with(this.activity).load("http://upload.example/photo/200x200/"+user.getPhoto()).placeholder(R.drawable.messagelist_header_default_round).error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(((CommentViewHolder)localObject2).avatar);
         ((CommentViewHolder)localObject2).avatar.setOnClickListener(new CommentAvatarClickListener(this, (DynamicComment)localObject1)
