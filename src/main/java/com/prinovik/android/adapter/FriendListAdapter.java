@@ -132,11 +132,13 @@ public class FriendListAdapter extends BaseAdapter {
 			.into(friendVh.photoView);
 		
 		friendVh.nickView.setText(user.getNick());
-		// Age is set only when a birth year exists; otherwise a recycled row keeps the previous
-		// user's age text.
+		// Age is set only when a birth year exists; otherwise the age text is cleared so a
+		// recycled row does not keep the previous user's age.
 		if (user.getYear() != null) {
 			Integer age = user.getAge();
 			friendVh.ageView.setText(age.toString());
+		} else {
+			friendVh.ageView.setText("");
 		}
 		// Compares Integer references, which holds for 1 only through the small-value Integer
 		// cache; every other gender, including null, gets the girl background.
