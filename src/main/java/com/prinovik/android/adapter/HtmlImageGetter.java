@@ -5,7 +5,6 @@ import android.text.Html;
 import android.util.Log;
 import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.squareup.picasso.Picasso;
 
 
 /**
@@ -25,8 +24,6 @@ class HtmlImageGetter implements Html.ImageGetter {
 			// A throwaway view that only serves as the load target; the loaded bitmap reaches
 			// placeholderDrawable through the listener.
 			ImageView img = new ImageView(outer.activity);
-			Log.d("tag", "bmp1:" + Picasso.with(outer.activity)
-					.load("http://upload.app.example/photo/200x200/2014/1104/de346db0b805548ad3da71fb40f92d8b.jpg").get());
 			// The load ignores source and always fetches this one fixed URL.
 			ImageLoader.getInstance().displayImage("http://upload.app.example/photo/200x200/2014/1104/de346db0b805548ad3da71fb40f92d8b.jpg", img,
 					new HtmlImageLoadListener(this));
@@ -37,7 +34,10 @@ class HtmlImageGetter implements Html.ImageGetter {
 			return drawable;
 		}
 		// Returns whatever placeholderDrawable holds right now, so a load still in progress shows
-		// the previous image. This throws if it was never set.
+		// the previous image, and null while none has loaded yet.
+		if (outer.placeholderDrawable == null) {
+			return drawable;
+		}
 		outer.placeholderDrawable.setBounds(0, 0,
 				outer.placeholderDrawable.getIntrinsicWidth(),
 				outer.placeholderDrawable.getIntrinsicHeight());
