@@ -95,18 +95,24 @@ public class MiyueCommentAdapter extends BaseAdapter {
         // With no user, the avatar, its click handler and the nick keep whatever a recycled row
         // showed before.
         if (user != null) {
-            // A photo is loaded only when the user has one; otherwise the recycled avatar and its
-            // listener remain.
-            if (holder.avatar != null
-                    && !StringUtils.isEmpty(user.getPhoto())) {
-                Picasso.with(activity)
-                        .load("http://upload.app.example/photo/200x200/"
-                                + user.getPhoto())
-                        .placeholder(R.drawable.messagelist_header_default_round)
-                        .error(R.drawable.messagelist_header_default_round)
-                        .transform(new CircleTransform()).into(holder.avatar);
-                holder.avatar.setOnClickListener(new CommentUserClickListener(this,
-                        comment));
+            // A photo is loaded and made clickable only when the user has one; otherwise the default
+            // avatar is shown and a tap reaches the row.
+            if (holder.avatar != null) {
+                if (!StringUtils.isEmpty(user.getPhoto())) {
+                    Picasso.with(activity)
+                            .load("http://upload.app.example/photo/200x200/"
+                                    + user.getPhoto())
+                            .placeholder(R.drawable.messagelist_header_default_round)
+                            .error(R.drawable.messagelist_header_default_round)
+                            .transform(new CircleTransform()).into(holder.avatar);
+                    holder.avatar.setOnClickListener(new CommentUserClickListener(this,
+                            comment));
+                } else {
+                    Picasso.with(activity).cancelRequest(holder.avatar);
+                    holder.avatar.setImageResource(R.drawable.messagelist_header_default_round);
+                    holder.avatar.setOnClickListener(null);
+                    holder.avatar.setClickable(false);
+                }
             }
             holder.nick.setText(user.getNick());
 
