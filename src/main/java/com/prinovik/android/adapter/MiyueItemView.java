@@ -75,8 +75,8 @@ public class MiyueItemView  {
 
 
 	/**
-	 * Binds one Miyue to the held views. Most views are null-checked, but phoneView, vipView,
-	 * joinGoldView, genderView, borderLayout, leftLayout, bottomView and joinedIcon are used
+	 * Binds one Miyue to the held views. Most views are null-checked, but vipView,
+	 * joinGoldView, genderView, borderLayout, leftLayout and bottomView are used
 	 * unguarded in some branches, so a layout without them fails there.
 	 */
 	@SuppressLint("ResourceAsColor")
@@ -93,7 +93,7 @@ public class MiyueItemView  {
 		User user = m.getUser();
 		if(user!=null){
 			// The avatar loads and gets its click handler only when the user has a photo;
-			// otherwise the view keeps whatever it showed before.
+			// otherwise it shows the default image and a tap reaches the row.
 			if(avatarView!=null && !StringUtils.isEmpty(user.getPhoto())){
 				Picasso.with(activity).load("http://upload.photos.example/photo/200x200/"+user.getPhoto())
 					.placeholder(R.drawable.messagelist_header_default_square)
@@ -101,11 +101,16 @@ public class MiyueItemView  {
 					.transform(new SquareTransformation())
 					.into(avatarView);
 				avatarView.setOnClickListener(new AvatarClickListener(this,activity, m));
+			}else if(avatarView!=null){
+				Picasso.with(activity).cancelRequest(avatarView);
+				avatarView.setImageResource(R.drawable.messagelist_header_default_square);
+				avatarView.setOnClickListener(null);
+				avatarView.setClickable(false);
 			}
 			if(phoneView!=null && !StringUtils.isEmpty(user.getPhone())){
 				phoneView.setVisibility(View.VISIBLE);
 				phoneView.setText(user.getPhone());
-			}else{
+			}else if(phoneView!=null){
 				phoneView.setVisibility(View.GONE);
 			}
 			// A vip level of 1 or less, or none, hides the badge. A level above 1 with no icon
@@ -212,7 +217,7 @@ public class MiyueItemView  {
 		// The joined icon shows only for join status 2 on a miyue that has not expired.
 		if(joinedIcon!=null && m.getJoinstatus() == 2 && !m.ifExpired() ){
 			joinedIcon.setVisibility(View.VISIBLE);
-		}else{
+		}else if(joinedIcon!=null){
 			joinedIcon.setVisibility(View.GONE);
 		}
 		
