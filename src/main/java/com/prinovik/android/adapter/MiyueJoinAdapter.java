@@ -29,10 +29,20 @@ public class MiyueJoinAdapter extends BaseAdapter {
     private List<User> users;
 
     /**
-     * Set once any bound row has join status 2 and never reset, so from then on every row bound
-     * afterwards hides the confirm button.
+     * Whether any user in the list has join status 2; recomputed on every bind, and while set
+     * every row hides the confirm button.
      */
     private boolean confirmed;
+
+    private boolean hasConfirmedUser() {
+        if (users == null)
+            return false;
+        for (User u : users) {
+            if (u != null && u.getJoinstatus() == 2)
+                return true;
+        }
+        return false;
+    }
 
     /**
      * The list view argument is neither stored nor used.
@@ -155,6 +165,11 @@ public class MiyueJoinAdapter extends BaseAdapter {
                         .transform(new CircleTransform()).into(holder.avatar);
                 holder.avatar.setOnClickListener(new JoinAvatarClickListener(this,
                         user));
+            } else if (holder.avatar != null) {
+                Picasso.with(activity).cancelRequest(holder.avatar);
+                holder.avatar.setImageResource(R.drawable.messagelist_header_default_round);
+                holder.avatar.setOnClickListener(null);
+                holder.avatar.setClickable(false);
             }
             if (holder.nick != null
                     && !StringUtils.isEmpty(user.getNick()))
@@ -178,7 +193,6 @@ public class MiyueJoinAdapter extends BaseAdapter {
             // Status 2 marks a confirmed join: the phone is shown, with a placeholder text when it
             // is empty.
             if (user.getJoinstatus() == 2) {
-                confirmed = true;
                 holder.phone.setVisibility(View.VISIBLE);
                 if (StringUtils.isEmpty(user.getPhone()))
                     holder.phone.setText("没填写联系方式");
@@ -187,6 +201,7 @@ public class MiyueJoinAdapter extends BaseAdapter {
             } else
                 holder.phone.setVisibility(View.GONE);
 
+            confirmed = hasConfirmedUser();
             // Once a confirmation has been seen, no row offers a confirm button.
             if (confirmed) {
                 holder.confirmButton.setVisibility(View.GONE);
