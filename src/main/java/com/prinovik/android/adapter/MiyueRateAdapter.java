@@ -75,8 +75,8 @@ public class MiyueRateAdapter extends BaseAdapter {
 
         // A null entry leaves the recycled row's contents, divider and listener unchanged.
         if (rate != null) {
-            // The avatar loads and becomes clickable only when there is a photo; otherwise the
-            // previous image and listener remain.
+            // The avatar loads and becomes clickable only when there is a photo; otherwise it
+            // shows the default image and has no listener.
             if (holder.avatar != null
                     && !StringUtils.isEmpty(rate.getPhoto())) {
                 Picasso.with(activity)
@@ -87,6 +87,10 @@ public class MiyueRateAdapter extends BaseAdapter {
                         .transform(new CircleTransform()).into(holder.avatar);
                 holder.avatar.setOnClickListener(new RateAvatarClickListener(this,
                         rate));
+            } else if (holder.avatar != null) {
+                Picasso.with(activity).cancelRequest(holder.avatar);
+                holder.avatar.setImageResource(R.drawable.messagelist_header_default_round);
+                holder.avatar.setOnClickListener(null);
             }
             
             // The divider is hidden only under the last row.
