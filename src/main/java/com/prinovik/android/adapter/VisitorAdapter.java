@@ -98,10 +98,11 @@ public class VisitorAdapter extends BaseAdapter {
 
         holder.nickView.setText(user.getNick());
         holder.timeView.setText(user.getCreatedStr() + relationLabel);
-        // The age text is set only when a year is present, so a recycled row can keep the previous
-        // user's age.
+        // The age text is set only when a year is present, and cleared otherwise.
         if (user.getYear() != null) {
             holder.genderView.setText(user.getAge().toString());
+        } else {
+            holder.genderView.setText("");
         }
         // This compares Integer objects by identity; it holds for small cached values such as 1,
         // but a plain int would be clearer.
