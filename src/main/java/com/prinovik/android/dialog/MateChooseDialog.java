@@ -118,10 +118,10 @@ public class MateChooseDialog extends GenericDialog implements CompoundButton.On
 	}
 	
 	/**
-	 * Tags must be integer strings. The sum is added onto mateTag, which keeps its value between
-	 * calls.
+	 * Tags must be integer strings. The sum is recomputed into mateTag on each call.
 	 */
 	public int getCount(){
+		mateTag = 0;
 		for(int i = 0; i < selectedBoxes.size();i++){
 			mateTag =mateTag+Integer.parseInt(selectedBoxes.get(i).getTag().toString());
 		}
