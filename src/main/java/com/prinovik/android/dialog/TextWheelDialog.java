@@ -35,10 +35,9 @@ public class TextWheelDialog extends GenericDialog {
 	}
 	
 	private void setupWheel(){
-		// This array replaces the items passed to the constructor, so the wheel and initViews use
-		// it.
-		items = new String[]{"侃大山国际快递和数据库了快大使馆给多少嘎","的撒个很快乐的撒娇高考历史的骄傲考虑过","sgdaghdsjlasgdkljsa","的思考了国家"};
+		// The wheel and initViews use the items passed to the constructor.
 		wheel.setViewAdapter(new TextArrayWheelAdapter(context8, items));
+		wheel.setCurrentItem(selectedIndex, false);
 		
 		wheel.addValueChangeListener(scrollListener);
 		wheel.addItemClickListener(stopListener);
