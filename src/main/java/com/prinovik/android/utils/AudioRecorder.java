@@ -44,8 +44,12 @@ public class AudioRecorder {
 				smoothedAmplitude = 0.0d;
 			} catch (IllegalStateException e) {
 				System.out.print(e.getMessage());
+				recorder.release();
+				recorder = null;
 			} catch (IOException e) {
 				System.out.print(e.getMessage());
+				recorder.release();
+				recorder = null;
 			}
 		}
 	}
@@ -54,10 +58,10 @@ public class AudioRecorder {
 		if (recorder!=null) {
 			try {
 			recorder.stop();
-			recorder.release();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			recorder.release();
 		}
 		// Cleared even when stop throws, so the next start can create a fresh recorder.
 		recorder = null;
