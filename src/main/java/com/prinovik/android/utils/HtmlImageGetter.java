@@ -86,6 +86,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
 		ProxyDrawable drawable;
 
+		private DefaultHttpClient httpClient;
+
 		@Override
 		protected void onPreExecute() {
 			// If the launcher icon could not be loaded, placeholder is null and this line throws.
@@ -104,10 +106,12 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
 		public Drawable fetchImage(String url) {
 			BitmapDrawable drawable = null;
+			InputStream stream = null;
 			try {
 				// Any failure, including a null decode, is caught below and yields null.
+				stream = this.openStream(url);
 				drawable = (BitmapDrawable) BitmapDrawable.createFromStream(
-						this.openStream(url), "src");
+						stream, "src");
 				DisplayMetrics metric = HtmlImageGetter.this.context
 						.getResources().getDisplayMetrics();
 				// Images wider or taller than the screen are scaled to screen width with the
@@ -127,13 +131,25 @@ public class HtmlImageGetter implements Html.ImageGetter {
 				}
 			} catch (Exception e) {
 				drawable = null;
+			} finally {
+				if (stream != null) {
+					try {
+						stream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (httpClient != null) {
+					httpClient.getConnectionManager().shutdown();
+					httpClient = null;
+				}
 			}
 			return drawable;
 		}
 
 		private InputStream openStream(String urlString)
 				throws MalformedURLException, IOException {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpGet request = new HttpGet(urlString);
 			HttpResponse response = httpClient.execute(request);
 			return response.getEntity().getContent();
