@@ -85,7 +85,11 @@ public class SquaredPassWord extends View {
 						&& !dot.isSelected()) {
 					// Each dot stores the id of the dot entered after it, so following previousId
 					// from startDot traces the pattern in order.
-					this.lastDot.setPreviousId(dot.getId());
+					if (this.lastDot == null) {
+						this.startDot = dot;
+					} else {
+						this.lastDot.setPreviousId(dot.getId());
+					}
 					dot.setSelected(true);
 					this.lastDot = dot;
 					this.startX = this.lastDot.getCenterX();
@@ -119,10 +123,10 @@ public class SquaredPassWord extends View {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Uses the current size, so the first pass, before any layout, sees 0 and the dots are
-		// placed again once a real size exists.
-		int width = getWidth();
-		int height = getHeight();
+		// Uses the measured size; the dots are placed again only when the board size changes.
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int width = getMeasuredWidth();
+		int height = getMeasuredHeight();
 
 		int paddingLR = getPaddingLeft() + getPaddingRight();
 		int paddingTB = getPaddingTop() + getPaddingBottom();
@@ -130,10 +134,12 @@ public class SquaredPassWord extends View {
 		width = width - paddingLR;
 		height = height - paddingTB;
 
-		boardSize = width >= height ? height : width;
-		System.out.println(boardSize);
-		layoutDots(dots);
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int size = width >= height ? height : width;
+		if (size != boardSize || dots[0] == null) {
+			boardSize = size;
+			System.out.println(boardSize);
+			layoutDots(dots);
+		}
 	}
 
 	@Override
