@@ -12,6 +12,7 @@ import javax.net.ssl.SSLSocket;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.scheme.LayeredSocketFactory;
 import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -58,6 +59,12 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory {
 
 		sslsock.connect(remoteAddress, connTimeout);
 		sslsock.setSoTimeout(soTimeout);
+		try {
+			SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslsock);
+		} catch (IOException ex) {
+			try { sslsock.close(); } catch (Exception ignore) { }
+			throw ex;
+		}
 
 		return sslsock;
 	}
@@ -74,7 +81,9 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory {
 
 	@Override
 	public Socket createSocket(Socket socket, String server, int port, boolean autoClose) throws IOException, UnknownHostException {
-		return getSslContext().getSocketFactory().createSocket(socket, server, port, autoClose);
+		SSLSocket sslSocket = (SSLSocket) getSslContext().getSocketFactory().createSocket(socket, server, port, autoClose);
+		SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(server, sslSocket);
+		return sslSocket;
 	}
 
 	@Override
