@@ -94,9 +94,9 @@ public class HomeTask implements Serializable {
 
 	/**
 	 * This is a non-static inner class, so each instance needs an enclosing HomeTask, as in
-	 * homeTask.new HomeTaskItem(). It does not implement Serializable itself.
+	 * homeTask.new HomeTaskItem(). It implements Serializable so it can be written with its HomeTask.
 	 */
-	public class HomeTaskItem {
+	public class HomeTaskItem implements Serializable {
 		private int gold;
 		private int score;
 
