@@ -34,7 +34,7 @@ public class HomeToday implements Serializable {
 	 * This is an inner class bound to a HomeToday instance, so creating one needs todayObj.new
 	 * HomeTodayTask(). Each int reads 0 until set.
 	 */
-	public class HomeTodayTask {
+	public class HomeTodayTask implements Serializable {
 		private int gold;
 		private int score;
 		private int time;
@@ -77,7 +77,7 @@ public class HomeToday implements Serializable {
 	 * This is also an inner class needing an enclosing HomeToday. The month totals are separate
 	 * ints, and complete defaults to false.
 	 */
-	public class HomeTodayComplete {
+	public class HomeTodayComplete implements Serializable {
 		private int monthcount;
 		private int monthgold;
 		private int monthscore;
