@@ -325,6 +325,7 @@ public class User implements Serializable {
 		// With no match, mate1 and mate2 keep their earlier values and are not reset.
 		if (allMate.size() == 1) {
 			mate1 = allMate.get(0);
+			mate2 = 0;
 		} else if (allMate.size() > 1) {
 			mate1 = allMate.get(0);
 			mate2 = allMate.get(1);
