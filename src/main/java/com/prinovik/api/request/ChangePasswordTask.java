@@ -35,7 +35,7 @@ class ChangePasswordTask extends Thread {
             params.put("repassword", ApiClient.encodePassword(rePassword));
             // Only the parameter names are logged, the values are password data
             Log.d("http://api.service.example/home/password", params.keySet().toString());
-            String json = HttpUtils.postForm("http://api.service.example/home/password", params);
+            String json = HttpUtils.postForm("https://api.service.example/home/password", params);
             Log.d("http://api.service.example/home/password", json);
             ApiJsonResponseXmppUser response = new Gson().fromJson(json, ApiJsonResponseXmppUser.class);
             if (callback != null) {
