@@ -29,7 +29,7 @@ class SmsCheckTask extends Thread {
     public void run() {
         super.run();
         try {
-            String action = "http://api.service.example/sms/check";
+            String action = "https://api.service.example/sms/check";
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("phone", phone);
             params.put("type", type);
