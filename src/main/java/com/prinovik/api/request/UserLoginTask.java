@@ -30,7 +30,7 @@ class UserLoginTask extends Thread {
     public void run() {
         super.run();
         try {
-            String action = "http://api.service.example/user/login";
+            String action = "https://api.service.example/user/login";
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("account", account);
             params.put("password", password);
