@@ -21,7 +21,7 @@ public class InvertFilter
                 green = src.getGreen(x, y);
                 blue = src.getBlue(x, y);
                 // 转成灰度
-                gray = (int) (red * .3 + green * .11 + blue * .59);
+                gray = (int) (red * .3 + green * .59 + blue * .11);
                 src.setRGB(x, y, gray, gray, gray);
             }
         }
