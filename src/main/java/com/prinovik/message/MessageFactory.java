@@ -362,7 +362,7 @@ public class MessageFactory {
 		message.setBuid(record.getBuid());
 		message.setDuration(record.getDuration());
 
-		message.setFlash(Short.valueOf(record.getFlash().shortValue()));
+		message.setFlash(record.getFlash() == null ? null : Short.valueOf(record.getFlash().shortValue()));
 		message.setFlashTime(record.getFlashTime());
 
 		message.setLat(record.getLat());
