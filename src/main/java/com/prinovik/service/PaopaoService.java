@@ -81,6 +81,8 @@ public class PaopaoService extends Service {
 	@Override
 	public void onDestroy() {
 		Log.e("tag", "onDestroy()...");
+		xmppThread.running = false;
+		xmppThread.interrupt();
 		Intent intent=new Intent(this,PaopaoService.class);
 		startService(intent);
 		super.onDestroy();
@@ -122,6 +124,7 @@ public class PaopaoService extends Service {
 		XmppClient connection;
 		ResponseCallback ipCallback = new XmppIpCallback(this);
 		boolean loginInProgress = false;
+		volatile boolean running = true;
 		String pendingTag;
 		BlockingQueue<ImMessage> messageQueue = new ArrayBlockingQueue<ImMessage>(100);
 		ApiClient apiClient = new ApiClient();
@@ -161,7 +164,7 @@ public class PaopaoService extends Service {
 		@Override
 		public void run() {
 			Log.e("tag", "...XmppTread...run()...");
-			while (true) {
+			while (running) {
 				// 检测登录状态变化-登录或退出
 				try {
 					if (app.xmppState == -1 && !loginInProgress) {
@@ -184,7 +187,7 @@ public class PaopaoService extends Service {
 						if (message != null) {
 							try {
 								connection.send(MessageFactory.toXmppPacket(message));
-							} catch (InterruptedException e) {
+							} catch (Exception e) {
 								e.printStackTrace();
 								if (message != null)
 									messageQueue.put(message);
@@ -201,9 +204,11 @@ public class PaopaoService extends Service {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					Log.e("mess", e.getMessage());
+					Log.e("mess", "" + e.getMessage());
 				}
 			}
+			// Stopped with the service: its connection closes here, off the main thread.
+			connect();
 		}
 
 		public void enqueueMessage(ImMessage message) {
@@ -211,7 +216,7 @@ public class PaopaoService extends Service {
 				messageQueue.put(message);
 			} catch (InterruptedException e) {
 
-				Log.e("mess", e.getMessage());
+				Log.e("mess", "" + e.getMessage());
 			}
 		}
 
@@ -367,7 +372,9 @@ public class PaopaoService extends Service {
 					Date end_time = DateUtils.parse(String.valueOf(now.getYear() + 1900) + "-" + month + "-" + end_date + " " + denytime_end_hour + ":"
 							+ denytime_end_minute + ":00", "yyyy-MM-dd HH:mm:00");
 
-					if (now.getTime() >= begin_time.getTime() && now.getTime() <= end_time.getTime()) {
+					long oneDay = 24L * 60 * 60 * 1000;
+					if ((now.getTime() >= begin_time.getTime() && now.getTime() <= end_time.getTime())
+							|| (now.getTime() >= begin_time.getTime() - oneDay && now.getTime() <= end_time.getTime() - oneDay)) {
 						// 免打扰时间
 						return true;
 					}
@@ -386,6 +393,7 @@ public class PaopaoService extends Service {
 			intent.putExtra("xmpp_state", 2);
 			bundle.putSerializable("xmpp_message", message);
 			intent.putExtras(bundle);
+			intent.setPackage(getPackageName());
 			MyApplication.getInstance().sendBroadcast(intent);
 		}
 
