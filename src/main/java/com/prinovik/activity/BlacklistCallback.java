@@ -22,6 +22,9 @@ class BlacklistCallback extends ResponseCallback {
 	@Override
 	public void onResponse(Object obj) { 
 		ApiJsonResponse response = (ApiJsonResponse) obj;
+		if (response == null) {
+			return;
+		}
 		ToastUtil.makeToast(owner.owner.getBaseContext(),response.getMessage(),
 				Toast.LENGTH_SHORT).show(); 	
 		if ("success".equalsIgnoreCase(response.getStatus())) {// 拉黑成功！

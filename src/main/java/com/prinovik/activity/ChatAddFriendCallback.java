@@ -22,8 +22,11 @@ class ChatAddFriendCallback extends ResponseCallback {
 
     @Override
     public void onResponse(Object data) {
-        // A null response would throw here, since nothing checks for it.
+        // A null response carries nothing to show or record.
         ApiJsonResponse response = (ApiJsonResponse) data;
+        if (response == null) {
+            return;
+        }
         // The server message is shown whether the request succeeded or not.
         ToastUtil.makeToast(activity.getBaseContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
         if ("success".equalsIgnoreCase(response.getStatus())) {

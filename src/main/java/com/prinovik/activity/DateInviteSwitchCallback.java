@@ -17,7 +17,7 @@ class DateInviteSwitchCallback extends ResponseCallback{
         public void onResponse(Object responseBody){
             ApiJsonResponse response = (ApiJsonResponse) responseBody;
            
-            if ("success".equalsIgnoreCase(response.getStatus())) {
+            if (response != null && "success".equalsIgnoreCase(response.getStatus())) {
             	// The box already holds the new value, so saving it stores what the server
             	// accepted.
             	activity.settings.setBoolean("date_invite",activity.dateInviteBox.isChecked());

@@ -18,7 +18,7 @@ class DateJoinSwitchCallback extends ResponseCallback{
            
             ApiJsonResponse response = (ApiJsonResponse) responseBody;
            
-            if ("success".equalsIgnoreCase(response.getStatus())) {
+            if (response != null && "success".equalsIgnoreCase(response.getStatus())) {
             	// The box already holds the new value; saving it records what the server accepted.
             	activity.settings.setBoolean("date_join",activity.dateJoinBox.isChecked());
             	

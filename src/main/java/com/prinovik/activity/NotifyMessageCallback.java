@@ -15,7 +15,7 @@ class NotifyMessageCallback extends ResponseCallback {
 		// Keeps the stored message setting in step with the server.
 		ApiJsonResponse reponse = (ApiJsonResponse) json;
 		
-		if ("success".equalsIgnoreCase(reponse.getStatus()) == true) {
+		if (reponse != null && "success".equalsIgnoreCase(reponse.getStatus()) == true) {
 			activity.settings.setBoolean("message", activity.messageBox.isChecked());
 		} else {
 			// On failure the checkbox is flipped back, so it matches the stored value again.

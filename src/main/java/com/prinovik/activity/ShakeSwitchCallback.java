@@ -18,7 +18,7 @@ class ShakeSwitchCallback extends ResponseCallback{
            
             ApiJsonResponse response = (ApiJsonResponse) responseBody;
            
-            if ("success".equalsIgnoreCase(response.getStatus())) {
+            if (response != null && "success".equalsIgnoreCase(response.getStatus())) {
             	// Persist the accepted value so the saved flag matches the server.
             	activity.settings.setBoolean("shake",activity.shakeBox.isChecked());
             } else {

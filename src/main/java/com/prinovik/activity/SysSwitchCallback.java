@@ -16,7 +16,7 @@ class SysSwitchCallback extends ResponseCallback{
 		@Override
         public void onResponse(Object responseBody){
             ApiJsonResponse response = (ApiJsonResponse) responseBody;
-            if ("success".equalsIgnoreCase(response.getStatus())) {
+            if (response != null && "success".equalsIgnoreCase(response.getStatus())) {
             	// Stored only on success so the saved flag matches the server.
             	activity.settings.setBoolean("sys",activity.sysBox.isChecked());
             	

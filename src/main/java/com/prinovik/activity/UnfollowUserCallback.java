@@ -23,6 +23,9 @@ class UnfollowUserCallback extends ResponseCallback {
 	public void onResponse(Object obj) {
 
 		ApiJsonResponse response = (ApiJsonResponse) obj;
+		if (response == null) {
+			return;
+		}
 		ToastUtil.makeToast(owner.getBaseContext(), response.getMessage(),
 				Toast.LENGTH_SHORT).show();
 
