@@ -32,6 +32,7 @@ class MarkReadClickListener implements View.OnClickListener {
 				.fromRecord(message, this.adapter.currentUser));
 		bundle.putLong("mid", message.getId());
 		intent.putExtras(bundle);
+		intent.setPackage(this.adapter.activity.getPackageName());
 		// 发送通知，在mainActivity中处理
 		this.adapter.activity.sendBroadcast(intent);
 	}

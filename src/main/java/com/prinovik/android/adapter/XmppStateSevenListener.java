@@ -28,6 +28,7 @@ class XmppStateSevenListener implements View.OnClickListener {
 		intent.putExtra("xmpp_state", 7);
 		bundle.putSerializable("xmpp_message", message);
 		intent.putExtras(bundle);
+		intent.setPackage(this.adapter.activity.getPackageName());
 		// 发送通知，在mainActivity中处理
 		this.adapter.activity.sendBroadcast(intent);
 	}
