@@ -113,7 +113,7 @@ public class ExpressionManager {
 			}
 			return builder;
 		} catch (Exception e) {
-			Log.e("dealExpression", e.getMessage());
+			Log.e("dealExpression", "" + e.getMessage());
 		}
 		return content;
 	}
@@ -157,7 +157,7 @@ public class ExpressionManager {
 				}
 			}
 		} catch (Exception e) {
-			Log.e("dealExpression", e.getMessage());
+			Log.e("dealExpression", "" + e.getMessage());
 			return LinkHelper.linkify(builder);
 		}
 		return LinkHelper.linkify(builder);
