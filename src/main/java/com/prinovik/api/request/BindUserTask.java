@@ -30,7 +30,7 @@ class BindUserTask extends Thread {
             params.put("account", account);
             params.put("code", code);
             Log.d("http://api.service.example/home/bind", params.toString());
-            String json = HttpUtils.postForm("http://api.service.example/home/bind", params);
+            String json = HttpUtils.postForm("https://api.service.example/home/bind", params);
             Log.d("http://api.service.example/home/bind", json);
             ApiJsonResponseBindUser response = new Gson().fromJson(json, ApiJsonResponseBindUser.class);
 

@@ -29,7 +29,7 @@ class EmailCheckTask extends Thread {
     public void run() {
         super.run();
         try {
-            String action = "http://api.service.example/email/check";
+            String action = "https://api.service.example/email/check";
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("email", email);
             params.put("type", type);
