@@ -40,6 +40,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import org.common.lang.util.StringUtils;
@@ -356,11 +357,15 @@ public class NearActivity extends BaseActivity {
 			if (list.getData() != null) {
 				List<User> userList = list.getData().getList();
 				// An empty page stops further paging. The message depends on whether it was the
-				// first page or a later one.
+				// first page or a later one; an empty first page also empties the grid.
 				if (userList == null || userList.size() <= 0) {
 					enabled = false;
 					String msg = (pageIndex > 1) ? "亲，木有更多了哦~" : "没筛选出用户，请扩大范围筛选再试试~";
 					ToastUtil.makeToast(NearActivity.this, msg, Toast.LENGTH_SHORT).show();
+					if (pageIndex == 1) {
+						userAdapter = new NearGridAdapter(getBaseContext(), new ArrayList<User>(), AppUtils.getThreeColumnWidth(NearActivity.this));
+						userGrid.setAdapter(userAdapter);
+					}
 				} else {
 					showUsers(list);
 					// The next page follows the page number the server reports. For example, p=2

@@ -77,6 +77,21 @@ public class NearActivityTest {
 		assertEquals(him.getNick(), again.userAdapter.getUser(0).getNick());
 	}
 
+	/** A filter that no one meets empties the grid, as its word says. */
+	@Test
+	public void aFilterNoOneMeetsEmptiesTheGrid() throws Exception {
+		int city = 100000 + (int) (Math.random() * 800000);
+		User me = Accounts.register("near", 0, 1990, city);
+		Accounts.register("her", 0, 1990, city);
+		NearActivity near = open(me, new VideoRecord("", 18, 50, -1, city, -1, "distance"));
+		Accounts.until(() -> near.userAdapter != null && near.userAdapter.getCount() == 1);
+		near.genderButton.performClick();
+		((WheelView) near.genderDialog.findViewById(R.id.wv_one_data_wheel_dialog)).setCurrentItem(2);
+		near.genderDialog.findViewById(R.id.dialog_generic_btn_button2).performClick();
+		Accounts.until(() -> "没筛选出用户，请扩大范围筛选再试试~".equals(Accounts.toast()));
+		assertEquals(0, near.userAdapter.getCount());
+	}
+
 	/** Scrolling to the end asks for the page after the one the server gave, appends it, and ends with a word. */
 	@Test
 	public void scrollingToTheEndAppendsTheNextPageUntilNoneIsLeft() throws Exception {
