@@ -130,6 +130,7 @@ public class UserInfoZoomViewPagerImageActivity extends BaseActivity implements 
 
     @Override
     public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         // Only the current page index is saved; the photo list itself is re-read from the intent
         // on recreation.
         state.putInt(positionKey, viewPager.getCurrentItem());
