@@ -13,6 +13,6 @@ class ForgotModifyCancelClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		owner.submitNewPassword();
+		owner.closeScreen();
 	}
 }

@@ -13,6 +13,6 @@ class ForgotModifySubmitClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		owner.closeScreen();
+		owner.submitNewPassword();
 	}
 }

@@ -92,10 +92,10 @@ public final class UserForgotModifyPasswdActivity_
 
         View localView1 = hasViews.findViewById(R.id.titile_bt_left);
         if (localView1 != null)
-            localView1.setOnClickListener(new ForgotModifySubmitClick(this));
+            localView1.setOnClickListener(new ForgotModifyCancelClick(this));
         View localView2 = hasViews.findViewById(R.id.titile_bt_right);
         if (localView2 != null)
-            localView2.setOnClickListener(new ForgotModifyCancelClick(this));
+            localView2.setOnClickListener(new ForgotModifySubmitClick(this));
 
         // setupViews runs last, so all fields are already bound when it reads them.
         setupViews();
