@@ -15,8 +15,8 @@ class PlaybackCompletionReset implements
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		owner.playState = owner.stateIdle;
-		owner.stopButton.setVisibility(View.VISIBLE);
-		owner.playButton.setVisibility(View.GONE);
+		owner.playButton.setVisibility(View.VISIBLE);
+		owner.stopButton.setVisibility(View.GONE);
 		owner.soundProgressText.setVisibility(View.GONE);
 	}
 

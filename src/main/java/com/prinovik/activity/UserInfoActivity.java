@@ -85,10 +85,10 @@ public class UserInfoActivity extends BaseActivity {
     @ViewById
     TextView signatureText;
     @ViewById
-    ImageButton playButton;
+    ImageButton stopButton;
 
     @ViewById
-    ImageButton stopButton;
+    ImageButton playButton;
 
     // 语音介绍
     @ViewById
@@ -743,8 +743,8 @@ public class UserInfoActivity extends BaseActivity {
         // Switches the UI to the pause button immediately. The wait dialog stays up until either
         // the cached file plays or the download callback handles it.
         waitingDialog.show();
-        stopButton.setVisibility(View.GONE);
-        playButton.setVisibility(View.VISIBLE);
+        playButton.setVisibility(View.GONE);
+        stopButton.setVisibility(View.VISIBLE);
         soundPath = userHome.getUser().getSound();
         try {
             // Cache file names are the sound path with all "/" removed, e.g. "2015/a.amr" becomes
@@ -784,8 +784,8 @@ public class UserInfoActivity extends BaseActivity {
     @Click
     void stopSound() {
         AudioPlayer.getInstance().stop();
-        stopButton.setVisibility(View.VISIBLE);
-        playButton.setVisibility(View.GONE);
+        playButton.setVisibility(View.VISIBLE);
+        stopButton.setVisibility(View.GONE);
         soundProgressText.setVisibility(View.GONE);
         AudioPlayer.getInstance().reset();
         playState = stateIdle;

@@ -109,7 +109,7 @@ public final class UserInfoActivity_
     this.datesLayout = ((LinearLayout)hasViews.findViewById(R.id.li_user_view_miyue_toplayoutid));
     this.chatText = ((TextView)hasViews.findViewById(R.id.tv_user_info_detail_chatbtn));
     this.uidText = ((TextView)hasViews.findViewById(R.id.tv_user_info_uid));
-    this.playButton = ((ImageButton)hasViews.findViewById(R.id.bt_user_info_pause));
+    this.stopButton = ((ImageButton)hasViews.findViewById(R.id.bt_user_info_pause));
     this.scrollView = ((PullToRefreshScrollView)hasViews.findViewById(R.id.sv_me_scroll));
     this.cityText = ((TextView)hasViews.findViewById(R.id.tv_user_info_hear_juzhudi));
     this.soundLayout = ((LinearLayout)hasViews.findViewById(R.id.lilayout_user_info_playid));
@@ -121,7 +121,7 @@ public final class UserInfoActivity_
     this.heightText = ((TextView)hasViews.findViewById(R.id.tv_user_info_height));
     this.jobLayout = ((LinearLayout)hasViews.findViewById(R.id.lilay_user_info_detail_jobid));
     this.regionLayout = ((LinearLayout)hasViews.findViewById(R.id.lilay_user_info_detail_home_placeid));
-    this.stopButton = ((ImageButton)hasViews.findViewById(R.id.bt_user_info_play));
+    this.playButton = ((ImageButton)hasViews.findViewById(R.id.bt_user_info_play));
     this.secondDateText = ((TextView)hasViews.findViewById(R.id.tv_user_view_miyue_02));
     this.dynamicTitleText = ((TextView)hasViews.findViewById(R.id.tv_user_info_dyn_photo_txtid));
     this.signatureText = ((TextView)hasViews.findViewById(R.id.tv_user_info_head_gerenshuomin));
@@ -149,8 +149,8 @@ public final class UserInfoActivity_
     if (view != null)
       view.setOnClickListener(new UserInfoClickFourth(this));
 
-    // The id named play gets UserInfoClickFifth and is also bound to stopButton above; the pause
-    // id is bound to playButton.
+    // The id named play gets UserInfoClickFifth and is also bound to playButton above; the pause
+    // id is bound to stopButton.
     view = hasViews.findViewById(R.id.bt_user_info_play);
     if (view != null)
       view.setOnClickListener(new UserInfoClickFifth(this));

@@ -12,8 +12,8 @@ class UserInfoPlaybackCompletion implements
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		owner.stopButton.setVisibility(View.VISIBLE);
-		owner.playButton.setVisibility(View.GONE);
+		owner.playButton.setVisibility(View.VISIBLE);
+		owner.stopButton.setVisibility(View.GONE);
 
 	}
 }
