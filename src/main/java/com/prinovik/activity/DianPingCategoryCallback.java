@@ -20,11 +20,11 @@ class DianPingCategoryCallback extends ResponseCallback{
 	 * it.
 	 */
 	private final List categoryList;
-	private final boolean multiSelect;
-	DianPingCategoryCallback(MiyueDianPingActivity activity, List categoryList, boolean multiSelect) {
+	private final boolean first;
+	DianPingCategoryCallback(MiyueDianPingActivity activity, List categoryList, boolean first) {
 		this.activity = activity;
 		this.categoryList = categoryList;
-		this.multiSelect = multiSelect;
+		this.first = first;
 	}
 	
 	@Override
@@ -43,9 +43,8 @@ class DianPingCategoryCallback extends ResponseCallback{
 			            // The parent name goes at index 0, ahead of all subcategories, so it is
 			            // the first choice.
 			            categoryList.add(0, "美食");
-			            // Multi-select reloads the existing items; otherwise the items are set
-			            // fresh.
-			            if(multiSelect==true){
+			            // The first load sets the items up; a later one reloads them.
+			            if(first==true){
 			            	activity.leftView.initCategoryItems(activity, categoryList);
 			            }else{
 				            
