@@ -262,10 +262,10 @@ public final class PaopaoAnsweringActivity_
             }
         }
 
-        public AnsweringIntentBuilder(Context context1)
+        public AnsweringIntentBuilder(Context context)
         {
-            context = context1;
-            intent = new Intent(context1, com.prinovik.activity.PaopaoAnsweringActivity_.class);
+            this.context = context;
+            intent = new Intent(context, com.prinovik.activity.PaopaoAnsweringActivity_.class);
         }
 
         public AnsweringIntentBuilder(Fragment fragment1)

@@ -225,10 +225,10 @@ public final class PaopaoCui2Activity_
             return this;
         }
 
-        public Cui2IntentBuilder(Context context1)
+        public Cui2IntentBuilder(Context context)
         {
-            context = context1;
-            intent = new Intent(context1, com.prinovik.activity.PaopaoCui2Activity_.class);
+            this.context = context;
+            intent = new Intent(context, com.prinovik.activity.PaopaoCui2Activity_.class);
         }
 
         public Cui2IntentBuilder(Fragment fragment1)

@@ -22,7 +22,7 @@ public class CityPickerDialog extends GenericDialog {
     /**
      * A separate copy of the context; the CityQuery lookups use this one.
      */
-    private Context context2;
+    private Context context;
 
     private Activity activity;
     private int level;
@@ -43,7 +43,7 @@ public class CityPickerDialog extends GenericDialog {
     public CityPickerDialog(Context context, Activity activity, int level) {
         super(context);
 
-        this.context2 = context;
+        this.context = context;
         this.activity = activity;
         this.level = level;
         this.setContentLayout(R.layout.wheel_three_city_dialog);
@@ -60,7 +60,7 @@ public class CityPickerDialog extends GenericDialog {
      */
     public CityPickerDialog(Context context, Activity activity, int level, int defaultId, String defaultName) {
         super(context);
-        this.context2 = context;
+        this.context = context;
         this.activity = activity;
         this.level = level;
         this.defaultId = defaultId;
@@ -93,7 +93,7 @@ public class CityPickerDialog extends GenericDialog {
      * at index 0 of the list CityQuery returns, so that list must allow add.
      */
     List<Tag> loadChildren(Tag tag) {
-        List<Tag> cities = CityQuery.getInstance(context2).listChildren(tag.getId().intValue());
+        List<Tag> cities = CityQuery.getInstance(context).listChildren(tag.getId().intValue());
 
 
         if (hasDefault) {
@@ -110,7 +110,7 @@ public class CityPickerDialog extends GenericDialog {
      * Call this before any getter; the adapters and listeners are created only here.
      */
     public void setSelected(long provinceId, long cityId, long districtId) {
-        List<Tag> provinces = CityQuery.getInstance(context2).listRootCities();
+        List<Tag> provinces = CityQuery.getInstance(context).listRootCities();
 
 
         if (hasDefault) {

@@ -26,13 +26,13 @@ public class EditTextDialog extends GenericDialog implements View.OnClickListene
 	 */
 	public EditTextDialog(Context context, String initialText) {
         super(context);
-        context3 = context;
+        this.context = context;
         setContentLayout(R.layout.include_dialog_edittext);
         editText = (EditText) findViewById(R.id.dialog_edittext_enter);
         this.initialText = initialText;
         initText();
     }
-	private Context context3;
+	private Context context;
 	/**
 	 * Text that StringUtils.isEmpty treats as empty leaves the field untouched, but the cursor is
 	 * still moved to the end.

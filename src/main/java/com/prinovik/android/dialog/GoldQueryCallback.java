@@ -22,7 +22,7 @@ class GoldQueryCallback extends ResponseCallback{
 		if(userResponse!=null&&userResponse.getData()!=null){
 			Long hasGold = userResponse.getData().getGold();
 			// A null gold value is formatted as the text "null".
-			dialog.hasGoldView.setText(Html.fromHtml(String.format(dialog.context4.getResources().getString(R.string.miyue_join_tips_curr_gold), String.valueOf(hasGold))));
+			dialog.hasGoldView.setText(Html.fromHtml(String.format(dialog.context.getResources().getString(R.string.miyue_join_tips_curr_gold), String.valueOf(hasGold))));
 		}
 	}
 	

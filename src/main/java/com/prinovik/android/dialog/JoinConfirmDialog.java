@@ -31,7 +31,7 @@ public class JoinConfirmDialog extends GenericDialog implements View.OnClickList
 	 */
 	public JoinConfirmDialog(Context context, String initialText, long hasGold) {
         super(context);
-        context4 = context;
+        this.context = context;
         setContentLayout(R.layout.include_dialog_miyue_join_confirm);
         input = (EditText) findViewById(R.id.dialog_edittext_enter);
         TextView tv_miyue_group_clarify = (TextView) findViewById(R.id.dialog_tv_join_need_gold);
@@ -46,14 +46,14 @@ public class JoinConfirmDialog extends GenericDialog implements View.OnClickList
         }
         // This shows the hasGold value passed in until GoldQueryCallback replaces it with the
         // server value.
-        hasGoldView.setText(Html.fromHtml(String.format(context4.getResources().getString(R.string.miyue_join_tips_curr_gold), String.valueOf(hasGold))));
-        tv_miyue_group_clarify.setText(Html.fromHtml(String.format(context4.getResources().getString(R.string.miyue_join_tips_3), String.valueOf(initialText))));
+        hasGoldView.setText(Html.fromHtml(String.format(context.getResources().getString(R.string.miyue_join_tips_curr_gold), String.valueOf(hasGold))));
+        tv_miyue_group_clarify.setText(Html.fromHtml(String.format(context.getResources().getString(R.string.miyue_join_tips_3), String.valueOf(initialText))));
         this.goldAmount = initialText;
         // goldAmount must be assigned before loadGold, which writes it into the input field.
         loadGold();
     }
 	private String goldAmount;
-	Context context4;
+	Context context;
 	TextView hasGoldView;
 	/**
 	 * Field initializers run before the constructor body, so the callback exists before loadGold

@@ -18,14 +18,14 @@ public class NumberWheelDialog extends GenericDialog {
 
 	private WheelView wheel;
 	private ArrayWheelAdapter adapter;
-	private Context context7;
+	private Context context;
 	private Activity activity;
 	private String[] items;
 	int selectedIndex;
 	
 	public NumberWheelDialog(Context context, Activity activity,String[] items,int index) {
 		super(context);
-		context7 = context;
+		this.context = context;
 		this.activity = activity;
 		this.items = items;
 		// index is 1-based. A value of 1 or less selects the first item.

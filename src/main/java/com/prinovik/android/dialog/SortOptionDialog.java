@@ -45,13 +45,13 @@ public class SortOptionDialog extends GenericDialog {
 	OnWheelChangedListener listener = new SortOptionWheelListener(this);
 	private WheelView wheel;
 	private ArrayWheelAdapter adapter;
-	private Context context6;
+	private Context context;
 	private Activity activity;
 	private String[] items;
 
 	public SortOptionDialog(Context context,Activity activity,String[] items,int selectedIndex) {
 		super(context);
-		context6 = context;
+		this.context = context;
 		this.activity = activity;
 		this.items = items;
 		setSelectedIndex(selectedIndex);

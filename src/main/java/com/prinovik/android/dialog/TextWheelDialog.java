@@ -19,12 +19,12 @@ public class TextWheelDialog extends GenericDialog {
 	private WheelVerticalView wheel;
 	private String[] items;
 	private int selectedIndex;
-	private Context context8;
+	private Context context;
 	private Activity activity;
 	
 	public TextWheelDialog(Context context, Activity activity,String[] items,int index){
 		super(context);
-		context8 = context;
+		this.context = context;
 		this.activity = activity;
 		this.items = items;
 		// index is 1-based. A value of 0 or less selects the first item.
@@ -36,7 +36,7 @@ public class TextWheelDialog extends GenericDialog {
 	
 	private void setupWheel(){
 		// The wheel and initViews use the items passed to the constructor.
-		wheel.setViewAdapter(new TextArrayWheelAdapter(context8, items));
+		wheel.setViewAdapter(new TextArrayWheelAdapter(context, items));
 		wheel.setCurrentItem(selectedIndex, false);
 		
 		wheel.addValueChangeListener(scrollListener);

@@ -35,14 +35,14 @@ public class TimePickerDialog extends GenericDialog {
 	String[] longMonths = new String[] { "1", "3", "5", "7", "8", "10", "12" };
 	String[] shortMonths = new String[] { "4", "6", "9", "11" };
 	Integer[] minuteOptions = new Integer[] {0,10,20,30,40,50};
-	private Context context5;
+	private Context context;
 	
 	 private int screenWidth;
 	private Activity activity;
 
 	public TimePickerDialog(Context context,Activity activity, int min) {
 		super(context);
-		context5=context;
+		this.context = context;
 		this.activity=activity;
 		// screenWidth actually holds the screen height and is used only to size the wheel padding.
 		screenWidth = AppUtils.getScreenHeight(this.activity);
