@@ -68,49 +68,49 @@ public class CommentListAdapter extends BaseAdapter {
    */
   public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
     Log.i("tag", "DynamicComment...getView");
-    Object localObject1 = getComment(paramInt);
-    CommentViewHolder localObject2;
+    DynamicComment comment = getComment(paramInt);
+    CommentViewHolder holder;
     if (paramView == null) {
       paramView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dynamic_comment_item, paramViewGroup, false);
-      localObject2 = new CommentViewHolder();
-      ((CommentViewHolder)localObject2).avatar = (ImageView)paramView.findViewById(R.id.iv_miyue_listitem_head_thumbnail);
-      ((CommentViewHolder)localObject2).nick = (TextView)paramView.findViewById(R.id.tv_miyue_user_nick);
-      ((CommentViewHolder)localObject2).time = (TextView)paramView.findViewById(R.id.tv_miyue_comment_time);
-      ((CommentViewHolder)localObject2).content = (TextView)paramView.findViewById(R.id.tv_miyue_comment_content);
-      ((CommentViewHolder)localObject2).divider = paramView.findViewById(R.id.line_miyue_comment_item_leftgone);
-      paramView.setTag(localObject2);
+      holder = new CommentViewHolder();
+      holder.avatar = (ImageView)paramView.findViewById(R.id.iv_miyue_listitem_head_thumbnail);
+      holder.nick = (TextView)paramView.findViewById(R.id.tv_miyue_user_nick);
+      holder.time = (TextView)paramView.findViewById(R.id.tv_miyue_comment_time);
+      holder.content = (TextView)paramView.findViewById(R.id.tv_miyue_comment_content);
+      holder.divider = paramView.findViewById(R.id.line_miyue_comment_item_leftgone);
+      paramView.setTag(holder);
     } else {
-      localObject2 = (CommentViewHolder)paramView.getTag();
+      holder = (CommentViewHolder)paramView.getTag();
     }
 
-    User user = ((DynamicComment)localObject1).getUser();
-    if (((CommentViewHolder)localObject2).avatar != null) {
-      Picasso.with(this.activity).cancelRequest(((CommentViewHolder)localObject2).avatar);
-      ((CommentViewHolder)localObject2).avatar.setImageResource(R.drawable.messagelist_header_default_round);
-      ((CommentViewHolder)localObject2).avatar.setOnClickListener(null);
-      ((CommentViewHolder)localObject2).avatar.setClickable(false);
+    User user = comment.getUser();
+    if (holder.avatar != null) {
+      Picasso.with(this.activity).cancelRequest(holder.avatar);
+      holder.avatar.setImageResource(R.drawable.messagelist_header_default_round);
+      holder.avatar.setOnClickListener(null);
+      holder.avatar.setClickable(false);
     }
-    ((CommentViewHolder)localObject2).nick.setText("");
+    holder.nick.setText("");
     if (user != null) {
       // The avatar is loaded and made clickable only when a photo name exists; otherwise the
       // default image is shown without a listener.
-      if ((((CommentViewHolder)localObject2).avatar != null) && (!StringUtils.isEmpty(user.getPhoto()))) {
-           Picasso.with(this.activity).load("http://upload.example/photo/200x200/"+user.getPhoto()).placeholder(R.drawable.messagelist_header_default_round).error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(((CommentViewHolder)localObject2).avatar);
-        ((CommentViewHolder)localObject2).avatar.setOnClickListener(new CommentAvatarClickListener(this, (DynamicComment)localObject1)
+      if ((holder.avatar != null) && (!StringUtils.isEmpty(user.getPhoto()))) {
+           Picasso.with(this.activity).load("http://upload.example/photo/200x200/"+user.getPhoto()).placeholder(R.drawable.messagelist_header_default_round).error(R.drawable.messagelist_header_default_round).transform(new CircleTransform()).into(holder.avatar);
+        holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, comment)
         );
       }
-      ((CommentViewHolder)localObject2).nick.setText(user.getNick());
+      holder.nick.setText(user.getNick());
     }
     // The last item hides its divider line
     if (this.getCount() - 1 == paramInt) {
-      ((CommentViewHolder)localObject2).divider.setVisibility(View.GONE);
+      holder.divider.setVisibility(View.GONE);
     } else {
-      ((CommentViewHolder)localObject2).divider.setVisibility(View.VISIBLE);
+      holder.divider.setVisibility(View.VISIBLE);
     }
-    ((CommentViewHolder)localObject2).time.setText(AppUtils.formatTimeAgo(((DynamicComment)localObject1).getCreated(), false));
+    holder.time.setText(AppUtils.formatTimeAgo(comment.getCreated(), false));
     // A failure while setting the content text leaves that field unchanged and is not reported.
     try {
-      ((CommentViewHolder)localObject2).content.setText(((DynamicComment)localObject1).getContent());
+      holder.content.setText(comment.getContent());
     } catch (Exception localException) {
     }
     return paramView;
