@@ -19,14 +19,14 @@ class BindEmailCodeCallback extends ResponseCallback {
 	@Override
 	public void onResponse(Object json) {
 		activity.loadingDialog.dismiss();
-		ApiJsonResponse reponse = (ApiJsonResponse) json;
-		if (reponse == null) {
+		ApiJsonResponse response = (ApiJsonResponse) json;
+		if (response == null) {
 			return;
 		}
 		
 		//接口调用失败
-		if ("success".equalsIgnoreCase(reponse.getStatus()) == false) {
-			ToastUtil.makeToast(activity, reponse.getMessage(), Toast.LENGTH_SHORT).show();
+		if ("success".equalsIgnoreCase(response.getStatus()) == false) {
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			// Restarting at 60 gives 60 one-second ticks before the label returns to the resend
 			// text.

@@ -21,13 +21,13 @@ class BindEmailSubmitCallback extends ResponseCallback {
 	@Override
 	public void onResponse(Object json) {
 		activity.loadingDialog.dismiss();
-		ApiJsonResponseBindUser reponse = (ApiJsonResponseBindUser) json;
+		ApiJsonResponseBindUser response = (ApiJsonResponseBindUser) json;
 
 		// On a null or failed reply the dialog is already closed and nothing else happens, so the
 		// user stays on the screen.
-		if (reponse == null || "success".equalsIgnoreCase(reponse.getStatus()) == false) return;
+		if (response == null || "success".equalsIgnoreCase(response.getStatus()) == false) return;
 		
-		ToastUtil.makeToast(activity, reponse.getMessage(), Toast.LENGTH_SHORT).show();
+		ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 
 		activity.bindSucceeded = true;
 		// Returns the entered email as "data" so the caller can show the new binding.

@@ -19,14 +19,14 @@ class BindMobileBindCallback extends ResponseCallback {
 	@Override
 	public void onResponse(Object json) {
 		parent.activity.loadingDialog.dismiss();
-		ApiJsonResponse reponse = (ApiJsonResponse) json;
-		if (reponse == null) {
+		ApiJsonResponse response = (ApiJsonResponse) json;
+		if (response == null) {
 			return;
 		}
 		
 		//接口调用失败
-		if ("success".equalsIgnoreCase(reponse.getStatus()) == false) {
-			ToastUtil.makeToast(parent.activity, reponse.getMessage(), Toast.LENGTH_SHORT).show();
+		if ("success".equalsIgnoreCase(response.getStatus()) == false) {
+			ToastUtil.makeToast(parent.activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			// Sixty one-second ticks run before resend is offered again.
 			parent.activity.retryCount = 60;

@@ -13,9 +13,9 @@ class NotifyMessageCallback extends ResponseCallback {
 	@Override
 	public void onResponse(Object json) {
 		// Keeps the stored message setting in step with the server.
-		ApiJsonResponse reponse = (ApiJsonResponse) json;
+		ApiJsonResponse response = (ApiJsonResponse) json;
 		
-		if (reponse != null && "success".equalsIgnoreCase(reponse.getStatus()) == true) {
+		if (response != null && "success".equalsIgnoreCase(response.getStatus()) == true) {
 			activity.settings.setBoolean("message", activity.messageBox.isChecked());
 		} else {
 			// On failure the checkbox is flipped back, so it matches the stored value again.

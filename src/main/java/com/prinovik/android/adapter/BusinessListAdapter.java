@@ -117,8 +117,8 @@ public class BusinessListAdapter extends BaseAdapter {
             holder.category.setText("");
         }
         // formatDistance treats this value as metres.
-        float distanc = (float)DistanceUtils.distance(userLatitude,userLongitude,business.getLatitude(),business.getLongitude());
-        holder.distance.setText(formatDistance(distanc));
+        float distance = (float)DistanceUtils.distance(userLatitude,userLongitude,business.getLatitude(),business.getLongitude());
+        holder.distance.setText(formatDistance(distance));
         holder.chooseButton.setOnClickListener(new BusinessSelectListener(BusinessListAdapter.this, business));
         return convertView;
     }
