@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.ActivityNavigator;
 import com.prinovik.api.callback.ResponseCallback;
@@ -27,7 +28,7 @@ class AnswerFinishCallback extends ResponseCallback {
 			ActivityNavigator.start(activity, PaopaoAnswerFinishActivity_.class, "secretFlag", secret == null ? 0 : secret);
 			activity.finish();
 		} else {
-			ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.view.View;
 
 import com.prinovik.android.dialog.ToastUtil;
@@ -25,7 +26,7 @@ class AnswerRequestCallback extends ResponseCallback {
 		}
 		if (!"success".equalsIgnoreCase(response.getStatus()) || response.getData() == null
 				|| response.getData().getQuestion() == null || response.getData().getQuestion().isEmpty()) {
-			ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		activity.asks = response.getData().getQuestion();

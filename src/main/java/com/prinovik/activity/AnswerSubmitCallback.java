@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
@@ -24,7 +25,7 @@ class AnswerSubmitCallback extends ResponseCallback {
 		if ("success".equalsIgnoreCase(response.getStatus())) {
 			activity.nextQuestion();
 		} else {
-			ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -117,11 +118,11 @@ class AuthLoginResponseHandler extends ResponseCallback {
 				activity.startActivity(intent);
 				activity.finish();
 			} else {
-				ToastUtil.makeToast(activity, jsonResponse.getMessage(), 0)
+				ToastUtil.makeToast(activity, jsonResponse.getMessage(), Toast.LENGTH_SHORT)
 						.show();
 			}
 		} else {
-			ToastUtil.makeToast(activity, "登录失败，请重试", 0)
+			ToastUtil.makeToast(activity, "登录失败，请重试", Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.PrefsHelper;
@@ -25,7 +26,7 @@ class BaseCitiesCallback extends ResponseCallback{
 			helper.setString("dianping_citylist", new Gson().toJson(cities));
 		}else if(cities!=null){
 			// Any other status is shown to the user as a short toast.
-			ToastUtil.makeToast(activity, cities.getStatus()+"", 0).show();
+			ToastUtil.makeToast(activity, cities.getStatus()+"", Toast.LENGTH_SHORT).show();
 		}
 		
 	}

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.google.gson.Gson;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.PrefsHelper;
@@ -24,7 +25,7 @@ class BaseRegionsCallback extends ResponseCallback {
 			helper.setString("dianping_regions", new Gson().toJson(regions));
 		}else if(regions!=null){
 			// Any other status is shown to the user as a short toast.
-			ToastUtil.makeToast(activity, regions.getStatus()+"", 0).show();
+			ToastUtil.makeToast(activity, regions.getStatus()+"", Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -856,14 +857,14 @@ public class ChatActivity extends BaseActivity
                 case 0:
                     if (!Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
-                        ToastUtil.makeToast(ChatActivity.this, "没有SDCard,无法进行操作", 0).show();
+                        ToastUtil.makeToast(ChatActivity.this, "没有SDCard,无法进行操作", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     // Sending images to a uid above 20000 requires that user to be a fan of the
                     // current user.
                     if (chatUser.getUid() > 20000 && !RelationCache.getInstance(ChatActivity.this)
                             .isFan(app2.getCurrentUser().getUid(), chatUser.getUid())) {
-                        ToastUtil.makeToast(ChatActivity.this, "被Ta关注才能发图片哦", 0).show();
+                        ToastUtil.makeToast(ChatActivity.this, "被Ta关注才能发图片哦", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     sendOriginal = false;
@@ -873,12 +874,12 @@ public class ChatActivity extends BaseActivity
                     break;
                 case 1:
                     if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        ToastUtil.makeToast(ChatActivity.this, "没有SDCard,无法进行操作", 0).show();
+                        ToastUtil.makeToast(ChatActivity.this, "没有SDCard,无法进行操作", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     if (chatUser.getUid() > 20000 && !RelationCache.getInstance(ChatActivity.this)
                             .isFan(app2.getCurrentUser().getUid(), chatUser.getUid())) {
-                        ToastUtil.makeToast(ChatActivity.this, "被Ta关注才能发图片哦", 0).show();
+                        ToastUtil.makeToast(ChatActivity.this, "被Ta关注才能发图片哦", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     sendOriginal = false;
@@ -951,7 +952,7 @@ public class ChatActivity extends BaseActivity
                         try {
                             File tempFile = new File(tempPath);
                             if (!tempFile.exists()) {
-                                ToastUtil.makeToast(this, "找不到文件或文件已损坏", 0).show();
+                                ToastUtil.makeToast(this, "找不到文件或文件已损坏", Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             // A millisecond timestamp gives each compressed copy a distinct name.
@@ -1110,7 +1111,7 @@ public class ChatActivity extends BaseActivity
                     // Voice messages to a uid above 20000 follow the same fan rule as images.
                     if (chatUser.getUid() > 20000 && !RelationCache.getInstance(this)
                             .isFan(app2.getCurrentUser().getUid(), chatUser.getUid())) {
-                        ToastUtil.makeToast(this, "被Ta关注才能发语音哦", 0).show();
+                        ToastUtil.makeToast(this, "被Ta关注才能发语音哦", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     recordButton.setText("按住说话");
@@ -1185,7 +1186,7 @@ public class ChatActivity extends BaseActivity
             if ((event.getAction() == MotionEvent.ACTION_DOWN) && (recordState == 1)) {
                 if (!Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
-                    ToastUtil.makeToast(this, "没有SDCard", 0).show();
+                    ToastUtil.makeToast(this, "没有SDCard", Toast.LENGTH_SHORT).show();
                     return result;
                 }
                 measureRecordViews();
@@ -1417,7 +1418,7 @@ public class ChatActivity extends BaseActivity
             // older history. An empty first load stays silent but still disables further refresh.
             if (listHistory == null || listHistory.size() < 1) {
                 if (messageAdapter != null)
-                    ToastUtil.makeToast(ChatActivity.this, "木有啦呦~", 0).show();
+                    ToastUtil.makeToast(ChatActivity.this, "木有啦呦~", Toast.LENGTH_SHORT).show();
                 messageList.setHasMore(false);
             }
             // oldestMsgId is the paging cursor: the smallest id loaded so far. The next query asks

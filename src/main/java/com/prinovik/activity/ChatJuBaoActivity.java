@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -133,13 +134,13 @@ public class ChatJuBaoActivity extends BaseActivity {
     	// The adapter exists only after a non-empty page loads, so with no messages the user is
     	// told to pick one.
     	if(reportAdapter==null) {
-            ToastUtil.makeToast(this, getResources().getString(R.string.chat_jubao_view_toast), 0).show();
+            ToastUtil.makeToast(this, getResources().getString(R.string.chat_jubao_view_toast), Toast.LENGTH_SHORT).show();
             return;
     	}
     	
         List<HomeReport> checkedReports = reportAdapter.getCheckedReports();
         if (checkedReports.size() == 0) {
-            ToastUtil.makeToast(this, getResources().getString(R.string.chat_jubao_view_toast), 0).show();
+            ToastUtil.makeToast(this, getResources().getString(R.string.chat_jubao_view_toast), Toast.LENGTH_SHORT).show();
             return;
         }
         progressDialog = new WaitingDialog(this, R.string.dlg_text_posting);

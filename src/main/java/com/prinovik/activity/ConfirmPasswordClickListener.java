@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +33,7 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
             dialog.dismiss();
             activity.finish();
         } else {
-            ToastUtil.makeToast(activity, "密码错误", 0).show();
+            ToastUtil.makeToast(activity, "密码错误", Toast.LENGTH_SHORT).show();
         }
     }
 }

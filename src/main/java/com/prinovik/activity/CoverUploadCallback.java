@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
@@ -19,7 +20,7 @@ class CoverUploadCallback extends ResponseCallback {
 	public void onResponse(Object result) {
 		ApiJsonResponse response = (ApiJsonResponse) result;
 		if (response != null && !"success".equalsIgnoreCase(response.getStatus())) {
-			ToastUtil.makeToast(activity.getApplicationContext(), response.getMessage(), 0).show();
+			ToastUtil.makeToast(activity.getApplicationContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

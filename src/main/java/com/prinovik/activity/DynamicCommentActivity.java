@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -95,7 +96,7 @@ public class DynamicCommentActivity extends FragmentActivity {
 		String comment = commentEdit.getText().toString().trim();
 		// Blank or whitespace-only input shows a toast and sends nothing.
 		if (StringUtils.isEmpty(comment)) {
-			ToastUtil.makeToast(this, "说点什么呗", 1).show();
+			ToastUtil.makeToast(this, "说点什么呗", Toast.LENGTH_LONG).show();
 		} else {
 			InputMethodManager imm = (InputMethodManager) this
 					.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -190,7 +191,7 @@ public class DynamicViewActivity extends BaseActivity {
                 }
             } else {
                 if (res != null)
-                    ToastUtil.makeToast(DynamicViewActivity.this, res.getMessage(), 0).show();
+                    ToastUtil.makeToast(DynamicViewActivity.this, res.getMessage(), Toast.LENGTH_SHORT).show();
                 // After an error, loading stays enabled so the user can retry; a null response
                 // shows no toast.
                 enabled = true;

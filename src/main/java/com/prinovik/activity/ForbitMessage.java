@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -117,13 +118,13 @@ public class ForbitMessage extends Activity{
         // Checks run in order and only the first failure shows a message: empty fields, then
         // reason length, then email, then phone.
         if( StringUtils.isEmpty(reason) || StringUtils.isEmpty(phone) || StringUtils.isEmpty(email)){
-            ToastUtil.makeToast(this, "提交的信息不能为空",0).show();
+            ToastUtil.makeToast(this, "提交的信息不能为空", Toast.LENGTH_SHORT).show();
         } else if(reason.length()>300 || reason.length()<2){
-            ToastUtil.makeToast(this, "申诉理由在2-300个字符之间",0).show();
+            ToastUtil.makeToast(this, "申诉理由在2-300个字符之间", Toast.LENGTH_SHORT).show();
         }else if(!StringUtils.isEmail(email)){
-            ToastUtil.makeToast(this, "请填写正确的邮箱地址",0).show();
+            ToastUtil.makeToast(this, "请填写正确的邮箱地址", Toast.LENGTH_SHORT).show();
         }else if(!StringUtils.isNumeric(phone) || phone.length() !=11){
-            ToastUtil.makeToast(this, "请填写正确手机号码",0).show();
+            ToastUtil.makeToast(this, "请填写正确手机号码", Toast.LENGTH_SHORT).show();
         }else{
             loadingHelper.show();
             apiClient.postAppeal(reason, phone, email, new ForbitMessageResponseCallback(this));

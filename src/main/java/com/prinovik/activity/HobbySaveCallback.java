@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 
 import com.prinovik.android.dialog.ToastUtil;
@@ -22,9 +23,9 @@ class HobbySaveCallback extends ResponseCallback {
 		ApiJsonResponseReward response = (ApiJsonResponseReward) results;
 		if (response != null) {
 			if (!"success".equalsIgnoreCase(response.getStatus())) {
-				ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+				ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 			} else {
-				ToastUtil.makeToast(activity.getBaseContext(), "修改成功", 0).show();
+				ToastUtil.makeToast(activity.getBaseContext(), "修改成功", Toast.LENGTH_SHORT).show();
 				activity.application.getCurrentUser().setHobby(activity.hobbyEdit.getText().toString());
 				activity.setResult(Activity.RESULT_OK);
 				activity.finish();

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Dialog;
 import android.content.ServiceConnection;
 import android.graphics.Color;
@@ -245,7 +246,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.Patter
                 userPrefs.remove("USER");
                 app.setUser((User) null);
                 ActivityStack.getInstance().finishActivity(LockActivity.class);
-                ToastUtil.makeToast(LockActivity.this, "6次输入错误，请重新登录", 0).show();
+                ToastUtil.makeToast(LockActivity.this, "6次输入错误，请重新登录", Toast.LENGTH_SHORT).show();
                 // USER_NAME is not removed above, so it can still prefill the login screen.
                 PrefsHelper userinfo = new PrefsHelper(LockActivity.this, "userInfo");
                 HashMap<String, Object> loginparams = new HashMap<String, Object>();

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class LockSetupActivity extends Activity implements LockPatternView.Patte
 		// A short pattern jumps to confirm without saving; if a first pattern exists, the next
 		// valid draw is compared with it.
 		if (pattern.size() < 4) {
-			ToastUtil.makeToast(LockSetupActivity.this, getString(R.string.lockpattern_recording_incorrect_too_short), 0).show();
+			ToastUtil.makeToast(LockSetupActivity.this, getString(R.string.lockpattern_recording_incorrect_too_short), Toast.LENGTH_SHORT).show();
 			step = STEP_FIRST_DRAWN;
 			updateStep();
 			return;

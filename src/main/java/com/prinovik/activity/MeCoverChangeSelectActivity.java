@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -119,7 +120,7 @@ public class MeCoverChangeSelectActivity extends BaseActivity{
 					// A path that is missing or does not exist shows a toast, and the activity
 					// stays open.
 					if(!photo.exists()){
-						ToastUtil.makeToast(this, "找不到文件或文件已损坏", 0).show();
+						ToastUtil.makeToast(this, "找不到文件或文件已损坏", Toast.LENGTH_SHORT).show();
 					}else{
 						try{
 							//复制到本地目录
@@ -129,7 +130,7 @@ public class MeCoverChangeSelectActivity extends BaseActivity{
 								if(photo.exists())
 									photo.delete();
 							}else{
-								ToastUtil.makeToast(this, "文件处理失败", 0).show();
+								ToastUtil.makeToast(this, "文件处理失败", Toast.LENGTH_SHORT).show();
 								return;
 							}
 						}catch(IOException e){

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -151,9 +152,9 @@ public class MeSettingAccountActivity extends BaseActivity {
 
         // Only a minimum of 3 characters is checked here; the 16 in the message is not enforced.
         if (StringUtils.isEmpty(newPassWord)) {
-            ToastUtil.makeToast(this, "密码不能为空哦", 0).show();
+            ToastUtil.makeToast(this, "密码不能为空哦", Toast.LENGTH_SHORT).show();
         } else if (newPassWord.length() < 3) {
-            ToastUtil.makeToast(this, "密码位数在3-16之间", 0).show();
+            ToastUtil.makeToast(this, "密码位数在3-16之间", Toast.LENGTH_SHORT).show();
         } else {
             String pass = app.getCurrentUser().getPassword();
             // With no password set, the old password is sent as empty and its checks are skipped.
@@ -161,13 +162,13 @@ public class MeSettingAccountActivity extends BaseActivity {
                 oldPassWord="";
             }else {
                 if (StringUtils.isEmpty(oldPassWord)) {
-                    ToastUtil.makeToast(this, "密码不能为空哦", 0).show();
+                    ToastUtil.makeToast(this, "密码不能为空哦", Toast.LENGTH_SHORT).show();
                     return;
                 }else if(oldPassWord.length()<3){
-                    ToastUtil.makeToast(this, "密码位数在3-16之间", 0).show();
+                    ToastUtil.makeToast(this, "密码位数在3-16之间", Toast.LENGTH_SHORT).show();
                     return;
                 }else if (oldPassWord.equals(newPassWord)) {
-                    ToastUtil.makeToast(this, "旧密码和新密码一致", 0).show();
+                    ToastUtil.makeToast(this, "旧密码和新密码一致", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -112,7 +113,7 @@ public class MeSettingAccountBindEmailActivity extends BaseActivity {
                     "请正确输入您的邮箱地址", 0).show();
         } else if (this.countdown <= 0) {
             if (this.sendCount > this.maxSendCount) {
-                ToastUtil.makeToast(this, "超出重发次数",0).show();
+                ToastUtil.makeToast(this, "超出重发次数", Toast.LENGTH_SHORT).show();
             } else {
                 loadingDialog.show();
                 userApi.sendEmail(emailInput.getText()
@@ -134,7 +135,7 @@ public class MeSettingAccountBindEmailActivity extends BaseActivity {
             ToastUtil.makeToast(this, "请正确输入您的邮箱地址",
                     0).show();
         } else if (StringUtils.isEmpty(codeInput.getText().toString())) {
-            ToastUtil.makeToast(this, "验证码不能为空",0).show();
+            ToastUtil.makeToast(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
         } else {
             loadingDialog.show();
             userApi.bindUser(emailInput.getText().toString(),

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -85,7 +86,7 @@ public class MeSettingHelpActivity extends BaseActivity {
     class MeSettingHelpJsInterface{
         @JavascriptInterface
         public void showVipToast() {
-            ToastUtil.makeToast(MeSettingHelpActivity.this, "js调用了这个方法click...vip_url", 0).show();
+            ToastUtil.makeToast(MeSettingHelpActivity.this, "js调用了这个方法click...vip_url", Toast.LENGTH_SHORT).show();
         }
     }
 

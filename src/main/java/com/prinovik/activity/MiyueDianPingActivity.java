@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -452,7 +453,7 @@ public class MiyueDianPingActivity extends BaseActivity {
 			// keeps paging enabled so it can be retried. pageNumber is not advanced.
 			if (response == null || !"OK".equalsIgnoreCase(response.getStatus())) {
 				if (response != null) {
-					ToastUtil.makeToast(MiyueDianPingActivity.this, response.getStatus() + "", 0).show();
+					ToastUtil.makeToast(MiyueDianPingActivity.this, response.getStatus() + "", Toast.LENGTH_SHORT).show();
 				}
 				enabled = true;
 			} else {

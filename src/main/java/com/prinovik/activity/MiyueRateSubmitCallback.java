@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.android.utils.ActivityStack;
 import com.prinovik.api.callback.ResponseCallback;
@@ -30,7 +31,7 @@ class MiyueRateSubmitCallback extends ResponseCallback {
 
 		// The server message is shown for both success and failure; a null response shows nothing.
 		if (response != null) {
-			ToastUtil.makeToast(activity, response.getMessage(), 0)
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT)
 					.show();
 		}
 

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.DialogInterface;
 
 import com.prinovik.android.dialog.ToastUtil;
@@ -31,7 +32,7 @@ class MiyueViewBalanceConfirmListener
       }
       catch (NumberFormatException e)
       {
-        ToastUtil.makeToast(this.activity, "信用值有误", 0).show();
+        ToastUtil.makeToast(this.activity, "信用值有误", Toast.LENGTH_SHORT).show();
         return;
       }
       this.activity.loadingDialog.show();
@@ -44,7 +45,7 @@ class MiyueViewBalanceConfirmListener
       this.activity.joinDialog.dismiss();
     }
     else {
-      ToastUtil.makeToast(this.activity, "信用值有误", 0).show();
+      ToastUtil.makeToast(this.activity, "信用值有误", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.solvomex.network.R;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
@@ -77,7 +78,7 @@ class MiyueViewJoinCallback extends ResponseCallback {
 								this.activity.app.getCurrentUser().getPhoto(), content, Long
 										.valueOf(this.activity.miyue.getId())));
 			} else {
-				ToastUtil.makeToast(this.activity, response.getMessage(), 1)
+				ToastUtil.makeToast(this.activity, response.getMessage(), Toast.LENGTH_LONG)
 						.show();
 			}
 	}

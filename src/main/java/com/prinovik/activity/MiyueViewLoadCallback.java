@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseMiyue;
@@ -33,7 +34,7 @@ class MiyueViewLoadCallback extends ResponseCallback {
 			this.activity.contentScroll.smoothScrollTo(0, 10);
 		} else {
 			if (response != null) {
-				ToastUtil.makeToast(this.activity, response.getMessage(), 0)
+				ToastUtil.makeToast(this.activity, response.getMessage(), Toast.LENGTH_SHORT)
 						.show();
 			}
 			// The screen closes even when the response is null.

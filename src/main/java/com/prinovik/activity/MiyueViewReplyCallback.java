@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
@@ -20,7 +21,7 @@ class MiyueViewReplyCallback extends ResponseCallback {
 		ApiJsonResponse response = (ApiJsonResponse) results;
 
 		if (response != null) {
-			ToastUtil.makeToast(this.activity, response.getMessage(), 1).show();
+			ToastUtil.makeToast(this.activity, response.getMessage(), Toast.LENGTH_LONG).show();
 
 			if (response.getStatus().equalsIgnoreCase("success")) {
 				// A reply target turns content "hi" into "回复 Tom:hi"; otherwise the text is left

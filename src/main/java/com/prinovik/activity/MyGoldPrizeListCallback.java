@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.adapter.PrizeAdapter;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
@@ -34,7 +35,7 @@ class MyGoldPrizeListCallback extends ResponseCallback {
 				this.activity.goldList.setAdapter(this.activity.adapter);
 			}
 		} else if (response != null) {
-			ToastUtil.makeToast(this.activity, response.getMessage(), 0)
+			ToastUtil.makeToast(this.activity, response.getMessage(), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

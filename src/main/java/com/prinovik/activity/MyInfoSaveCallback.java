@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseReward;
@@ -22,11 +23,11 @@ class MyInfoSaveCallback extends ResponseCallback {
 
 		if (response != null)
 			if (!"success".equalsIgnoreCase(response.getStatus())) {
-				ToastUtil.makeToast(this.activity, response.getMessage(), 0)
+				ToastUtil.makeToast(this.activity, response.getMessage(), Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				// Success uses the base context for the toast and then redraws the user info.
-				ToastUtil.makeToast(this.activity.getBaseContext(), "修改成功", 0)
+				ToastUtil.makeToast(this.activity.getBaseContext(), "修改成功", Toast.LENGTH_SHORT)
 						.show();
 
 				this.activity.showUserInfo(true);

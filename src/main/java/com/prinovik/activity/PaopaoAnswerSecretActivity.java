@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -116,7 +117,7 @@ public class PaopaoAnswerSecretActivity extends BaseActivity {
 		// A request is skipped only when a setting already exists and equals the chosen one. A
 		// first choice is always sent.
 		if(isSecretChecked&&!isFirst){
-			ToastUtil.makeToast(this,"当前已经在完全保密模式",0).show();
+			ToastUtil.makeToast(this,"当前已经在完全保密模式", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		mode = 1;
@@ -130,7 +131,7 @@ public class PaopaoAnswerSecretActivity extends BaseActivity {
 	void btn_paopao_answer_open(){
 		Log.d("tag", "isFirst:"+isFirst+"ischecked:"+isSecretChecked);
 		if(!isSecretChecked&&!isFirst){
-			ToastUtil.makeToast(this,"当前已经在芝麻开门模式",0).show();
+			ToastUtil.makeToast(this,"当前已经在芝麻开门模式", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		mode = 0;

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -95,11 +96,11 @@ public class PaopaoAnswerViewApply2Activity extends BaseActivity {
 		// Sending needs both a chosen gift and a message. Each missing part stops the send with
 		// its own toast.
 		if(gift == null){
-			ToastUtil.makeToast(this,"请选择礼物",0).show();
+			ToastUtil.makeToast(this,"请选择礼物", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if(StringUtils.isEmpty(messageEdit.getText().toString())){
-			ToastUtil.makeToast(this,"请捎句话儿吧？",0).show();
+			ToastUtil.makeToast(this,"请捎句话儿吧？", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		apiClient.applyAsk(user.getUid().longValue(), gift.getGid(), messageEdit.getText().toString(), new SendCallback(this));

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -372,7 +373,7 @@ public class PaopaoAnsweringActivity extends BaseActivity {
 			checkedMate1Id = mate1Group.getCheckedRadioButtonId();
 			View selectedRadio = findViewById(checkedMate1Id);
 			if (selectedRadio == null) {
-				ToastUtil.makeToast(this, "请选择一种类型...", 0)
+				ToastUtil.makeToast(this, "请选择一种类型...", Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				RadioButton item = (RadioButton) selectedRadio;

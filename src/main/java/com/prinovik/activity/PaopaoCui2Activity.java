@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -100,7 +101,7 @@ public class PaopaoCui2Activity extends BaseActivity {
             if (result == null) {
                 return;
             }
-            ToastUtil.makeToast(PaopaoCui2Activity.this, result.getMessage(), 0).show();
+            ToastUtil.makeToast(PaopaoCui2Activity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
             if ("success".equalsIgnoreCase(result.getStatus())) {
                 // 跳转至自己的泡泡
                 MyApplication app = (MyApplication) getApplication();
@@ -133,7 +134,7 @@ public class PaopaoCui2Activity extends BaseActivity {
                 // 显示预计金额
                 showBudgetDialog(result.getData());
             } else {
-                ToastUtil.makeToast(PaopaoCui2Activity.this, result.getMessage(), 0).show();
+                ToastUtil.makeToast(PaopaoCui2Activity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -244,7 +245,7 @@ public class PaopaoCui2Activity extends BaseActivity {
 
         // Choosing "gift yes" without returning from the shop with a gift blocks submission.
         if (selectedGift == null && giftYesButton.isChecked()) {
-            ToastUtil.makeToast(this, "请选择礼物", 0).show();
+            ToastUtil.makeToast(this, "请选择礼物", Toast.LENGTH_SHORT).show();
             return false;
         }
 

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -185,12 +186,12 @@ public class PaopaoCuiActivity extends BaseActivity {
         // 内容
         String content = contentEdit.getText().toString().trim();
         if (StringUtils.isEmpty(content)) {
-            ToastUtil.makeToast(this, "请填写内容", 0).show();
+            ToastUtil.makeToast(this, "请填写内容", Toast.LENGTH_SHORT).show();
             return;
         }
         // Length is measured after trimming; 10 to 200 characters inclusive are accepted.
         if (content.length() < 10 || content.length() > 200) {
-            ToastUtil.makeToast(this, "内容字数在10~200之间...", 0).show();
+            ToastUtil.makeToast(this, "内容字数在10~200之间...", Toast.LENGTH_SHORT).show();
             return;
         }
         bubble.setContent(content);
@@ -198,14 +199,14 @@ public class PaopaoCuiActivity extends BaseActivity {
         // 类型
         RadioButton checkedRadio = (RadioButton) findViewById(typeGroup.getCheckedRadioButtonId());
         if (checkedRadio == null) {
-            ToastUtil.makeToast(this, "请选择约会类型", 0).show();
+            ToastUtil.makeToast(this, "请选择约会类型", Toast.LENGTH_SHORT).show();
             return;
         }
 
         // 约会时间
         String appointmentText = appointmentEdit.getText().toString();
         if (!DateFormatChecker.matches(appointmentText, "yyyy-MM-dd HH:mm")) {
-            ToastUtil.makeToast(this, "时间格式有误，例如：2014-04-01 13:25", 0).show();
+            ToastUtil.makeToast(this, "时间格式有误，例如：2014-04-01 13:25", Toast.LENGTH_SHORT).show();
             return;
         }
         // 选中类型

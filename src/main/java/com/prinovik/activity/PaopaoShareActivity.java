@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -203,7 +204,7 @@ public class PaopaoShareActivity extends BaseActivity {
 			api.homeInvite(number, new RecommendCallback(this));
 
 		} else {
-			ToastUtil.makeToast(PaopaoShareActivity.this, "请输入正确的手机号码", 0)
+			ToastUtil.makeToast(PaopaoShareActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT)
 					.show();
 		}
 

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class PhotoSquareActivity extends BaseActivity {
 			} else {
 				if (result != null) {
 					String message = result.getMessage();
-					ToastUtil.makeToast(PhotoSquareActivity.this, message, 0).show();
+					ToastUtil.makeToast(PhotoSquareActivity.this, message, Toast.LENGTH_SHORT).show();
 				}
 				enabled = true;
 			}

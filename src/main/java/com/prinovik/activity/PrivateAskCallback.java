@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseAskSee;
@@ -23,12 +24,12 @@ class PrivateAskCallback extends ResponseCallback {
 			return;
 		}
 		if (!"success".equalsIgnoreCase(response.getStatus()) || response.getData() == null) {
-			ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			if (response.getData().getList() != null) {
 				activity.showAnswers(response.getData().getList());
 			}
-			ToastUtil.makeToast(activity, activity.privateHint, 0).show();
+			ToastUtil.makeToast(activity, activity.privateHint, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.content.DialogInterface;
 
 import com.prinovik.android.dialog.TimePickerDialog;
@@ -26,7 +27,7 @@ class Publish1DateConfirmListener implements
 			long time = DateUtils.parse(text, "yyyy-MM-dd HH:mm").getTime();
 			// 30 * 60 * 1000 = 1,800,000 ms; the dialog stays open when the time is too soon.
 			if (time < System.currentTimeMillis() + 30 * 60 * 1000) {
-				ToastUtil.makeToast(activity, "约会时间须选择半小时后", 0).show();
+				ToastUtil.makeToast(activity, "约会时间须选择半小时后", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		} catch (Exception e) {

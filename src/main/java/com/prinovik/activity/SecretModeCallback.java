@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
@@ -23,7 +24,7 @@ class SecretModeCallback extends ResponseCallback {
 			return;
 		}
 		if (!"success".equalsIgnoreCase(response.getStatus())) {
-			ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			activity.app.getCurrentUser().setSecret(activity.mode);
 			if (activity.isFirst) {

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
@@ -21,7 +22,7 @@ class SendCallback extends ResponseCallback {
 		if (response == null) {
 			return;
 		}
-		ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+		ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		if ("success".equalsIgnoreCase(response.getStatus())) {
 			activity.finish();
 		}

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.adapter.GiftAdapter2;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
@@ -23,7 +24,7 @@ class ShopDataListener extends ResponseCallback {
 			return;
 		}
 		if (!"success".equalsIgnoreCase(response.getStatus()) || response.getData() == null) {
-			ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			activity.giftAdapter = new GiftAdapter2(activity, response.getData());
 			activity.gridView.setAdapter(activity.giftAdapter);

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.activity.view.ViewRight;
 import com.prinovik.android.dialog.ToastUtil;
 
@@ -42,7 +43,7 @@ class SortChangeListener implements
 		        activity.request.setLatitude(activity.latitude);
 		        activity.request.setLongitude(activity.longitude);
 		    } else {
-		        ToastUtil.makeToast(activity, "定位失败,请重试", 0).show();
+		        ToastUtil.makeToast(activity, "定位失败,请重试", Toast.LENGTH_SHORT).show();
 		    }
 		} else {
 		    activity.request.setLatitude(0);

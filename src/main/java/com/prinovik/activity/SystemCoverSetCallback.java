@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -25,7 +26,7 @@ class SystemCoverSetCallback extends ResponseCallback {
 		if (response == null) {
 			return;
 		}
-		ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+		ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		if ("success".equalsIgnoreCase(response.getStatus())) {
 			activity.setResult(Activity.RESULT_OK, new Intent().putExtra("paopao", true));
 			activity.finish();

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponseHomeToday;
@@ -25,7 +26,7 @@ class TaskTodayCallback extends ResponseCallback {
 		}
 		HomeToday today = response.getData();
 		if (!"success".equalsIgnoreCase(response.getStatus()) || today == null) {
-			ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (today.getTask() != null && today.getComplete() != null) {

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
@@ -86,13 +87,13 @@ public class UserForgotModifyPasswdActivity extends Activity {
 				if (password.equals(confirm)) {
 					api.resetPassword(token, password, resetCallback);
 				} else {
-					ToastUtil.makeToast(this, "两次密码不同", 0).show();
+					ToastUtil.makeToast(this, "两次密码不同", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				ToastUtil.makeToast(this, "密码在3-16位之间", 0).show();
+				ToastUtil.makeToast(this, "密码在3-16位之间", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			ToastUtil.makeToast(this, "密码不能为空", 0).show();
+			ToastUtil.makeToast(this, "密码不能为空", Toast.LENGTH_SHORT).show();
 		}
 	}
 

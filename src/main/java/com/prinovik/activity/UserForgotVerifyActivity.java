@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
@@ -127,13 +128,13 @@ public class UserForgotVerifyActivity extends Activity {
                 || (StringUtils.isNumeric(mobile) && 11 == mobile.length())) {
             // Only emptiness of the code is checked here. Its format is left to the server check.
             if(StringUtils.isEmpty(code)) {
-                ToastUtil.makeToast(this, "验证码不能为空", 0).show();
+                ToastUtil.makeToast(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 loadingDialog.show();
                 smsApi.checkCode(mobile, code, verifyCodeCallback);
             }
         } else {
-            ToastUtil.makeToast(this, "请正确输入您的账号", 0).show();
+            ToastUtil.makeToast(this, "请正确输入您的账号", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -147,21 +148,21 @@ public class UserForgotVerifyActivity extends Activity {
         // Emptiness is tested first, so an empty account gets its own message before the format
         // check.
         if(StringUtils.isEmpty(mobile)) {
-            ToastUtil.makeToast(this, "账号不能为空", 0).show();
+            ToastUtil.makeToast(this, "账号不能为空", Toast.LENGTH_SHORT).show();
         } else {
             if (StringUtils.isEmail(mobile)
                     || (StringUtils.isNumeric(mobile) && 11 == mobile.length())) {
                 // A resend within 30 s (30 * 1000 = 30000 ms) is refused. The return skips both
                 // the loading dialog and the request.
                 if (AppUtils.isWithinInterval(30 * 1000L)) {
-                    ToastUtil.makeToast(this, "亲，你点击太快啦，验证码马上送到呦!", 0)
+                    ToastUtil.makeToast(this, "亲，你点击太快啦，验证码马上送到呦!", Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
                 loadingDialog.show();
                 smsApi.forgotAccount(mobile, sendCodeCallback);
             } else {
-                ToastUtil.makeToast(this, "请正确输入您的账号", 0).show();
+                ToastUtil.makeToast(this, "请正确输入您的账号", Toast.LENGTH_SHORT).show();
             }
         }
     }

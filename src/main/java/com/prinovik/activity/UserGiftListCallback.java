@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.view.View;
 
 import com.prinovik.android.adapter.GiftAdapter;
@@ -32,7 +33,7 @@ class UserGiftListCallback extends ResponseCallback {
 			return;
 		}
 		if (!"success".equalsIgnoreCase(response.getStatus())) {
-			ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+			ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		List<GiftInfo> gifts = (List<GiftInfo>) response.getData();

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -182,7 +183,7 @@ public class UserReg1 extends BaseActivity {
 		Analytics.onEventPairs(this, "reg_start_event_v2");
 		String code = this.verifyCodeInput.getText().toString().trim(); 
 		if (StringUtils.isEmpty(code) && !StringUtils.isEmpty(user.getPhone())) {
-			ToastUtil.makeToast(this, "请输入验证码", 0).show();
+			ToastUtil.makeToast(this, "请输入验证码", Toast.LENGTH_SHORT).show();
 		} else if(!StringUtils.isEmpty(this.user.getPhone())){
 			//校验验证码
 			if (!StringUtils.isEmpty(this.user.getEmail())) {	
@@ -309,7 +310,7 @@ public class UserReg1 extends BaseActivity {
 			}
 			
 			if (StringUtils.isEmpty(this.account)) {
-				ToastUtil.makeToast(this, "账号不能为空", 0).show();
+				ToastUtil.makeToast(this, "账号不能为空", Toast.LENGTH_SHORT).show();
 			} else if(StringUtils.isEmail(account) ){
 				this.user.setEmail(account);
 				this.user.setPhone(null);
@@ -317,7 +318,7 @@ public class UserReg1 extends BaseActivity {
 				this.user.setPhone(account);
 				this.user.setEmail(null);
 			} else {
-				ToastUtil.makeToast(this, "请正确输入您的账号", 0).show();
+				ToastUtil.makeToast(this, "请正确输入您的账号", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -336,9 +337,9 @@ public class UserReg1 extends BaseActivity {
 	@Click
 	void submit() {
 		if(!this.agreeCheck.isChecked()) {
-			ToastUtil.makeToast(this, "请先同意用户协议", 0).show();
+			ToastUtil.makeToast(this, "请先同意用户协议", Toast.LENGTH_SHORT).show();
 		} else if(StringUtils.isEmpty(photoPath)) {
-			ToastUtil.makeToast(this, "请选择一张图片作为您的头像", 0).show();
+			ToastUtil.makeToast(this, "请选择一张图片作为您的头像", Toast.LENGTH_SHORT).show();
 		} else {
 			user.setPhoto(photoPath);
 			
@@ -347,7 +348,7 @@ public class UserReg1 extends BaseActivity {
 				this.account = this.usernameInput.getText().toString(); //账号
 				
 				if(StringUtils.isEmpty(password) || StringUtils.isEmpty(account)) {
-					ToastUtil.makeToast(this, "账号密码不能为空", 0).show();
+					ToastUtil.makeToast(this, "账号密码不能为空", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
@@ -358,31 +359,31 @@ public class UserReg1 extends BaseActivity {
 					this.user.setPhone(account);
 					this.user.setEmail(null);
 				} else {
-					ToastUtil.makeToast(this, "请正确输入您的账号", 0).show();
+					ToastUtil.makeToast(this, "请正确输入您的账号", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
 				if (password.length() < 3) {
-					ToastUtil.makeToast(this, "密码不能少于3位", 0).show();
+					ToastUtil.makeToast(this, "密码不能少于3位", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				this.user.setPassword(password);
 				
 				if(StringUtils.isEmpty(verifyCodeInput.getText().toString().trim()) && !StringUtils.isEmpty(user.getPhone())) {
-					ToastUtil.makeToast(this, "请输入验证码", 0).show();
+					ToastUtil.makeToast(this, "请输入验证码", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}
 			
 			if( nickInput.getText().length() >= 1 && nickInput.getText().length() <= 20) {
 				if(StringUtils.isEmpty(birthdayText.getText().toString())) {
-					ToastUtil.makeToast(this, "请选择出生日期", 0).show();
+					ToastUtil.makeToast(this, "请选择出生日期", Toast.LENGTH_SHORT).show();
 				} else {
 					RadioButton sex = (RadioButton)this.findViewById(this.sexGroup.getCheckedRadioButtonId());
 					if(null != sex && sex.isChecked()){
 						this.user.setGender(Integer.valueOf(sex.getTag().toString()));
 					}else {
-						ToastUtil.makeToast(this, "请选择您的性别", 0).show();
+						ToastUtil.makeToast(this, "请选择您的性别", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					this.user.setNick(nickInput.getText().toString());
@@ -392,7 +393,7 @@ public class UserReg1 extends BaseActivity {
 					userApi.validateUser(data, new UserRegSubmitResponseHandler(this));
 				}
 			} else {
-				ToastUtil.makeToast(this, "昵称在1~20位之间", 0).show();
+				ToastUtil.makeToast(this, "昵称在1~20位之间", Toast.LENGTH_SHORT).show();
 			}
 		}
 	} 
@@ -425,7 +426,7 @@ public class UserReg1 extends BaseActivity {
 		
 		Analytics.onEventPairs(this, "reg_post_event_v2");
 				
-		ToastUtil.makeToast(this, "注册成功，自动登录中...", 0).show();
+		ToastUtil.makeToast(this, "注册成功，自动登录中...", Toast.LENGTH_SHORT).show();
 		// 取得Editor对象，对本地的数据进行编辑
 		SharedPreferences.Editor editor = getSharedPreferences("userInfo",Context.MODE_PRIVATE).edit();
 		
@@ -469,7 +470,7 @@ public class UserReg1 extends BaseActivity {
 	@CheckedChange
 	void onFemaleChecked() {
 		if(femaleRadio.isChecked()) {
-			ToastUtil.makeToast(this, "注册成功后您的性别不能再修改哦", 0).show();
+			ToastUtil.makeToast(this, "注册成功后您的性别不能再修改哦", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -479,7 +480,7 @@ public class UserReg1 extends BaseActivity {
 	@CheckedChange
 	void onMaleChecked() {
 		if(maleRadio.isChecked()) {
-			ToastUtil.makeToast(this, "注册成功后您的性别不能再修改哦", 0).show();
+			ToastUtil.makeToast(this, "注册成功后您的性别不能再修改哦", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -497,7 +498,7 @@ public class UserReg1 extends BaseActivity {
 				if(!StringUtils.isEmpty(photoPath)) {
 					try {
 						if(!new File(photoPath).exists()) {
-							ToastUtil.makeToast(activity, "找不到文件或文件已损坏", 0).show();
+							ToastUtil.makeToast(activity, "找不到文件或文件已损坏", Toast.LENGTH_SHORT).show();
 							return;
 						}
 						//压缩图片

@@ -1,5 +1,6 @@
 package com.prinovik.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -139,12 +140,12 @@ public class UserRegBaseInfoActivity extends Activity {
 		if (nicknameInput.getText().length()<1||nicknameInput.getText().length()>20) {
 			// The nickname must be 1 to 20 characters; otherwise a toast is shown and nothing is
 			// submitted.
-			ToastUtil.makeToast(UserRegBaseInfoActivity.this, "昵称在1~20位之间", 0).show();
+			ToastUtil.makeToast(UserRegBaseInfoActivity.this, "昵称在1~20位之间", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		//生日
 		if (StringUtils.isEmpty(birthdayText.getText().toString())) {
-			ToastUtil.makeToast(UserRegBaseInfoActivity.this, "请选择出生日期", 0).show();
+			ToastUtil.makeToast(UserRegBaseInfoActivity.this, "请选择出生日期", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		//性别

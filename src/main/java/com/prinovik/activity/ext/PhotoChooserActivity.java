@@ -1,5 +1,6 @@
 package com.prinovik.activity.ext;
 
+import android.widget.Toast;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -81,7 +82,7 @@ public class PhotoChooserActivity extends Activity
 			}
 			catch (Exception e2)
 			{
-				ToastUtil.makeToast(PhotoChooserActivity.this, "没有应用程序可执行此操作!", 0).show();;
+				ToastUtil.makeToast(PhotoChooserActivity.this, "没有应用程序可执行此操作!", Toast.LENGTH_SHORT).show();;
 			}
 			break;
 		case 1003: //裁剪临时图片
@@ -103,7 +104,7 @@ public class PhotoChooserActivity extends Activity
 			}
 			catch (Exception e2)
 			{
-				ToastUtil.makeToast(PhotoChooserActivity.this, "没有应用程序可执行此操作!", 0).show();;
+				ToastUtil.makeToast(PhotoChooserActivity.this, "没有应用程序可执行此操作!", Toast.LENGTH_SHORT).show();;
 			}
 			break;
 		case 1011://拍照
@@ -132,7 +133,7 @@ public class PhotoChooserActivity extends Activity
 			}
 			catch (Exception e2)
 			{
-				ToastUtil.makeToast(PhotoChooserActivity.this, "没有应用程序可执行此操作!", 0).show();;
+				ToastUtil.makeToast(PhotoChooserActivity.this, "没有应用程序可执行此操作!", Toast.LENGTH_SHORT).show();;
 			}
 			break;
 		case 1005: //带裁剪尺寸的对话框
@@ -321,7 +322,7 @@ public class PhotoChooserActivity extends Activity
 			case 1012:
 				if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 				{
-					ToastUtil.makeToast(PhotoChooserActivity.this, "SD卡不可用", 0).show();
+					ToastUtil.makeToast(PhotoChooserActivity.this, "SD卡不可用", Toast.LENGTH_SHORT).show();
 					setResult(RESULT_CANCELED);
 					finish();
 					return;
@@ -416,7 +417,7 @@ public class PhotoChooserActivity extends Activity
 				// open.
 				if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 				{
-					ToastUtil.makeToast(PhotoChooserActivity.this, "SD卡不可用", 0).show();;
+					ToastUtil.makeToast(PhotoChooserActivity.this, "SD卡不可用", Toast.LENGTH_SHORT).show();;
 					return;
 				}
 				else

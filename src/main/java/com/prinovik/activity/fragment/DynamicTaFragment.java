@@ -1,5 +1,6 @@
 package com.prinovik.activity.fragment;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -194,7 +195,7 @@ public class DynamicTaFragment extends DynamicBaseFragment {
             } else {
                 // On failure hasMore is set again, so scrolling to the end can retry the page.
                 if (response != null)
-                    ToastUtil.makeToast(DynamicTaFragment.this.activity2, response.getMessage(), 0).show();
+                    ToastUtil.makeToast(DynamicTaFragment.this.activity2, response.getMessage(), Toast.LENGTH_SHORT).show();
                 DynamicTaFragment.this.hasMore = true;
             }
         }

@@ -1,5 +1,6 @@
 package com.prinovik.android.adapter;
 
+import android.widget.Toast;
 import com.prinovik.android.dialog.ToastUtil;
 import com.prinovik.api.callback.ResponseCallback;
 import com.prinovik.api.dto.ApiJsonResponse;
@@ -25,11 +26,11 @@ class DeleteDynamicCallback extends ResponseCallback {
     ApiJsonResponse localApiJsonResponse = (ApiJsonResponse) paramObject;
     if ((localApiJsonResponse != null) && ("success".equalsIgnoreCase(localApiJsonResponse.getStatus()))) {
       if ((localApiJsonResponse != null) && ("success".equalsIgnoreCase(localApiJsonResponse.getStatus()))) {
-        ToastUtil.makeToast(this.parent.parent.adapter.activity, localApiJsonResponse.getMessage(), 0).show();
+        ToastUtil.makeToast(this.parent.parent.adapter.activity, localApiJsonResponse.getMessage(), Toast.LENGTH_SHORT).show();
         this.parent.parent.adapter.dynamics.remove(this.info);
         this.parent.parent.adapter.notifyDataSetChanged();
       }
     }else if ( localApiJsonResponse != null)
-      ToastUtil.makeToast(this.parent.parent.adapter.activity, localApiJsonResponse.getMessage(), 0).show();
+      ToastUtil.makeToast(this.parent.parent.adapter.activity, localApiJsonResponse.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package com.prinovik.android.adapter;
 
+import android.widget.Toast;
 import android.graphics.drawable.Drawable;
 
 import com.solvomex.network.R;
@@ -27,7 +28,7 @@ class LikeCallback extends ResponseCallback {
     ApiJsonResponse localApiJsonResponse = (ApiJsonResponse) paramObject;
     if ((localApiJsonResponse != null) && ("success".equalsIgnoreCase(localApiJsonResponse.getStatus()))) {
       if ((localApiJsonResponse != null) && ("success".equalsIgnoreCase(localApiJsonResponse.getStatus()))) {
-        ToastUtil.makeToast(this.parent.adapter.activity, localApiJsonResponse.getMessage(), 0).show();
+        ToastUtil.makeToast(this.parent.adapter.activity, localApiJsonResponse.getMessage(), Toast.LENGTH_SHORT).show();
         // The count goes up locally by one, e.g. 4 likes become 5, with no re-fetch from the
         // server.
         this.info.setLiked(1);
@@ -39,6 +40,6 @@ class LikeCallback extends ResponseCallback {
         holder.likeView.setText(new StringBuilder(String.valueOf(this.info.getLikes())).toString());
       }
     }else if (localApiJsonResponse != null)
-      ToastUtil.makeToast(this.parent.adapter.activity, localApiJsonResponse.getMessage(), 0).show();
+      ToastUtil.makeToast(this.parent.adapter.activity, localApiJsonResponse.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

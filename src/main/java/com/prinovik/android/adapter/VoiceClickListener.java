@@ -1,5 +1,6 @@
 package com.prinovik.android.adapter;
 
+import android.widget.Toast;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ class VoiceClickListener implements View.OnClickListener {
             apiClient.downloadFile("http://message.voicechat.example/" + remotePath, new VoiceDownloadCallback(this, remotePath, this.message, holder, isMine, position));
         }
         else if (!new File(this.message.getTitle()).exists())
-            ToastUtil.makeToast(owner.activity, owner.activity.getResources().getString(R.string.file_deleted), 0).show();
+            ToastUtil.makeToast(owner.activity, owner.activity.getResources().getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
         else
             this.owner.playVoice(holder, this.message.getTitle(), isMine, position, this.message.getCategory().shortValue());
     }

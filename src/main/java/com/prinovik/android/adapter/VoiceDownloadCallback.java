@@ -1,5 +1,6 @@
 package com.prinovik.android.adapter;
 
+import android.widget.Toast;
 import android.os.Environment;
 
 import com.prinovik.android.dialog.ToastUtil;
@@ -55,7 +56,7 @@ class VoiceDownloadCallback extends ResponseCallback {
                 }
                 else
                 {
-                    ToastUtil.makeToast(this.parent.owner.activity, "", 0).show();
+                    ToastUtil.makeToast(this.parent.owner.activity, "", Toast.LENGTH_SHORT).show();
                 }
             }
             catch (Exception e)

@@ -1,5 +1,6 @@
 package com.prinovik.android.dialog;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -86,7 +87,7 @@ public class SendGiftDialog extends Dialog implements View.OnClickListener {
 				return;
 			}
 			if (!"success".equalsIgnoreCase(response.getStatus())) {
-				ToastUtil.makeToast(activity, response.getMessage(), 0).show();
+				ToastUtil.makeToast(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			User currentUser = app.getCurrentUser();

@@ -1,5 +1,6 @@
 package com.prinovik.android.utils;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
@@ -16,7 +17,7 @@ class CacheClearHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            ToastUtil.makeToast(this.activity, "", 0).show();
+            ToastUtil.makeToast(this.activity, "", Toast.LENGTH_SHORT).show();
         }
     }
 }

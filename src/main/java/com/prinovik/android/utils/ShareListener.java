@@ -1,5 +1,6 @@
 package com.prinovik.android.utils;
 
+import android.widget.Toast;
 import android.util.Log;
 
 import com.prinovik.android.dialog.ToastUtil;
@@ -46,7 +47,7 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 			if (eCode == -101) {
 				eMsg = "没有授权";
 			}
-			ToastUtil.makeToast(owner.activity, "分享失败 " + eMsg, 0).show();
+			ToastUtil.makeToast(owner.activity, "分享失败 " + eMsg, Toast.LENGTH_SHORT).show();
 
 		}
 	}

@@ -1,5 +1,6 @@
 package com.prinovik.android.utils;
 
+import android.widget.Toast;
 import android.content.Intent;
 
 import com.prinovik.activity.MeActivity;
@@ -37,7 +38,7 @@ class ShareResultCallback extends com.prinovik.api.callback.ResponseCallback {
 				Intent intent = new Intent(MeActivity.class.getName());
 				owner.activity.sendBroadcast(intent);
 			} else {
-				ToastUtil.makeToast(owner.activity, "分享成功", 0).show();
+				ToastUtil.makeToast(owner.activity, "分享成功", Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			return;
