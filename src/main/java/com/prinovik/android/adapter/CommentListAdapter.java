@@ -85,10 +85,7 @@ public class CommentListAdapter extends BaseAdapter {
 
     User user = comment.getUser();
     if (holder.avatar != null) {
-      Picasso.with(this.activity).cancelRequest(holder.avatar);
-      holder.avatar.setImageResource(R.drawable.messagelist_header_default_round);
-      holder.avatar.setOnClickListener(null);
-      holder.avatar.setClickable(false);
+      AppUtils.clearAvatar(holder.avatar, R.drawable.messagelist_header_default_round);
     }
     holder.nick.setText("");
     if (user != null) {

@@ -1,5 +1,6 @@
 package com.prinovik.android.adapter;
 
+import com.prinovik.android.utils.AppUtils;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,10 +109,7 @@ public class MiyueCommentAdapter extends BaseAdapter {
                     holder.avatar.setOnClickListener(new CommentUserClickListener(this,
                             comment));
                 } else {
-                    Picasso.with(activity).cancelRequest(holder.avatar);
-                    holder.avatar.setImageResource(R.drawable.messagelist_header_default_round);
-                    holder.avatar.setOnClickListener(null);
-                    holder.avatar.setClickable(false);
+                    AppUtils.clearAvatar(holder.avatar, R.drawable.messagelist_header_default_round);
                 }
             }
             holder.nick.setText(user.getNick());

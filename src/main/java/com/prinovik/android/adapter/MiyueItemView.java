@@ -102,10 +102,7 @@ public class MiyueItemView  {
 					.into(avatarView);
 				avatarView.setOnClickListener(new AvatarClickListener(this,activity, m));
 			}else if(avatarView!=null){
-				Picasso.with(activity).cancelRequest(avatarView);
-				avatarView.setImageResource(R.drawable.messagelist_header_default_square);
-				avatarView.setOnClickListener(null);
-				avatarView.setClickable(false);
+				AppUtils.clearAvatar(avatarView, R.drawable.messagelist_header_default_square);
 			}
 			if(phoneView!=null && !StringUtils.isEmpty(user.getPhone())){
 				phoneView.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.prinovik.android.adapter;
 
+import com.prinovik.android.utils.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,10 +167,7 @@ public class MiyueJoinAdapter extends BaseAdapter {
                 holder.avatar.setOnClickListener(new JoinAvatarClickListener(this,
                         user));
             } else if (holder.avatar != null) {
-                Picasso.with(activity).cancelRequest(holder.avatar);
-                holder.avatar.setImageResource(R.drawable.messagelist_header_default_round);
-                holder.avatar.setOnClickListener(null);
-                holder.avatar.setClickable(false);
+                AppUtils.clearAvatar(holder.avatar, R.drawable.messagelist_header_default_round);
             }
             if (holder.nick != null
                     && !StringUtils.isEmpty(user.getNick()))

@@ -1,5 +1,6 @@
 package com.prinovik.android.adapter;
 
+import com.prinovik.android.utils.AppUtils;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,9 +89,7 @@ public class MiyueRateAdapter extends BaseAdapter {
                 holder.avatar.setOnClickListener(new RateAvatarClickListener(this,
                         rate));
             } else if (holder.avatar != null) {
-                Picasso.with(activity).cancelRequest(holder.avatar);
-                holder.avatar.setImageResource(R.drawable.messagelist_header_default_round);
-                holder.avatar.setOnClickListener(null);
+                AppUtils.clearAvatar(holder.avatar, R.drawable.messagelist_header_default_round);
             }
             
             // The divider is hidden only under the last row.

@@ -16,11 +16,13 @@ import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
+import android.widget.ImageView;
 
 import com.solvomex.network.R;
 import com.prinovik.api.dto.AskAnswer;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.squareup.picasso.Picasso;
 import org.common.lib.date.DateUtils;
 
 import java.io.File;
@@ -276,6 +278,17 @@ public class AppUtils {
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         return (dm.widthPixels - (int) TypedValue.applyDimension(1, 15.0F, context.getResources().getDisplayMetrics())) / columns;
+    }
+
+    /**
+     * Shows the placeholder on a recycled row's avatar, with no load still on its way and no click
+     * of its own, so a tap reaches the row.
+     */
+    public static void clearAvatar(ImageView avatar, int placeholder) {
+        Picasso.with(avatar.getContext()).cancelRequest(avatar);
+        avatar.setImageResource(placeholder);
+        avatar.setOnClickListener(null);
+        avatar.setClickable(false);
     }
 
     public static int getThreeColumnWidth(Activity context) {
