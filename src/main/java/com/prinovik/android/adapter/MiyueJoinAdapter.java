@@ -30,11 +30,8 @@ public class MiyueJoinAdapter extends BaseAdapter {
     private List<User> users;
 
     /**
-     * Whether any user in the list has join status 2; recomputed on every bind, and while set
-     * every row hides the confirm button.
+     * Whether any user in the list has join status 2; while so, every row hides the confirm button.
      */
-    private boolean confirmed;
-
     private boolean hasConfirmedUser() {
         if (users == null)
             return false;
@@ -199,9 +196,8 @@ public class MiyueJoinAdapter extends BaseAdapter {
             } else
                 holder.phone.setVisibility(View.GONE);
 
-            confirmed = hasConfirmedUser();
-            // Once a confirmation has been seen, no row offers a confirm button.
-            if (confirmed) {
+            // Once a joiner is confirmed, no row offers a confirm button.
+            if (hasConfirmedUser()) {
                 holder.confirmButton.setVisibility(View.GONE);
             } else {
                 holder.confirmButton.setText("选"
