@@ -206,7 +206,6 @@ public class ChatMessageAdapter extends BaseAdapter{
               
               holder.timeView = (TextView) convertView
                       .findViewById(R.id.tv_time);
-              holder.timeView.setTag(holder.timeView.getText());
               
               holder.sendTimeView = (TextView) convertView
                     .findViewById(R.id.tv_sendtime);
@@ -271,7 +270,7 @@ public class ChatMessageAdapter extends BaseAdapter{
             if (message.getTop().shortValue() == 1){    //已经查看过的流星照片
             	holder.timeView.setText(activity.getResources().getString(R.string.chat_flash_image_readed));
             } else {
-            	holder.timeView.setText((CharSequence) holder.timeView.getTag());
+            	holder.timeView.setText("");
             }
             loadAvatar(holder, message);
             break;
